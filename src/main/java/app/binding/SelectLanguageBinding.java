@@ -1,0 +1,113 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import six.pack.abs.abc.workout.R;
+
+/**
+ * Holds the views of activity_select_language. Every field is set once in bind and never
+ * reassigned.
+ */
+public final class SelectLanguageBinding implements n1.a_2 {
+
+   @NonNull
+   private final CoordinatorLayout rootView;
+
+   @NonNull
+   public final AppBarLayout appBarLayout;
+
+   @NonNull
+   public final AppCompatButton continueButton;
+
+   @NonNull
+   public final RecyclerView recyclerView;
+
+   @NonNull
+   public final Toolbar toolbar;
+
+   private SelectLanguageBinding(@NonNull CoordinatorLayout rootView,
+       @NonNull AppBarLayout appBarLayout, @NonNull AppCompatButton continueButton,
+       @NonNull RecyclerView recyclerView, @NonNull Toolbar toolbar) {
+      this.rootView = rootView;
+      this.appBarLayout = appBarLayout;
+      this.continueButton = continueButton;
+      this.recyclerView = recyclerView;
+      this.toolbar = toolbar;
+   }
+
+   @Override
+   @NonNull
+   public CoordinatorLayout a() {
+      // Returns the same root view that was passed to bind.
+      return rootView;
+   }
+
+   @NonNull
+   public static SelectLanguageBinding inflate(@NonNull LayoutInflater inflater) {
+      // With no parent, the root's layout params are dropped and nothing is attached.
+      return inflate(inflater, null, false);
+   }
+
+   @NonNull
+   public static SelectLanguageBinding inflate(@NonNull LayoutInflater inflater,
+       @Nullable ViewGroup parent, boolean attachToParent) {
+      // The parent is passed only so the inflater builds matching layout params. Attaching is done
+      // separately below.
+      View root = inflater.inflate(R.layout.activity_select_language, parent, false);
+      // parent must be non-null when attachToParent is true, or addView throws.
+      if (attachToParent) {
+        parent.addView(root);
+      }
+      return bind(root);
+    }
+
+   @NonNull
+   public static SelectLanguageBinding bind(@NonNull View rootView) {
+      // Each lookup stores its id first so the error can name the missing view.
+      int id;
+      // Lookups stop at the first absent view, so the error names only that one, checked in this
+      // order.
+      missingId: {
+        id = R.id_2.appBarLayout;
+        AppBarLayout appBarLayout = (AppBarLayout) n1.b_2.a(rootView, id);
+        if (appBarLayout == null) {
+          break missingId;
+        }
+
+        id = R.id_2.continueButton;
+        AppCompatButton continueButton = (AppCompatButton) n1.b_2.a(rootView, id);
+        if (continueButton == null) {
+          break missingId;
+        }
+
+        id = R.id_2.recyclerView;
+        RecyclerView recyclerView = (RecyclerView) n1.b_2.a(rootView, id);
+        if (recyclerView == null) {
+          break missingId;
+        }
+
+        id = R.id_2.toolbar;
+        Toolbar toolbar = (Toolbar) n1.b_2.a(rootView, id);
+        if (toolbar == null) {
+          break missingId;
+        }
+
+        // The inflated root must be a CoordinatorLayout. Any other root fails this cast.
+        return new SelectLanguageBinding((CoordinatorLayout) rootView, appBarLayout, continueButton,
+            recyclerView, toolbar);
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+   }
+}

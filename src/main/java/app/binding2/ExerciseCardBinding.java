@@ -1,0 +1,109 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.ui.LayoutRes;
+import app.ui.ViewIds;
+
+/**
+ * Views of the exercise card layout. bind checks every listed child and fails on the first missing
+ * one.
+ */
+public final class ExerciseCardBinding implements n1.a_2 {
+    private final LinearLayout rootView;
+    public final CardView cardView;
+    public final TextView descriptionText;
+    public final TextView durationText;
+    public final ImageButton favoriteButton;
+    public final TextView levelText;
+    public final TextView nameText;
+    public final MaterialButton shareButton;
+    public final MaterialButton startButton;
+
+    /**
+     * Parameter order follows the lookup order in bind, not the field declarations.
+     */
+    private ExerciseCardBinding(LinearLayout linearLayout, MaterialButton startButton2, ImageButton favoriteButton2, MaterialButton shareButton2, TextView nameText2, TextView durationText2, CardView cardView2, TextView levelText2, TextView descriptionText2) {
+        this.rootView = linearLayout;
+        this.startButton = startButton2;
+        this.favoriteButton = favoriteButton2;
+        this.shareButton = shareButton2;
+        this.nameText = nameText2;
+        this.durationText = durationText2;
+        this.cardView = cardView2;
+        this.levelText = levelText2;
+        this.descriptionText = descriptionText2;
+    }
+
+    public static ExerciseCardBinding bind(View view) {
+        // viewId is set before each lookup so the failure message names the view that was not
+        // found.
+        int viewId = ViewIds.startButton;
+        MaterialButton startButton2 = (MaterialButton) n1.b_2.a(view, viewId);
+        if (startButton2 != null) {
+            viewId = ViewIds.favoriteButton;
+            ImageButton favoriteButton2 = (ImageButton) n1.b_2.a(view, viewId);
+            if (favoriteButton2 != null) {
+                viewId = ViewIds.shareButton;
+                MaterialButton shareButton2 = (MaterialButton) n1.b_2.a(view, viewId);
+                if (shareButton2 != null) {
+                    viewId = ViewIds.nameText;
+                    TextView nameText2 = (TextView) n1.b_2.a(view, viewId);
+                    if (nameText2 != null) {
+                        viewId = ViewIds.durationText;
+                        TextView durationText2 = (TextView) n1.b_2.a(view, viewId);
+                        if (durationText2 != null) {
+                            viewId = ViewIds.cardView;
+                            CardView cardView2 = (CardView) n1.b_2.a(view, viewId);
+                            if (cardView2 != null) {
+                                viewId = ViewIds.levelText;
+                                TextView levelText2 = (TextView) n1.b_2.a(view, viewId);
+                                if (levelText2 != null) {
+                                    // The description uses exerciseDescriptionText, a different id
+                                    // from other layouts' descriptionText.
+                                    viewId = ViewIds.exerciseDescriptionText;
+                                    TextView descriptionText2 = (TextView) n1.b_2.a(view, viewId);
+                                    if (descriptionText2 != null) {
+                                        // The root must be a LinearLayout, or the cast throws
+                                        // ClassCastException.
+                                        return new ExerciseCardBinding((LinearLayout) view, startButton2, favoriteButton2, shareButton2, nameText2, durationText2, cardView2, levelText2, descriptionText2);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Only ids from the lookups above can appear here, as resource names.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
+    }
+
+    /**
+     * This is the only inflate method, and it always takes a parent argument. Pass null with z
+     * false for a detached card.
+     */
+    public static ExerciseCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // attachToRoot is false so bind receives the card root rather than viewGroup.
+        View inflate = layoutInflater.inflate(LayoutRes.exerciseCard, viewGroup, false);
+        // When z is true, viewGroup must be non-null or addView throws NullPointerException.
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public LinearLayout a() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,25 @@
+package app.cast.framework;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+public abstract class ReconnectionServiceStub extends com.google.android.gms.internal.cast.x_2 implements ReconnectionService {
+    /**
+     * Returns null for a null binder, the local object when the binder is in this process, and
+     * otherwise a new proxy.
+     */
+    public static ReconnectionService asInterface(IBinder iBinder) {
+        if (iBinder == null) {
+            return null;
+        }
+        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.cast.framework.IReconnectionService");
+        if (queryLocalInterface instanceof ReconnectionService) {
+            return (ReconnectionService) queryLocalInterface;
+        }
+        return new ReconnectionServiceProxy(iBinder);
+    }
+
+    protected ReconnectionServiceStub() {
+        super(null);
+    }
+}

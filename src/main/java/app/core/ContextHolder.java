@@ -1,0 +1,18 @@
+package app.core;
+
+import android.content.Context;
+
+import app.kotlin.internal.Intrinsics;
+
+/**
+ * Holds a Context that is checked to be non-null at construction.
+ */
+public final class ContextHolder {
+    private final Context context;
+
+    public ContextHolder(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.context = context;
+    }
+
+}

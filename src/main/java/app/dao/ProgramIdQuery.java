@@ -1,0 +1,13 @@
+package app.dao;
+
+import ru.lannera.trainer.fit.db.captug.entities.ProgramType;
+
+/**
+ * Implementations give null when no program row matches the name.
+ */
+public interface ProgramIdQuery {
+    /**
+     * Looks up the p_id of the program with the given name.
+     */
+    Object findProgramId(ProgramType name, bc.d_2 $completion);
+}

@@ -1,0 +1,10 @@
+package app.data;
+
+import ru.lannera.trainer.fit.db.captug.entities.ProgramType;
+
+public interface ProgramRepeatSource {
+    /**
+     * Fetches repeats for one program type, with an Object result type.
+     */
+    Object fetchRepeats(ProgramType type, bc.d_2 continuation);
+}

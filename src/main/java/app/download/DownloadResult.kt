@@ -1,0 +1,15 @@
+package app.download
+
+import java.io.File
+
+/**
+ * Either a progress update or the downloaded file, both tagged with the request key.
+ */
+sealed class DownloadResult {
+    data class Progress(val key: String, val contentLength: Long, val progress: Float): app.download.DownloadResult()
+
+    data class Result(
+        val key: String,
+        val result: File
+    ): app.download.DownloadResult()
+}

@@ -1,0 +1,31 @@
+package app.exercise;
+
+import java.util.List;
+
+import app.coroutines.Continuation;
+
+import ru.lannera.trainer.fit.db.captug.entities.ProgramType;
+
+import reactive.Flowable;
+import reactive.Plan;
+
+public interface ExerciseDataSource {
+   Flowable getTrainingDays(List training, List level, List day);
+
+   Flowable getExercisesPage(int page, int size);
+
+   /**
+    * lang selects the language of the returned data; ExerciseRepository passes the currently
+    * observed language.
+    */
+   Flowable getTrainingDayExercises(int programId, int sectionId, int dayId, String lang);
+
+   Flowable getProgramExercises(int id, ProgramType programType, String lang);
+
+   /**
+    * Implementations may throw instead of answering; LocalExercisesSource always does.
+    */
+   Object getProgramId(ProgramType programType, Continuation continuation);
+
+   Plan getExercise(int exerciseId, String lang);
+}

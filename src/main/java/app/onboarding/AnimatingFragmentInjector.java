@@ -1,0 +1,8 @@
+package app.onboarding;
+
+public interface AnimatingFragmentInjector {
+    /**
+     * HiltFragmentBaseA casts its component to this to inject a LoadingFragment.
+     */
+    void injectAnimatingFragment(LoadingFragment fragment);
+}

@@ -1,0 +1,65 @@
+package app.onboarding;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
+import app.ui.binding.ImageItemBinding;
+
+import kc.l_2;
+import kc.x_2;
+
+import six.pack.abs.abc.workout.onboarding.OnboardingViewModel;
+
+import wb.g_2;
+
+/**
+ * Fragment created for the WELCOME step, sharing OnboardingViewModel with its host activity.
+ */
+public final class WelcomeFragment extends HiltFragmentBaseC {
+
+    private ImageItemBinding binding;
+    private final g_2 viewModel;
+
+    public WelcomeFragment() {
+        // Store, extras and factory all come from the activity, so the view model is scoped to the
+        // activity, not this fragment.
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, x_2.b(OnboardingViewModel.class), new ActivityStoreProvider(this), new CreationExtrasProvider(null, this), new ActivityFactoryProvider(this));
+    }
+
+    /**
+     * Set only between onCreateView and onDestroyView. Outside that window the field is null.
+     */
+    private ImageItemBinding getBinding() {
+        ImageItemBinding imageItemBinding = this.binding;
+        l_2.c(imageItemBinding);
+        return imageItemBinding;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        l_2.f(inflater, "inflater");
+        this.binding = ImageItemBinding.inflate(inflater, container, false);
+        ConstraintLayout root = getBinding().getRoot();
+        l_2.e(root, "getRoot(...)");
+        return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clearing the binding lets the old view hierarchy be released while the fragment instance
+        // stays alive.
+        this.binding = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        l_2.f(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+    }
+}

@@ -1,0 +1,25 @@
+package app.progress;
+
+import app.core.ContentMappersKt;
+
+import app.core.WorkoutFormatter;
+
+import app.model.WorkoutItem;
+
+import kc.Intrinsics;
+
+import ru.lannera.trainer.fit.db.captug.entities.WorkoutDto;
+
+public abstract class WorkoutMapper {
+   /**
+    * Builds a list item from the workout's id, name, image URL, formatted repeats, duration units
+    * and content mapping, in that constructor order.
+    */
+   public static final WorkoutItem toWorkoutItem(WorkoutDto dto, WorkoutFormatter repeatsRepository) {
+      Intrinsics.f(dto, "<this>");
+      Intrinsics.f(repeatsRepository, "repeatsRepository");
+      return new WorkoutItem(dto.getEntity().getId(), dto.getName(), dto.getImageUrl(),
+            WorkoutFormatter.formatRepeats$default(repeatsRepository, dto, false, 2, null),
+            repeatsRepository.getDurationUnits(dto), ContentMappersKt.toWorkoutItem(dto));
+   }
+}

@@ -1,0 +1,44 @@
+package app.training;
+
+import app.coroutines.Continuation;
+
+import app.core.AppLinks;
+
+import backend.TrainingApi;
+
+import kc.Intrinsics;
+
+import ru.lannera.trainer.fit.backend.entities.AddCompletedTrainingEntity;
+import ru.lannera.trainer.fit.core.UserDto;
+
+/**
+ * Thin wrapper over TrainingApi; each method hands the caller's continuation to the backend call
+ * and returns that call's result unchanged.
+ */
+public final class CompletedTrainingSync {
+   private final TrainingApi backendModule;
+   private final AppLinks appRepository;
+
+   public CompletedTrainingSync(TrainingApi backendModule, AppLinks appRepository) {
+      Intrinsics.f(backendModule, "backendModule");
+      Intrinsics.f(appRepository, "appRepository");
+      this.backendModule = backendModule;
+      this.appRepository = appRepository;
+   }
+
+   public final Object saveCompletedTraining(UserDto user, int finishTime, int blocks, int timer, Continuation continuation) {
+      // Save and fetch both pass the same fixed "newwomen" literal, so changing it in one place
+      // alone splits them apart.
+      AddCompletedTrainingEntity addCompletedTrainingEntity = new AddCompletedTrainingEntity(finishTime, blocks, timer, user.getEmail(), "newwomen");
+      return this.backendModule.addCompletedTraining(addCompletedTrainingEntity, continuation);
+   }
+
+   public final Object fetchCompletedTrainings(int finishTime, Continuation continuation) {
+      return this.backendModule.postProgress("newwomen", finishTime, continuation);
+   }
+
+   public final Object syncUserProfile(UserDto user, Continuation continuation) {
+      // Sends the user's email together with the current variant code.
+      return this.backendModule.fetchExerciseVideo(user.getEmail(), this.appRepository.getVariant().getCode(), continuation);
+   }
+}

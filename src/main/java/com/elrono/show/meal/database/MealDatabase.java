@@ -1,0 +1,17 @@
+package com.elrono.show.meal.database;
+
+import app.meal.dao.MealDao;
+import app.meal.dao.MealWriter;
+import app.meal.dao.ProductTranslationWriter;
+import app.storage.BaseDatabase;
+
+/**
+ * Accessor names and return types are kept in step with MealDatabase_Impl.
+ */
+public abstract class MealDatabase extends BaseDatabase {
+
+    public abstract MealDao productDao();
+    public abstract MealWriter productTranslationDao();
+    public abstract ProductTranslationWriter scheduleDao();
+
+}

@@ -1,0 +1,25 @@
+package com.elrono.show.repository.util
+
+import androidx.viewpager.widget.ViewPager
+import ia.a_2
+
+class CurrentPageListener(private val pageSubject: a_2<Int>) :
+    ViewPager.OnPageChangeListener {
+
+    override fun onPageScrolled(
+        position: Int,
+        positionOffset: Float,
+        positionOffsetPixels: Int
+    ) {
+        // no op
+    }
+
+    override fun onPageSelected(position: Int) {
+        // Only the settled page index is forwarded; scroll offsets and drag states are ignored.
+        pageSubject.c(position)
+    }
+
+    override fun onPageScrollStateChanged(state: Int) {
+        // no op
+    }
+}

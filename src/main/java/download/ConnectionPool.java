@@ -1,0 +1,53 @@
+package download;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+import kc.l_2;
+
+/**
+ * Keeps one EntityDownloader per entity, matched by isSameEntity; entries are never removed.
+ */
+public final class ConnectionPool {
+    private final EntityFileCache cache;
+    private final List connections;
+
+    public ConnectionPool(EntityFileCache skCache) {
+        l_2.f(skCache, "skCache");
+        this.cache = skCache;
+        // Wrapped so that single reads and adds are synchronized.
+        this.connections = Collections.synchronizedList(new ArrayList());
+    }
+
+    /**
+     * Linear search. Returning the existing downloader lets callers share its running download
+     * instead of starting another.
+     */
+    public final EntityDownloader acquire(DownloadEntity skEntity) {
+        l_2.f(skEntity, "skEntity");
+        List connections = this.connections;
+        l_2.e(connections, "connections");
+        Iterator it = ((Iterable) connections).iterator();
+        Object obj;
+        while (true) {
+            if (!it.hasNext()) {
+                obj = null;
+                break;
+            }
+            Object next = it.next();
+            if (((EntityDownloader) next).getEntity().isSameEntity(skEntity)) {
+                obj = next;
+                break;
+            }
+        }
+        EntityDownloader firebaseSkDownloader = (EntityDownloader) obj;
+        if (firebaseSkDownloader != null) {
+            return firebaseSkDownloader;
+        }
+        EntityDownloader firebaseSkDownloader2 = new EntityDownloader(skEntity, this.cache);
+        this.connections.add(firebaseSkDownloader2);
+        return firebaseSkDownloader2;
+    }
+}

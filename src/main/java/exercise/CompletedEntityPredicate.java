@@ -1,0 +1,45 @@
+package exercise;
+
+import app.util.i_2;
+
+import java.util.Iterator;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import garverix.ToggleItem;
+
+/**
+ * Accepts a batch only when an item's entity title equals this entity's title; an empty batch is
+ * rejected.
+ */
+final class CompletedEntityPredicate implements i_2 {
+    final ToggleItem entity;
+
+    CompletedEntityPredicate(ToggleItem entity) {
+        this.entity = entity;
+    }
+
+    @Override
+    public boolean a(Object o) {
+        return matches((VideoBatch) o);
+    }
+
+    public final boolean matches(VideoBatch videoBatch) {
+        Intrinsics.checkNotNullParameter(videoBatch, "it");
+        Iterable items = (Iterable) videoBatch.getItems();
+        ToggleItem toggleItem = this.entity;
+        Iterator it = items.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                // A null iterator marks that no item matched.
+                it = null;
+                break;
+            }
+            Object next = it.next();
+            if (Intrinsics.areEqual(((VideoBatchItemResult) next).getEntity().getTitle(), toggleItem.getTitle())) {
+                break;
+            }
+        }
+        return it != null;
+    }
+}

@@ -1,0 +1,199 @@
+package exercise;
+
+import app.util.e_2;
+import app.util.g_2;
+
+import download.BatchDownload;
+import download.BatchDownloadFactory;
+import download.BatchItemResult;
+import download.BatchResult;
+import download.DownloadEntity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import garverix.ToggleItem;
+
+import app.download.DownloadResult;
+import video.EventFacade;
+import video.VideoBatchItem;
+import video.VideoBatchResult;
+import video.VideoSource;
+import app.download.VideoSourceFactory;
+
+import xa.c_2;
+
+public final class ExerciseSourceImpl extends ExerciseSource {
+    private final BatchDownloadFactory batchDownloadFactory;
+    private final AtomicReference cachedFlowable;
+    private final Map completedEntities;
+    private final List entities;
+    private final VideoSourceFactory videoSourceFactory;
+
+    /**
+     * completedEntities is a synchronized map because the stream callback writes to it while
+     * observe reads it.
+     */
+    public ExerciseSourceImpl(List entities, VideoSourceFactory xi, BatchDownloadFactory firebaseSk) {
+        Intrinsics.checkNotNullParameter(entities, "entities");
+        Intrinsics.checkNotNullParameter(xi, "xi");
+        Intrinsics.checkNotNullParameter(firebaseSk, "firebaseSk");
+        this.entities = entities;
+        this.videoSourceFactory = xi;
+        this.batchDownloadFactory = firebaseSk;
+        this.cachedFlowable = new AtomicReference();
+        this.completedEntities = Collections.synchronizedMap(new HashMap());
+    }
+
+    /**
+     * Matches the event file name against each title after it has passed through sc.l_2.y with
+     * ".m4v" and ".mp4". The first match wins, and it throws NoSuchElementException when no title
+     * matches.
+     */
+    private final ToggleItem findVideoEntity(EventFacade eventFacade) {
+        List list = this.entities;
+        for (Object obj : list) {
+            if (Intrinsics.areEqual(sc.l_2.y(((ToggleItem) obj).getTitle(), ".m4v", ".mp4", false, 4, null), eventFacade.getFileName())) {
+                return (ToggleItem) obj;
+            }
+        }
+        throw new NoSuchElementException("Collection contains no element matching the predicate.");
+    }
+
+    /**
+     * Requires an exact match between the title and the download file name; it throws
+     * NoSuchElementException when none matches.
+     */
+    private final ToggleItem findExerciseEntity(DownloadEntity downloadEntity) {
+        List list = this.entities;
+        for (Object obj : list) {
+            if (Intrinsics.areEqual(((ToggleItem) obj).getTitle(), downloadEntity.getFileName())) {
+                return (ToggleItem) obj;
+            }
+        }
+        throw new NoSuchElementException("Collection contains no element matching the predicate.");
+    }
+
+    @Override // exercise.ExerciseSource
+    public c_2 observeAll() {
+        // The combined stream is built once and shared by later calls
+        c_2 flowable = (c_2) this.cachedFlowable.get();
+        if (flowable != null) {
+            return flowable;
+        }
+        Iterable iterable = (Iterable) this.entities;
+        ArrayList arrayList = new ArrayList();
+        for (Object obj : iterable) {
+            // Visible entities go only to the video source, under "videomp4".
+            EventFacade create = ((ToggleItem) obj).isVisible() ? EventFacade.factory.create("videomp4", sc.l_2.y(((ToggleItem) obj).getTitle(), ".m4v", ".mp4", false, 4, null)) : null;
+            if (create != null) {
+                arrayList.add(create);
+            }
+        }
+        Iterable iterable2 = (Iterable) this.entities;
+        ArrayList arrayList2 = new ArrayList();
+        for (Object obj2 : iterable2) {
+            // Entities that are not visible go only to the batch download, under "exercise_video"
+            // with the raw title. Each entity therefore lands in exactly one list.
+            DownloadEntity create2 = ((ToggleItem) obj2).isVisible() ? null : DownloadEntity.factory.create("exercise_video", ((ToggleItem) obj2).getTitle());
+            if (create2 != null) {
+                arrayList2.add(create2);
+            }
+        }
+        VideoSource createSource = this.videoSourceFactory.createSource(arrayList);
+        BatchDownload createDownload = this.batchDownloadFactory.createDownload(arrayList2);
+        c_2 map = createSource.observe().z(new g_2() {
+            public final List toItemResults(VideoBatchResult videoBatchResult) {
+                Intrinsics.checkNotNullParameter(videoBatchResult, "it");
+                Iterable results = (Iterable) videoBatchResult.getResults();
+                // The list is presized to the result count, falling back to 10 when results is not
+                // a Collection.
+                ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(results, 10));
+                for (VideoBatchItem videoBatchItem : (Iterable<VideoBatchItem>) results) {
+                    arrayList3.add(new VideoBatchItemResult(videoBatchItem.getProgress(), findVideoEntity(videoBatchItem.getEntity()), videoBatchItem.getFile()));
+                }
+                return arrayList3;
+            }
+
+            @Override
+            public Object apply(Object o) {
+                return toItemResults((VideoBatchResult) o);
+            }
+        });
+        Intrinsics.checkNotNullExpressionValue(map, "map(...)");
+        c_2 map2 = createDownload.observe().z(new g_2() {
+            public final List toItemResults(BatchResult batchResult) {
+                Intrinsics.checkNotNullParameter(batchResult, "it");
+                Iterable results = (Iterable) batchResult.getResults();
+                ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(results, 10));
+                for (BatchItemResult batchItemResult : (Iterable<BatchItemResult>) results) {
+                    arrayList3.add(new VideoBatchItemResult(batchItemResult.getProgress(), findExerciseEntity(batchItemResult.getEntity()), batchItemResult.getFile()));
+                }
+                return arrayList3;
+            }
+
+            @Override
+            public Object apply(Object o) {
+                return toItemResults((BatchResult) o);
+            }
+        });
+        Intrinsics.checkNotNullExpressionValue(map2, "map(...)");
+        // MergeFunction receives each pair of mapped lists and joins them, video items first.
+        c_2 share = qb.b_2.a_5.a(map, map2).z(MergeFunction.INSTANCE).l(new e_2() {
+            // Records only items that have a file. The first file stored for an entity is kept and
+            // later ones are ignored.
+            public final void storeCompleted(VideoBatch videoBatch) {
+                Intrinsics.checkNotNullParameter(videoBatch, "it");
+                Iterable items = (Iterable) videoBatch.getItems();
+                ArrayList arrayList3 = new ArrayList();
+                for (Object obj3 : items) {
+                    if (((VideoBatchItemResult) obj3).getFile() != null) {
+                        arrayList3.add(obj3);
+                    }
+                }
+                for (VideoBatchItemResult videoBatchItemResult : (ArrayList<VideoBatchItemResult>) arrayList3) {
+                    if (completedEntities.get(videoBatchItemResult.getEntity()) == null) {
+                        completedEntities.put(videoBatchItemResult.getEntity(), videoBatchItemResult.getFile());
+                    }
+                }
+            }
+
+            @Override
+            public void accept(Object o) {
+                storeCompleted((VideoBatch) o);
+            }
+        }).K();
+        Intrinsics.checkNotNullExpressionValue(share, "share(...)");
+        // Only this stored value is returned by later observeAll calls and read by observe.
+        this.cachedFlowable.set(share);
+        return share;
+    }
+
+    @Override // exercise.ExerciseSource
+    public c_2 observe(ToggleItem entity) {
+        Intrinsics.checkNotNullParameter(entity, "entity");
+        File file = (File) this.completedEntities.get(entity);
+        if (file != null) {
+            c_2 just = c_2.y(new DownloadResult.Success(entity.getTitle(), file));
+            Intrinsics.checkNotNullExpressionValue(just, "just(...)");
+            return just;
+        }
+        c_2 flowable = (c_2) this.cachedFlowable.get();
+        if (flowable == null) {
+            throw new wb.l_2("Impossible");
+        }
+        // Matching is by title here, while completedEntities is keyed by ToggleItem equality.
+        c_2 map = flowable.p(new CompletedEntityPredicate(entity)).z(new CompletedEntityMapper(entity));
+        Intrinsics.checkNotNullExpressionValue(map, "map(...)");
+        return map;
+    }
+}

@@ -1,0 +1,68 @@
+package exercise
+
+import android.content.Context
+import app.download.DownloadResult
+import app.download.EventFacade
+import app.download.VideoSourceFactory
+import app.util.MapFunction
+import download.DownloadEntity
+import download.DownloadManager
+import download.DownloadState
+import garverix.ToggleItem
+import xa.Flowable
+
+class ExerciseVideoSource(
+    private val context: Context,
+    private val firebaseSk: DownloadManager,
+    private val xi: VideoSourceFactory
+) {
+
+    fun createAdapter(entities: List<ToggleItem>): ExerciseAdapter {
+        return ExerciseAdapterImpl(entities, xi, firebaseSk)
+    }
+
+    /**
+     * Visible items swap ".m4v" for ".mp4", e.g. "squat.m4v" becomes "squat.mp4"; replace changes
+     * every occurrence, not only the suffix.
+     */
+    fun observeVideo(video: ToggleItem): Flowable<DownloadResult> = if (video.isVisible) {
+        xi.createDataSource(
+            EventFacade.create(
+                "videomp4",
+                // use the .mp4 extension instead of .m4v
+                video.title.replace(".m4v", ".mp4")
+            )
+        )
+    } else {
+        firebaseSk.observe(DownloadEntity.factory.create("exercise_video", video.title))
+            .map(DownloadStateMapper)
+    }
+
+    /**
+     * Must build the same key as observeVideo in each branch, or the observer never sees the
+     * download this starts.
+     */
+    fun download(video: ToggleItem) {
+        if (video.isVisible) {
+            xi.store.add(EventFacade.create("videomp4", video.title.replace(".m4v", ".mp4")))
+        } else {
+            firebaseSk.start(DownloadEntity.factory.create("exercise_video", video.title))
+        }
+    }
+
+    companion object
+
+    /**
+     * Map download state to download result
+     */
+    private object DownloadStateMapper : MapFunction<DownloadState, DownloadResult> {
+
+        /**
+         * Both states pass their key through, so each result names the video it belongs to.
+         */
+        override fun apply(state: DownloadState) = when (state) {
+            is DownloadState.Completed -> DownloadResult.Success(state.key, state.file)
+            is DownloadState.Downloading -> DownloadResult.Progress(state.key, state.contentLength, state.progress)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package readiness;
+
+import dc.b_2;
+
+/**
+ * Ranks fall by one per constant, from 2 at LOW_INTENSITY to -2 at EXHAUSTED, so rank equals 2
+ * minus ordinal.
+ */
+public enum ReadinessLevel {
+    LOW_INTENSITY("low_intensity", 2),
+    FRESH("fresh", 1),
+    ADRENALINE("adrenaline", 0),
+    OVERTIRED("overtired", -1),
+    EXHAUSTED("exhausted", -2);
+
+    private static final dc.a_2 lookup = b_2.a(values());
+
+    private final String label;
+    private final int rank;
+
+    ReadinessLevel(String label, int rank) {
+        this.label = label;
+        this.rank = rank;
+    }
+
+    public final String getLabel() {
+        return label;
+    }
+
+    public final int getRank() {
+        return rank;
+    }
+}

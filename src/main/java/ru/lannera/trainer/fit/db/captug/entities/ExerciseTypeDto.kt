@@ -1,0 +1,16 @@
+package ru.lannera.trainer.fit.db.captug.entities
+
+import androidx.room.Embedded
+import androidx.room.Relation
+
+/**
+ * Room fills translation from the translation row whose parentId equals this type's id.
+ */
+data class ExerciseTypeDto(
+    @Embedded val type: ExerciseTypeEntity,
+    @Relation(
+        parentColumn = "id",
+        entityColumn = "parentId"
+    )
+    val translation: ExerciseTypeTranslationEntity,
+)

@@ -1,0 +1,31 @@
+package six.pack.abs.abc.workout.core.os;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import six.pack.abs.abc.workout.TrainingApplication;
+import six.pack.abs.abc.workout.serve.notification.NotificationChannelCreator;
+
+public final class UpdateReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.PACKAGE_REPLACED")) {
+
+            TrainingApplication.Companion companion = TrainingApplication.Companion;
+            // The receiver may run before the application is initialized. The application context
+            // is used rather than the receiver's short-lived one.
+            if (!companion.isInitialized()) {
+                // A null context throws here.
+                Intrinsics.checkNotNull(context);
+                Context applicationContext = context.getApplicationContext();
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                companion.initialize(applicationContext);
+            }
+            NotificationChannelCreator.INSTANCE.createNotificationChannel();
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package six.pack.abs.abc.workout.executing
+
+import app.exercise.ExerciseRepository
+import datasource.Gender
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import app.rx.a_2
+import app.core.WorkoutFormatter
+import six.pack.abs.abc.workout.executing.ExecutorState.ExecutorData
+import six.pack.abs.abc.workout.executing.ExecutorState.ExecutorIdle
+import six.pack.abs.abc.workout.executing.ExecutorState.ExecutorRest
+import xa.c_2
+import ya.b_2
+import ya.d_2
+
+class ExecutorViewModel(
+    private val databaseRepository: ExerciseRepository,
+    private val repeatsRepository: WorkoutFormatter,
+    private val trainingIndex: Int,
+    private val levelIndex: Int,
+    private val dayIndex: Int,
+    private val dataSource: Gender
+) : d_2 {
+
+    private val disposables = b_2()
+    /**
+     * Null until the first list arrives. listFlow drops the null, so collectors and getExerciseAt
+     * wait for loaded data.
+     */
+    private val listState = MutableStateFlow<List<ExecutorState>?>(null)
+    private val errorState = MutableStateFlow<Throwable?>(null)
+
+    val listFlow: Flow<List<ExecutorState>> = listState.filterNotNull()
+    val errorFlow: Flow<Throwable> = errorState.filterNotNull()
+
+    init {
+        a_2.a(
+            disposables,
+            databaseRepository
+                .getTrainingDayExercises(dataSource, trainingIndex, levelIndex, dayIndex)
+                .R { exercisesSet ->
+                    // Idle first, then every set of each exercise, with rests between sets and exercises
+                    val list = mutableListOf<ExecutorState>()
+                    // Idle takes index 0, so the first set of the first exercise sits at index 1.
+                    list.add(ExecutorIdle)
+                    for ((position, dto) in exercisesSet.withIndex()) {
+                        // A set count of zero or less counts as one set, so every exercise adds at
+                        // least one ExecutorData.
+                        val sets =
+                            if (dto.workout.repeats.sets > 0) dto.workout.repeats.sets else 1
+                        for (j in 0 until sets) {
+                            list.add(
+                                ExecutorData(
+                                    trainingIndex,
+                                    levelIndex,
+                                    dayIndex,
+                                    dto.workout.sequence,
+                                    dto,
+                                    repeatsRepository.formatRepeats(dto, false),
+                                    repeatsRepository.getTotalRepeats(dto),
+                                    repeatsRepository.isTimeBased(dto),
+                                    repeatsRepository.getDurationUnits(dto),
+                                    j
+                                )
+                            )
+                            // Rests go only between sets, never after the last one. Three sets
+                            // give data, rest, data, rest, data.
+                            if (j + 1 < sets) {
+                                list.add(
+                                    ExecutorRest(
+                                        dto.workout.sequence + 1, dto,
+                                        repeatsRepository.formatRepeats(dto, false),
+                                        repeatsRepository.getTotalRepeats(dto),
+                                        repeatsRepository.isTimeBased(dto),
+                                        repeatsRepository.getDurationUnits(dto),
+                                        j + 1
+                                    )
+                                )
+                            }
+                        }
+                        // A rest between exercises is added only when another exercise follows. It
+                        // carries the next exercise's dto, so the last exercise ends the list with
+                        // no trailing rest.
+                        if (position + 1 < exercisesSet.size)
+                            list.add(
+                                ExecutorRest(
+                                    dto.workout.sequence + 1, exercisesSet[position + 1],
+                                    repeatsRepository.formatRepeats(exercisesSet[position + 1]),
+                                    repeatsRepository.getTotalRepeats(dto),
+                                    repeatsRepository.isTimeBased(dto),
+                                    repeatsRepository.getDurationUnits(dto), 0
+                                )
+                            )
+                    }
+
+                    c_2.y(list)
+                }
+                .U(1L)
+                .L({ listState.value = it.toList() }, ErrorRethrower::onError)
+        )
+    }
+
+    override fun d(): Boolean = disposables.d()
+
+    override fun e() {
+        disposables.f()
+    }
+
+    /**
+     * Load failures are rethrown rather than stored in errorState.
+     */
+    private object ErrorRethrower {
+        fun onError(error: Throwable) {
+            throw error
+        }
+    }
+
+    /**
+     * Returns null for any index outside the list. Otherwise it suspends until the list has
+     * loaded.
+     */
+    suspend fun getExerciseAt(index: Int): ExecutorState? {
+        if (index < 0) {
+            return null
+        }
+
+        val exercisesList = listFlow.first()
+        if (index >= exercisesList.size) {
+            return null
+        }
+
+        return exercisesList[index]
+    }
+}

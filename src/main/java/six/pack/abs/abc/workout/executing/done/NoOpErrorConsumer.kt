@@ -1,0 +1,12 @@
+package six.pack.abs.abc.workout.executing.done
+
+import app.util.Consumer
+
+internal object NoOpErrorConsumer : Consumer<Throwable> {
+    /**
+     * A failed streak request does not affect this screen.
+     */
+    override fun accept(error: Throwable) {
+        // Ignore error
+    }
+}

@@ -1,0 +1,172 @@
+package six.pack.abs.abc.workout.executing.exercise
+
+import androidx.lifecycle.ViewModel
+import data.ExerciseRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import app.media.VideoLoader
+import ru.lannera.trainer.fit.db.captug.entities.WorkoutDto
+import ru.lannera.trainer.fit.views.WidgetStatus
+import garverix.ToggleItem
+import java.util.concurrent.TimeUnit
+
+class ExecuteViewModel(
+    private val exerciseRepository: ExerciseRepository,
+    private val executorVideoManager: VideoLoader,
+) : ViewModel() {
+
+    private var timerJob: ya.d_2? = null
+    private val disposables = ya.b_2()
+
+    private var initialSeconds: Int = -1
+    private var timerPaused: Boolean = false
+    private var imageShown: Boolean = false
+
+    private val imageState = MutableStateFlow<WidgetStatus?>(null)
+
+    /**
+     * Null is only the initial value, so collectors see real statuses and nothing before the first
+     * one is set.
+     */
+    val imageStateFlow: Flow<WidgetStatus> = imageState.filter { it != null }.map { it!! }
+
+    private val timeLeftState = MutableStateFlow<Long?>(null)
+    private val finishedState = MutableStateFlow<Unit?>(null)
+
+    val finishedFlow: Flow<Unit> = finishedState.filter { it != null }.map { it!! }
+    val timeLeftFlow: Flow<Long> = timeLeftState.filter { it != null }.map { it!! }
+
+    fun getTimeLeftMillis(): Long = timeLeftMillis
+
+    /**
+     * Before initTimer runs, initialSeconds is still -1, so this starts at -1000 ms.
+     */
+    private var timeLeftMillis =
+        TimeUnit.SECONDS.toMillis(initialSeconds.toLong())
+
+    fun startVideo(video: ToggleItem, imageUrl: String) {
+        // Only the first call shows the image and starts loading; repeat calls return early.
+        if (imageShown) return
+
+        imageShown = true
+        imageState.value = WidgetStatus.Image(imageUrl)
+
+        qb.a_2.a(
+            disposables,
+            executorVideoManager
+                .loadVideo(video, imageUrl)
+                .B(wa.b_2.c())
+                .L({ status ->
+                    imageState.value = status
+                }, ImageErrorIgnorer)
+        )
+    }
+
+    fun pauseVideo() {
+        executorVideoManager.pause()
+    }
+
+    fun resumeVideo() {
+        executorVideoManager.play()
+    }
+
+    suspend fun saveWorkoutResult(
+        muscleGroupId: Int,
+        planId: Int,
+        workout: WorkoutDto,
+    ): Unit {
+        exerciseRepository.saveExerciseResult(
+            muscleGroupId,
+            planId,
+            workout.workout.day,
+            workout.workout.sequence,
+        )
+
+        return Unit
+    }
+
+    fun initTimer(seconds: Int) {
+        // Only the first call takes effect, because -1 marks an unset timer; later calls never
+        // reset a running countdown.
+        if (initialSeconds != -1) return
+
+        initialSeconds = seconds
+        timeLeftMillis =
+            TimeUnit.SECONDS.toMillis(seconds.toLong())
+
+        timeLeftState.value =
+            TimeUnit.SECONDS.toMillis(initialSeconds.toLong())
+    }
+
+    fun startTimer() {
+        // Clearing the flag lets ticks count again from the current timeLeftState value, not from
+        // initialSeconds.
+        timerPaused = false
+        timerJob?.e()
+
+        timerJob = xa.l_2
+            .p(TIMER_TICK_STEP_MS, TimeUnit.MILLISECONDS)
+            .y(tb.a_2.a())
+            .r(wa.b_2.c())
+            .v(
+                {
+                    // While paused, or before initTimer has set a value, ticks leave the time
+                    // unchanged.
+                    if (timerPaused || timeLeftState.value == null) return@v
+
+                    val current = timeLeftState.value
+                    if (current == null) {
+                        timeLeftState.value = 0L
+                        finishedState.value = Unit
+                        timerJob?.e()
+                        timerJob = null
+                        return@v
+                    }
+
+                    // Each tick takes 50 ms off, so 30 s (30000 ms) reaches zero after 600 ticks.
+                    val next = current - TIMER_TICK_STEP_MS
+
+                    // The last step stops at 0 rather than going negative, and finishedFlow emits.
+                    if (next <= 0) {
+                        timeLeftState.value = 0L
+                        finishedState.value = Unit
+                        timerJob?.e()
+                        timerJob = null
+                    } else {
+                        timeLeftState.value = next
+                    }
+                },
+                TimerErrorIgnorer
+            )
+    }
+
+    fun pauseTimer() {
+        timerPaused = true
+        timerJob?.e()
+        timerJob = null
+    }
+
+    override fun onCleared() {
+        pauseTimer()
+        disposables.f()
+        executorVideoManager.player.release()
+        super.onCleared()
+    }
+
+    companion object {
+        private const val TIMER_TICK_STEP_MS = 50L
+    }
+}
+
+/**
+ * Load errors are dropped, so the image set in startVideo stays shown.
+ */
+private object ImageErrorIgnorer : bb.e_2<Throwable> {
+    override fun accept(t: Throwable) = Unit
+}
+
+private object TimerErrorIgnorer : bb.e_2<Throwable> {
+    override fun accept(t: Throwable) = Unit
+}

@@ -1,0 +1,28 @@
+package six.pack.abs.abc.workout.meal.content;
+
+import java.util.List;
+
+import jc.q_2;
+
+import kc.m_2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Matches only MealContentItem.Meal. The list and position arguments are ignored.
+ */
+public final class MealItemPredicate extends m_2 implements q_2 {
+    public MealItemPredicate() {
+        super(3);
+    }
+
+    public final boolean isMealItem(Object item, @NotNull List $noName_1, int $noName_2) {
+        return item instanceof MealContentItem.Meal;
+    }
+
+    @Override
+    public Object invoke(Object item, Object items, Object position) {
+        // position is unboxed here, so a non-Number argument throws ClassCastException.
+        return isMealItem(item, (List) items, ((Number) position).intValue());
+    }
+}

@@ -1,0 +1,43 @@
+package six.pack.abs.abc.workout.meal.plan;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import jc.p_2;
+
+import kc.l_2;
+import kc.m_2;
+
+/**
+ * Inflates the item layout into the parent without attaching it.
+ */
+public final class TextViewInflater extends m_2 implements p_2 {
+	/**
+	 * The inflater is stateless, so one shared instance serves every text delegate.
+	 */
+	public static final TextViewInflater INSTANCE = new TextViewInflater();
+
+	public final View invoke(final ViewGroup parent, final int layout) {
+		l_2.f(parent, "parent");
+		// attachToRoot is false: the parent supplies only layout params, and the view is returned
+		// unattached for the recycler to add.
+		final View view = LayoutInflater.from(parent.getContext()).inflate(
+				layout,
+				parent,
+				false
+		);
+
+		l_2.e(view, "from(parent.context).inflate(\n            layout,\n            parent,\n            false\n        )");
+		return view;
+	}
+
+	public TextViewInflater() {
+		super(2);
+	}
+
+	@Override
+	public Object invoke(Object p1, Object p2) {
+		return invoke((ViewGroup) p1, ((Number) p2).intValue());
+	}
+}

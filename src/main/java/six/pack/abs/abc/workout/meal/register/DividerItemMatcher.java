@@ -1,0 +1,28 @@
+package six.pack.abs.abc.workout.meal.register;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Claims only MealListItem.Separator items. The list and position are ignored, but a null list
+ * still throws.
+ */
+public final class DividerItemMatcher extends Lambda implements Function3 {
+
+    public final boolean matches(Object item, List items, int position) {
+        Intrinsics.checkNotNullParameter(items, "$noName_1");
+        return item instanceof MealListItem.Separator;
+    }
+
+    @Override
+    public Object invoke(Object item, Object items, Object position) {
+        return this.matches(item, (List) items, ((Number) position).intValue());
+    }
+
+    public DividerItemMatcher() {
+        super(3);
+    }
+}

@@ -1,0 +1,21 @@
+package six.pack.abs.abc.workout.ui;
+
+import app.core.AuthRepository;
+
+import app.progress.WeightRepository;
+
+/**
+ * Assigns fields directly, so ProfileActivity's userRepository and fitService must stay accessible
+ * from this package.
+ */
+public abstract class ProfileActivityMembersInjector {
+  public static void injectUserRepository(ProfileActivity instance,
+      AuthRepository userRepository) {
+    instance.userRepository = userRepository;
+  }
+
+  public static void injectFitService(ProfileActivity instance,
+      WeightRepository fitService) {
+    instance.fitService = fitService;
+  }
+}

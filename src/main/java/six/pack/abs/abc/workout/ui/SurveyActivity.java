@@ -1,0 +1,163 @@
+package six.pack.abs.abc.workout.ui;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+
+import analytics.TrackerBase;
+
+import app.binding.SurveyBinding;
+
+import app.core.AppLinks;
+
+import kc.l_2;
+
+import six.pack.abs.abc.workout.R;
+
+import garverix.ThemeColors;
+
+/**
+ * Shows the survey form in a WebView. The toolbar home button, drawn as a tinted close icon,
+ * finishes the activity.
+ */
+public final class SurveyActivity extends GeneratedSurveyActivity {
+    public AppLinks appRepository;
+    public TrackerBase surveyHelper;
+    private SurveyBinding binding;
+
+    /**
+     * Static accessor so the anonymous WebViewClient can reach the private binding.
+     */
+    public static final SurveyBinding getBinding(SurveyActivity surveyActivity) {
+        return surveyActivity.binding;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        SurveyBinding inflate = SurveyBinding.inflate(getLayoutInflater());
+        l_2.e(inflate, "inflate(...)");
+        this.binding = inflate;
+        if (inflate == null) {
+            l_2.w("binding");
+            inflate = null;
+        }
+        setContentView(inflate.getRoot());
+        SurveyBinding surveyBinding = this.binding;
+        if (surveyBinding == null) {
+            l_2.w("binding");
+            surveyBinding = null;
+        }
+        setSupportActionBar(surveyBinding.toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.r(true);
+        }
+        ActionBar homeActionBar = getSupportActionBar();
+        if (homeActionBar != null) {
+            // mutate() before tinting, so the tint applies to this icon only and not to the
+            // drawable's shared state.
+            Drawable closeIcon = ContextCompat.getDrawable(this, R.drawable.ic_close_white_24dp);
+            Drawable tintedIcon;
+            if (closeIcon != null && (tintedIcon = closeIcon.mutate()) != null) {
+                DrawableCompat.n(tintedIcon, ThemeColors.INSTANCE.getPrimary());
+            } else {
+                // If the icon cannot be loaded, null is passed to the action bar.
+                tintedIcon = null;
+            }
+            homeActionBar.t(tintedIcon);
+        }
+        SurveyBinding surveyBinding2 = this.binding;
+        if (surveyBinding2 == null) {
+            l_2.w("binding");
+            surveyBinding2 = null;
+        }
+        surveyBinding2.webView.getSettings().setJavaScriptEnabled(true);
+        SurveyBinding surveyBinding3 = this.binding;
+        if (surveyBinding3 == null) {
+            l_2.w("binding");
+            surveyBinding3 = null;
+        }
+        surveyBinding3.webView.setWebViewClient(new WebViewClient() {
+            // A URI with both host and scheme is loaded in this WebView and returns true. Anything
+            // else, such as mailto:a@b with no host, goes to an external VIEW intent and returns
+            // false, so the WebView also handles it.
+            public final boolean handleUrl(Uri uri) {
+                l_2.f(uri, "uri");
+                String host = uri.getHost();
+                String scheme = uri.getScheme();
+                boolean z = false;
+                if (host != null && scheme != null) {
+                    String url = uri.toString();
+                    l_2.e(url, "toString(...)");
+                    SurveyActivity surveyActivity = SurveyActivity.this;
+                    SurveyBinding binding = SurveyActivity.getBinding(surveyActivity);
+                    if (binding == null) {
+                        l_2.w("binding");
+                        binding = null;
+                    }
+                    binding.webView.loadUrl(url);
+                    z = true;
+                } else {
+                    SurveyActivity.this.startActivity(new Intent("android.intent.action.VIEW", uri));
+                }
+                return z;
+            }
+
+            @Override // android.webkit.WebViewClient
+            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+                Uri parse = Uri.parse(str);
+                l_2.e(parse, "parse(...)");
+                return handleUrl(parse);
+            }
+
+            @Override // android.webkit.WebViewClient
+            public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+                // A null request or URL returns false, so the WebView loads it normally.
+                Uri url = webResourceRequest != null ? webResourceRequest.getUrl() : null;
+                if (url == null) {
+                    return false;
+                }
+                return handleUrl(url);
+            }
+        });
+        SurveyBinding surveyBinding4 = this.binding;
+        if (surveyBinding4 == null) {
+            l_2.w("binding");
+            surveyBinding4 = null;
+        }
+        // Relies on appRepository having been set by the base class's injection before onCreate.
+        surveyBinding4.webView.loadUrl(getAppRepository().getSurveyFormUrl());
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        l_2.f(item, "item");
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Accessor for the injected field; it reaches the null branch only if injection has not run.
+     */
+    public final AppLinks getAppRepository() {
+        AppLinks appLinks = this.appRepository;
+        if (appLinks != null) {
+            return appLinks;
+        }
+        l_2.w("appRepository");
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+package six.pack.abs.abc.workout.ui.amendlanguage;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import kc.m_2;
+
+/**
+ * Supplies the activity's default view model factory when the lazy holder asks; the base activity
+ * overrides that method.
+ */
+public final class AmendLanguageActivity$ViewModelFactoryProvider extends m_2 implements jc.a_2 {
+    final ComponentActivity activity;
+
+    public AmendLanguageActivity$ViewModelFactoryProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        return activity.getDefaultViewModelProviderFactory();
+    }
+}

@@ -1,0 +1,23 @@
+package six.pack.abs.abc.workout.ui.amendlanguage;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import kc.m_2;
+
+/**
+ * Gives the lazy holder the activity's own store, so the view model lives as long as that store.
+ */
+public final class AmendLanguageActivity$ViewModelStoreProvider extends m_2 implements jc.a_2 {
+    final ComponentActivity activity;
+
+    public AmendLanguageActivity$ViewModelStoreProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        return activity.getViewModelStore();
+    }
+}

@@ -1,0 +1,108 @@
+package six.pack.abs.abc.workout.ui.amendlanguage;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.AmendLanguageBinding;
+import app.core.AppContext;
+import app.core.LanguageOption;
+import app.core2.NotificationCenter;
+import language.LanguageAdapter;
+import language.LanguageSelectionListener;
+import ui.decoration.SimpleDividerDecoration;
+
+import six.pack.abs.abc.workout.R;
+import six.pack.abs.abc.workout.TrainingApplication;
+
+public final class AmendLanguageActivity extends AmendLanguageBaseActivity implements LanguageSelectionListener, NotificationCenter.Observer {
+
+	/**
+	 * The view model is created on first use. Its factory comes from
+	 * getDefaultViewModelProviderFactory, which the base activity overrides. The extras provider
+	 * is given null, so the activity's default creation extras are used.
+	 */
+	private final wb.g_2 viewModelLazy = new ViewModelLazy(kc.x_2.b(AmendLanguageViewModel.class), new AmendLanguageActivity$ViewModelStoreProvider(this), new AmendLanguageActivity$ViewModelFactoryProvider(this), new AmendLanguageActivity$CreationExtrasProvider(null, this));
+
+	private final ya.b_2 disposables = new ya.b_2();
+	private AmendLanguageBinding binding;
+
+	private AmendLanguageViewModel getViewModel() {
+		return (AmendLanguageViewModel) viewModelLazy.getValue();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		binding = AmendLanguageBinding.inflate(getLayoutInflater());
+		setContentView(binding.getRoot());
+
+		setSupportActionBar(binding.toolbar);
+		ActionBar actionBar = f0();
+		if (actionBar != null) {
+			actionBar.r(true);
+		}
+
+		binding.recyclerView.setItemAnimator(null);
+		binding.recyclerView.setLayoutAnimation(null);
+		binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false) {
+			@Override
+			public boolean Q1() {
+				return false;
+			}
+		});
+		binding.recyclerView.h(new SimpleDividerDecoration(this));
+		// The adapter is seeded with the stored language, or with English when nothing stored
+		// matches an option.
+		binding.recyclerView.setAdapter(new LanguageAdapter(this, getViewModel().getCurrentLanguage()));
+
+		setTitle(AppContext.Companion.getString(R.string.label_settings_language));
+
+		NotificationCenter.getInstance().addObserver(this, NotificationCenter.LANGUAGE_CHANGED);
+	}
+
+	@Override
+	protected void onDestroy() {
+		disposables.f();
+		// This must pair with the addObserver in onCreate, so a destroyed activity gets no further
+		// LANGUAGE_CHANGED callbacks.
+		NotificationCenter.getInstance().removeObserver(this, NotificationCenter.LANGUAGE_CHANGED);
+		super.onDestroy();
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		// The up button closes the screen, but the item still goes to super, and its result is
+		// returned.
+		if (item.getItemId() == android.R.id.home) {
+			finish();
+		}
+		return super.onOptionsItemSelected(item);
+	}
+
+	@Override
+	public void onLanguageSelected(LanguageOption newLanguage) {
+		// The locale is applied before the language is stored and the notification posted.
+		// Observers, this activity included, re-read strings through AppContext and need the new
+		// locale in place.
+		AppContext.Companion.setLocale(TrainingApplication.Companion.getAppContext(), newLanguage.toString());
+		getViewModel().setLanguage(newLanguage);
+		NotificationCenter.getInstance().postNotification(NotificationCenter.LANGUAGE_CHANGED);
+
+		// The screen closes once a language has been chosen and applied.
+		finish();
+	}
+
+	@Override
+	public void onNotification(int id, Object... args) {
+		// Only LANGUAGE_CHANGED updates the title; other ids are ignored.
+		if (id == NotificationCenter.LANGUAGE_CHANGED) {
+			setTitle(AppContext.Companion.getString(R.string.label_settings_language));
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package six.pack.abs.abc.workout.ui.harmful;
+
+import java.util.List;
+
+import harmful.HarmfulProductsAdapter;
+
+final class HarmfulProductsActivity$ProductsConsumer implements bb.e_2 {
+    final HarmfulProductsAdapter productsAdapter;
+
+    HarmfulProductsActivity$ProductsConsumer(HarmfulProductsAdapter harmfulProductsAdapter) {
+        this.productsAdapter = harmfulProductsAdapter;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        // Each emitted value is cast to List unchecked; a value of any other type throws
+        // ClassCastException here.
+        onProducts((List) obj);
+    }
+
+    public final void onProducts(List list) {
+        this.productsAdapter.submitList(list);
+    }
+}

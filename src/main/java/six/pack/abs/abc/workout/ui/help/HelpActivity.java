@@ -1,0 +1,136 @@
+package six.pack.abs.abc.workout.ui.help;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import app.core.AppContext;
+import app.core.AppLinks;
+
+import app.binding.HelpBinding;
+
+import kc.l_2;
+
+import six.pack.abs.abc.workout.R;
+import six.pack.abs.abc.workout.ui.harmful.HarmfulProductsActivity;
+
+/**
+ * Help screen: one button opens the harmful products screen, one opens the feedback form in a
+ * browser, and the discount button is hidden.
+ */
+public final class HelpActivity extends HelpActivityBase {
+
+    private HelpBinding binding;
+    public AppLinks appRepository;
+
+    private static final void openExternalLink(HelpActivity this$0, View it) {
+        l_2.f(this$0, "this$0");
+        // startActivity throws when no app can open the URL; that failure is ignored.
+        try {
+            Intent browserIntent =
+                    new Intent("android.intent.action.VIEW", Uri.parse(this$0.getAppRepository().getFeedbackFormUrl()));
+            this$0.startActivity(browserIntent);
+        } catch (Exception ignored) {
+        }
+        // The screen closes whether or not the link opened.
+        this$0.finish();
+    }
+
+    private static final void openHarmfulProducts(HelpActivity this$0, View it) {
+        l_2.f(this$0, "this$0");
+        Intent intent = new Intent(this$0, HarmfulProductsActivity.class);
+        this$0.startActivity(intent);
+        // Help is finished, so going back from harmful products skips this screen.
+        this$0.finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        HelpBinding helpBinding = HelpBinding.inflate(getLayoutInflater());
+        l_2.e(helpBinding, "inflate(...)");
+        binding = helpBinding;
+        if (binding == null) {
+            l_2.w("binding");
+            helpBinding = null;
+        }
+
+        setContentView(helpBinding.getRoot());
+        if (binding == null) {
+            l_2.w("binding");
+            helpBinding = null;
+        }
+
+        p0(helpBinding.toolbar);
+        androidx.appcompat.app.a_2 actionBar = f0();
+        if (actionBar != null) {
+            actionBar.r(true);
+        }
+
+        if (binding == null) {
+            l_2.w("binding");
+            helpBinding = null;
+        }
+
+        helpBinding.buttonSharper.setText(AppContext.Companion.getString(R.string.label_how_lose_weight));
+        if (binding == null) {
+            l_2.w("binding");
+            helpBinding = null;
+        }
+        helpBinding.buttonCancelSub.setText(AppContext.Companion.getString(R.string.label_how_cancel));
+
+        if (binding == null) {
+            l_2.w("binding");
+            helpBinding = null;
+        }
+
+        helpBinding.buttonGetDiscount.setText(AppContext.Companion.getString(R.string.label_how_get_discount));
+        if (binding == null) {
+            l_2.w("binding");
+            helpBinding = null;
+        }
+
+        // The text is set, but the button is always hidden.
+        helpBinding.buttonGetDiscount.setVisibility(View.GONE);
+        if (binding == null) {
+            l_2.w("binding");
+            helpBinding = null;
+        }
+
+        helpBinding.buttonSharper.setOnClickListener(view -> openHarmfulProducts(this, view));
+        if (binding == null) {
+            l_2.w("binding");
+            helpBinding = null;
+        }
+
+        helpBinding.buttonCancelSub.setOnClickListener(view -> openExternalLink(this, view));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        l_2.f(item, "item");
+        // Home closes the screen, and the item is still passed on to super.
+        if (item.getItemId() == android.R.id.home) {
+            this.finish();
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * appRepository is filled by injection, so this must not be called before
+     * HelpActivityBase.inject has run.
+     */
+    public final AppLinks getAppRepository() {
+        AppLinks infoRepository = this.appRepository;
+        if (infoRepository != null) {
+            return infoRepository;
+        } else {
+            l_2.w("appRepository");
+            return null;
+        }
+    }
+
+}

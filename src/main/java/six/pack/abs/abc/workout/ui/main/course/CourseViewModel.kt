@@ -1,0 +1,112 @@
+package six.pack.abs.abc.workout.ui.main.course
+
+import app.flow.channel.g_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModel
+import bd.b_2
+import app.core.UserProfile
+import ge.Gender
+import ge.LevelNames
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.transformLatest
+import app.exercise.DatabaseRepository
+import analytics.TrackerBase
+import ru.lannera.trainer.fit.db.captug.entities.WorkoutByDaysDto
+import ru.lannera.trainer.fit.db.old.personal.entity.DayCompletedDto
+import ya.DisposableBag
+
+class CourseViewModel(
+    private val exerciseRepository: de.ExerciseRepository,
+    private val databaseRepository: DatabaseRepository,
+    private val eventFacade: TrackerBase,
+) : ViewModel() {
+
+    private val disposables = DisposableBag()
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
+
+    /**
+     * Reads the selected level once and returns its name resource from LevelNames.
+     */
+    suspend fun getActiveDay(): Int {
+        val selectedCourse = b_2.a(
+            UserProfile.getInstance().selectedLevel()
+        ).first()
+        return LevelNames.getNameRes(selectedCourse)
+    }
+
+    /**
+     * Re-reads the program whenever the selected level changes; transformLatest cancels the
+     * previous combination, so data from an old level is not emitted. Nothing is emitted until
+     * days, exercises and the preference have each produced a value.
+     */
+    fun observeCourse(activity: AppCompatActivity): Flow<List<CourseItem>> =
+        b_2.a(UserProfile.getInstance().selectedLevel())
+            .mapLatest { LevelNames.getProgramType(it) }
+            .transformLatest { programType ->
+                emitAll(
+                    combine(
+                        exerciseRepository.getDays(databaseRepository.getProgramId(programType)),
+                        g_2.a(databaseRepository.getProgramExercises(Gender.FEMALE, 0, programType)),
+                        UserProfile.getInstance().malePreference().observe()
+                    ) { completedDay, workouts, male ->
+                        CourseState(completedDay, workouts, male)
+                    }
+                        .map { courseState ->
+                            courseState.toCourseItems()
+                        }
+                )
+            }
+
+    private fun CourseState.toCourseItems(): List<CourseItem> = buildList {
+        val days = mutableListOf<WorkoutByDaysDto>()
+        var prevDay = 0
+        // A gap between two workout days gets an empty day in front of the later one
+        workouts.forEach {
+            // Only one empty day, numbered day - 1, is added however wide the gap, and also before
+            // a first workout later than day 1: days 3, 4, 7 give 2, 3, 4, 6, 7.
+            if (it.day - prevDay > 1) {
+                days.add(
+                    WorkoutByDaysDto(
+                        it.day - 1,
+                        emptyList()
+                    )
+                )
+            }
+            days.add(it)
+            prevDay = it.day
+        }
+        // The day after the last completed one, skipping a day without exercises
+        val activeDay = completedDay.lastOrNull()?.day?.plus(1).let { day ->
+            if (day == null || day >= workouts.size) {
+                // Nothing completed or an index past the end ends up as 0 through the elvis below.
+                null
+            } else if (workouts[day].workoutDto.isEmpty()) {
+                day.plus(1).takeIf { it<workouts.size }
+            } else {
+                day
+            }
+        }?: 0
+        add(CourseItem.Header(male, activeDay))
+        addAll(
+            days.map { workout ->
+                CourseItem.Day(
+                    day = workout.day,
+                    exercises = workout.workoutDto.size,
+                    isCompleted = completedDay.any { it.day == workout.day },
+                    isActive = activeDay == workout.day
+                )
+            }
+        )
+    }
+
+    inner class CourseState constructor(val completedDay: List<DayCompletedDto>, val workouts: List<WorkoutByDaysDto>, val male: Boolean)
+}

@@ -1,0 +1,66 @@
+package six.pack.abs.abc.workout.ui.main.leaderboard;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import java.util.List;
+
+import functions.ItemBinder;
+
+import kotlinsupport.KotlinIntrinsics;
+import kotlinsupport.LambdaBase;
+
+import unit.UnitResult;
+
+/**
+ * Bind action for one holder. It sets the three icon listeners each time the row is bound and
+ * ignores the payload list.
+ */
+final class CommunityClickBinder extends LambdaBase implements ItemBinder {
+    final ImageView facebookIcon;
+    final ImageView instagramIcon;
+    final ImageView telegramIcon;
+    final CommunityDelegateFactory factory;
+
+    /**
+     * The clicked view is unused.
+     */
+    private static void onFacebookClick$lambda$0(CommunityDelegateFactory factory, View view) {
+        KotlinIntrinsics.checkNotNullParameter(factory, "this$0");
+        // The listener is fetched from the factory at click time, not when the binding is made.
+        CommunityDelegateFactory.getFacebookClickListener(factory).invoke();
+    }
+
+    private static void onInstagramClick$lambda$1(CommunityDelegateFactory factory, View view) {
+        KotlinIntrinsics.checkNotNullParameter(factory, "this$0");
+        CommunityDelegateFactory.getInstagramClickListener(factory).invoke();
+    }
+
+    private static void onTelegramClick$lambda$2(CommunityDelegateFactory factory, View view) {
+        KotlinIntrinsics.checkNotNullParameter(factory, "this$0");
+        CommunityDelegateFactory.getTelegramClickListener(factory).invoke();
+    }
+
+    CommunityClickBinder(ImageView imageView, ImageView imageView2, ImageView imageView3, CommunityDelegateFactory factory) {
+        super(1);
+        this.facebookIcon = imageView;
+        this.instagramIcon = imageView2;
+        this.telegramIcon = imageView3;
+        this.factory = factory;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        bindClicks((List) p1);
+        return UnitResult.INSTANCE;
+    }
+
+    public final void bindClicks(List it) {
+        KotlinIntrinsics.checkNotNullParameter(it, "it");
+        // setOnClickListener replaces the previous listener, so a recycled row keeps one listener
+        // per icon.
+        facebookIcon.setOnClickListener(view -> onFacebookClick$lambda$0(factory, view));
+        instagramIcon.setOnClickListener(view -> onInstagramClick$lambda$1(factory, view));
+        telegramIcon.setOnClickListener(view -> onTelegramClick$lambda$2(factory, view));
+    }
+}

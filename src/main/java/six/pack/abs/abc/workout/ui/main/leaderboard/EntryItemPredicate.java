@@ -1,0 +1,27 @@
+package six.pack.abs.abc.workout.ui.main.leaderboard;
+
+import java.util.List;
+
+import functions.ItemMatcher;
+
+import kotlinsupport.KotlinIntrinsics;
+import kotlinsupport.LambdaBase;
+
+/**
+ * Matches UserItem rows only. The list and position are ignored, though the list must be non-null.
+ */
+public final class EntryItemPredicate extends LambdaBase implements ItemMatcher {
+    public final boolean isEntryItem(Object $this$null, List $noName_1, int $noName_2) {
+        KotlinIntrinsics.checkNotNullParameter($noName_1, "$noName_1");
+        return $this$null instanceof LeaderboardItem.UserItem;
+    }
+
+    public EntryItemPredicate() {
+        super(3);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2, Object p3) {
+        return isEntryItem(p1, (List) p2, ((Number) p3).intValue());
+    }
+}

@@ -1,0 +1,33 @@
+package six.pack.abs.abc.workout.ui.main.leaderboard;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import functions.ItemBinder;
+
+import kotlinsupport.KotlinIntrinsics;
+import kotlinsupport.LambdaBase;
+
+public final class EntryLayoutInflater extends LambdaBase implements ItemBinder {
+    public static final EntryLayoutInflater INSTANCE = new EntryLayoutInflater();
+
+    public EntryLayoutInflater() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        return createInflater((ViewGroup) p1);
+    }
+
+    /**
+     * Row views are inflated with the parent's context. EntryBindingInflater receives this
+     * inflater together with the parent.
+     */
+    public final LayoutInflater createInflater(ViewGroup $this$null) {
+        KotlinIntrinsics.checkNotNullParameter($this$null, "parent");
+        LayoutInflater from = LayoutInflater.from($this$null.getContext());
+        KotlinIntrinsics.checkNotNullExpressionValue(from, "from(parent.context)");
+        return from;
+    }
+}

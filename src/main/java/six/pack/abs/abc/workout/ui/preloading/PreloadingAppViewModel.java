@@ -1,0 +1,21 @@
+package six.pack.abs.abc.workout.ui.preloading;
+
+import androidx.lifecycle.ViewModel;
+
+import app.exercise.ExerciseRepository;
+
+import kc.l_2;
+
+public final class PreloadingAppViewModel extends ViewModel {
+    private final ExerciseRepository databaseRepository;
+
+    /**
+     * The repository is required when the model is built and is kept for the model's whole
+     * lifetime.
+     */
+    public PreloadingAppViewModel(ExerciseRepository databaseRepository) {
+        super();
+        l_2.f(databaseRepository, "databaseRepository");
+        this.databaseRepository = databaseRepository;
+    }
+}

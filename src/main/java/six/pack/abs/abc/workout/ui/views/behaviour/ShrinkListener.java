@@ -1,0 +1,36 @@
+package six.pack.abs.abc.workout.ui.views.behaviour;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.view.animation.DecelerateInterpolator;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+public final class ShrinkListener implements Animator.AnimatorListener {
+   final FloatingActionButton button;
+   final FabMenuBehaviour behaviour;
+
+   ShrinkListener(FloatingActionButton button, FabMenuBehaviour behaviour) {
+      this.button = button;
+      this.behaviour = behaviour;
+   }
+
+   public void onAnimationEnd(Animator animation) {
+      AnimatorSet animatorSet = new AnimatorSet();
+      animatorSet.playTogether(ObjectAnimator.ofFloat(this.button, "scaleX", new float[]{1.3F, 0.0F}), ObjectAnimator.ofFloat(this.button, "scaleY", new float[]{1.3F, 0.0F}));
+      animatorSet.setInterpolator(new DecelerateInterpolator());
+      animatorSet.setDuration(100L);
+      animatorSet.addListener(new HideListener(this.button, this.behaviour));
+      animatorSet.start();
+   }
+
+   public void onAnimationCancel(Animator animation) {
+   }
+
+   public void onAnimationRepeat(Animator animation) {
+   }
+
+   public void onAnimationStart(Animator animation) {
+   }
+}

@@ -1,0 +1,107 @@
+package ui.decoration;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kc.l_2;
+
+import six.pack.abs.abc.workout.R;
+
+// Draws an inset divider below each item starting at minPosition.
+public final class DividerDecoration extends RecyclerView.ItemDecoration {
+   /**
+    * Scratch rectangle shared by every child; its contents hold only within one loop pass.
+    */
+   private Rect bounds = new Rect();
+   private Context context;
+   private final Drawable divider;
+   private int insetMargin;
+   private int minPosition;
+
+   public DividerDecoration(Context context) {
+      this.context = context;
+      this.divider = ContextCompat.getDrawable(context, R.drawable.default_divider);
+      this.insetMargin = context.getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin);
+   }
+
+   @Override
+   public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+      l_2.f(outRect, "outRect");
+      l_2.f(view, "view");
+      l_2.f(parent, "parent");
+      l_2.f(state, "state");
+      super.getItemOffsets(outRect, view, parent, state);
+      int position = parent.e0(view);
+      int height = 0;
+      // Positions below minPosition reserve no space; the rest reserve exactly the divider height,
+      // or 0 when divider is null, matching what i draws.
+      if(position < this.minPosition) {
+         outRect.setEmpty();
+      } else {
+         Drawable drawable = this.divider;
+         if(drawable != null) {
+            height = drawable.getIntrinsicHeight();
+         }
+
+         outRect.bottom = height;
+      }
+
+   }
+
+   @Override
+   public void i(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+      l_2.f(canvas, "canvas");
+      l_2.f(parent, "parent");
+      l_2.f(state, "state");
+      super.i(canvas, parent, state);
+      if(parent.getLayoutManager() != null && this.divider != null) {
+         // save and restore bracket the clip so it does not carry into later drawing on the same
+         // canvas.
+         canvas.save();
+         boolean clipToPadding = parent.getClipToPadding();
+         int index = 0;
+         int right;
+         int left;
+         // With clipToPadding, dividers stay inside the padded area; otherwise they span the full
+         // width.
+         if(clipToPadding) {
+            left = parent.getPaddingLeft();
+            right = parent.getWidth() - parent.getPaddingRight();
+            canvas.clipRect(left, parent.getPaddingTop(), right, parent.getHeight() - parent.getPaddingBottom());
+         } else {
+            left = 0;
+            right = parent.getWidth();
+         }
+
+         int childCount = parent.getChildCount();
+
+         while(index < childCount) {
+            View child = parent.getChildAt(index);
+            // Same minPosition test as getItemOffsets, so a divider appears only where space was
+            // reserved.
+            if(parent.f0(child) >= this.minPosition) {
+               parent.j0(child, this.bounds);
+               // The divider's bottom edge sits on bounds.bottom: with bottom 200 and height 2 it
+               // covers 198 to 200. Width 1080, no padding and inset 48 give 48 to 1032.
+               int top = this.bounds.bottom;
+               top -= this.divider.getIntrinsicHeight();
+               Drawable drawable = this.divider;
+               int inset = this.insetMargin;
+               drawable.setBounds(left + inset, top, right - inset, top + this.divider.getIntrinsicHeight());
+               this.divider.draw(canvas);
+            }
+
+            ++index;
+         }
+
+         canvas.restore();
+      }
+
+   }
+}
