@@ -2,7 +2,7 @@ package ru.lannera.trainer.fit.backend.entities;
 
 import com.squareup.moshi.JsonClass;
 
-import kc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @JsonClass(
    generateAdapter = true
@@ -59,9 +59,9 @@ public final class AddCompletedTrainingEntity {
             return false;
          } else if(this.day != entity.day) {
             return false;
-         } else if(!l_2.a(this.email, entity.email)) {
+         } else if(!Intrinsics.areEqual(this.email, entity.email)) {
             return false;
-         } else if(!l_2.a(this.app, entity.app)) {
+         } else if(!Intrinsics.areEqual(this.app, entity.app)) {
             return false;
          } else {
             return true;

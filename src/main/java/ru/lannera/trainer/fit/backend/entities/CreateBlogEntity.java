@@ -3,7 +3,7 @@ package ru.lannera.trainer.fit.backend.entities;
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
 
-import kc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @JsonClass(
    generateAdapter = true
@@ -44,10 +44,10 @@ public final class CreateBlogEntity {
     * Fields are final, so altered values need a new instance; this one is left unchanged.
     */
    public final CreateBlogEntity copy(String title, String body, @Json(name = "image_url") String imageUrl, String language) {
-      l_2.f(title, "title");
-      l_2.f(body, "body");
-      l_2.f(imageUrl, "imageUrl");
-      l_2.f(language, "language");
+      Intrinsics.checkNotNullParameter(title, "title");
+      Intrinsics.checkNotNullParameter(body, "body");
+      Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
+      Intrinsics.checkNotNullParameter(language, "language");
       return new CreateBlogEntity(title, body, imageUrl, language);
    }
 
@@ -61,13 +61,13 @@ public final class CreateBlogEntity {
          return false;
       } else {
          CreateBlogEntity entity = (CreateBlogEntity)other;
-         if(!l_2.a(this.title, entity.title)) {
+         if(!Intrinsics.areEqual(this.title, entity.title)) {
             return false;
-         } else if(!l_2.a(this.body, entity.body)) {
+         } else if(!Intrinsics.areEqual(this.body, entity.body)) {
             return false;
-         } else if(!l_2.a(this.imageUrl, entity.imageUrl)) {
+         } else if(!Intrinsics.areEqual(this.imageUrl, entity.imageUrl)) {
             return false;
-         } else if(!l_2.a(this.language, entity.language)) {
+         } else if(!Intrinsics.areEqual(this.language, entity.language)) {
             return false;
          } else {
             return true;

@@ -6,11 +6,13 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import ha.c_2;
+import java.io.IOException;
 
-import kc.l_2;
+import com.squareup.moshi.internal.Util;
 
-import xb.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.collections.SetsKt;
 
 /**
  * Moshi adapter for CreateBlogEntity. All four properties are required non-null strings, both when
@@ -23,21 +25,21 @@ public final class CreateBlogEntityJsonAdapter extends JsonAdapter {
     private final JsonAdapter stringAdapter;
 
     public CreateBlogEntityJsonAdapter(Moshi moshi) {
-        l_2.f(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The order here fixes the indexes selectName returns below: 0 title, 1 body, 2 image_url,
         // 3 language.
         JsonReader.Options of = JsonReader.Options.of("title", "body", "image_url", "language");
-        l_2.e(of, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(of, "of(...)");
         this.options = of;
         // One String adapter serves all four fields, because they share the same type.
-        JsonAdapter adapter = moshi.adapter(String.class, n0_2.e(), "title");
-        l_2.e(adapter, "adapter(...)");
+        JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "title");
+        Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.stringAdapter = adapter;
     }
 
     @Override
-    public CreateBlogEntity fromJson(JsonReader reader) {
-        l_2.f(reader, "reader");
+    public CreateBlogEntity fromJson(JsonReader reader) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String title = null;
         String body = null;
@@ -55,27 +57,27 @@ public final class CreateBlogEntityJsonAdapter extends JsonAdapter {
                 // once, before the missing-property checks run.
                 title = (String) this.stringAdapter.fromJson(reader);
                 if (title == null) {
-                    JsonDataException exception = c_2.v("title", "title", reader);
-                    l_2.e(exception, "unexpectedNull(...)");
+                    JsonDataException exception = Util.unexpectedNull("title", "title", reader);
+                    Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                     throw exception;
                 }
             } else if (index == 1) {
                 body = (String) this.stringAdapter.fromJson(reader);
                 if (body == null) {
-                    JsonDataException exception = c_2.v("body", "body", reader);
-                    l_2.e(exception, "unexpectedNull(...)");
+                    JsonDataException exception = Util.unexpectedNull("body", "body", reader);
+                    Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                     throw exception;
                 }
             } else if (index == 2) {
                 imageUrl = (String) this.stringAdapter.fromJson(reader);
                 if (imageUrl == null) {
-                    JsonDataException exception = c_2.v("imageUrl", "image_url", reader);
-                    l_2.e(exception, "unexpectedNull(...)");
+                    JsonDataException exception = Util.unexpectedNull("imageUrl", "image_url", reader);
+                    Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                     throw exception;
                 }
             } else if (index == 3 && (language = (String) this.stringAdapter.fromJson(reader)) == null) {
-                JsonDataException exception = c_2.v("language", "language", reader);
-                l_2.e(exception, "unexpectedNull(...)");
+                JsonDataException exception = Util.unexpectedNull("language", "language", reader);
+                Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                 throw exception;
             }
         }
@@ -83,30 +85,30 @@ public final class CreateBlogEntityJsonAdapter extends JsonAdapter {
         // Missing properties are reported in field order, so when several are absent only the
         // first (title, then body, and so on) is named.
         if (title == null) {
-            JsonDataException exception = c_2.n("title", "title", reader);
-            l_2.e(exception, "missingProperty(...)");
+            JsonDataException exception = Util.missingProperty("title", "title", reader);
+            Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
             throw exception;
         }
         if (body == null) {
-            JsonDataException exception = c_2.n("body", "body", reader);
-            l_2.e(exception, "missingProperty(...)");
+            JsonDataException exception = Util.missingProperty("body", "body", reader);
+            Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
             throw exception;
         }
         if (imageUrl == null) {
-            JsonDataException exception = c_2.n("imageUrl", "image_url", reader);
-            l_2.e(exception, "missingProperty(...)");
+            JsonDataException exception = Util.missingProperty("imageUrl", "image_url", reader);
+            Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
             throw exception;
         }
         if (language != null) {
             return new CreateBlogEntity(title, body, imageUrl, language);
         }
-        JsonDataException exception = c_2.n("language", "language", reader);
-        l_2.e(exception, "missingProperty(...)");
+        JsonDataException exception = Util.missingProperty("language", "language", reader);
+        Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
         throw exception;
     }
 
-    public void write(JsonWriter writer, CreateBlogEntity value_) {
-        l_2.f(writer, "writer");
+    public void write(JsonWriter writer, CreateBlogEntity value_) throws IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // Null entities are refused, so callers that need a null must wrap the adapter with
         // nullSafe().
         if (value_ == null) {
@@ -125,7 +127,7 @@ public final class CreateBlogEntityJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         write(writer, (CreateBlogEntity) value);
     }
 
@@ -137,7 +139,7 @@ public final class CreateBlogEntityJsonAdapter extends JsonAdapter {
         sb.append("CreateBlogEntity");
         sb.append(')');
         String result = sb.toString();
-        l_2.e(result, "StringBuilder(capacity).…builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).…builderAction).toString()");
         return result;
     }
 }

@@ -6,13 +6,15 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import ha.c_2;
+import java.io.IOException;
+
+import com.squareup.moshi.internal.Util;
 
 import java.lang.reflect.Constructor;
 
-import kc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import xb.n0_2;
+import kotlin.collections.SetsKt;
 
 /**
  * Moshi adapter for CreateUserEntity. Email and app are required non-null strings. The other
@@ -40,35 +42,35 @@ public final class CreateUserEntityJsonAdapter extends JsonAdapter {
     private volatile Constructor constructor;
 
     public CreateUserEntityJsonAdapter(Moshi moshi) {
-        l_2.f(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // A name's position in this list is its switch case below. It is also the mask bit that
         // the property clears when present: index n clears bit n.
         JsonReader.Options of = JsonReader.Options.of("email", "app", "name", "avatarUrl", "lang", "is_subscribed", "fcm_token", "country", "weight", "target_weight", "age", "login_provider", "training_level", "height", "surname");
-        l_2.e(of, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(of, "of(...)");
         this.options = of;
-        JsonAdapter emailAdapter = moshi.adapter(String.class, n0_2.e(), "email");
-        l_2.e(emailAdapter, "adapter(...)");
+        JsonAdapter emailAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "email");
+        Intrinsics.checkNotNullExpressionValue(emailAdapter, "adapter(...)");
         this.stringAdapter = emailAdapter;
         // This has the same type as stringAdapter. Values read through it may be null without
         // failing.
-        JsonAdapter nameAdapter = moshi.adapter(String.class, n0_2.e(), "name");
-        l_2.e(nameAdapter, "adapter(...)");
+        JsonAdapter nameAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "name");
+        Intrinsics.checkNotNullExpressionValue(nameAdapter, "adapter(...)");
         this.nullableStringAdapter = nameAdapter;
-        JsonAdapter subscribedAdapter = moshi.adapter(Boolean.class, n0_2.e(), "isSubscribed");
-        l_2.e(subscribedAdapter, "adapter(...)");
+        JsonAdapter subscribedAdapter = moshi.adapter(Boolean.class, SetsKt.emptySet(), "isSubscribed");
+        Intrinsics.checkNotNullExpressionValue(subscribedAdapter, "adapter(...)");
         this.booleanAdapter = subscribedAdapter;
-        JsonAdapter weightAdapter = moshi.adapter(Float.class, n0_2.e(), "weight");
-        l_2.e(weightAdapter, "adapter(...)");
+        JsonAdapter weightAdapter = moshi.adapter(Float.class, SetsKt.emptySet(), "weight");
+        Intrinsics.checkNotNullExpressionValue(weightAdapter, "adapter(...)");
         this.floatAdapter = weightAdapter;
-        JsonAdapter ageAdapter = moshi.adapter(Integer.class, n0_2.e(), "age");
-        l_2.e(ageAdapter, "adapter(...)");
+        JsonAdapter ageAdapter = moshi.adapter(Integer.class, SetsKt.emptySet(), "age");
+        Intrinsics.checkNotNullExpressionValue(ageAdapter, "adapter(...)");
         this.intAdapter = ageAdapter;
     }
 
     @Override
     public CreateUserEntity fromJson(JsonReader reader) {
         try {
-            l_2.f(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
             // each optional property that is present clears its bit
             int mask = -1;
@@ -96,16 +98,16 @@ public final class CreateUserEntityJsonAdapter extends JsonAdapter {
                     case 0:
                         email = (String) this.stringAdapter.fromJson(reader);
                         if (email == null) {
-                            JsonDataException exception = c_2.v("email", "email", reader);
-                            l_2.e(exception, "unexpectedNull(...)");
+                            JsonDataException exception = Util.unexpectedNull("email", "email", reader);
+                            Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                             throw exception;
                         }
                         break;
                     case 1:
                         app = (String) this.stringAdapter.fromJson(reader);
                         if (app == null) {
-                            JsonDataException exception = c_2.v("app", "app", reader);
-                            l_2.e(exception, "unexpectedNull(...)");
+                            JsonDataException exception = Util.unexpectedNull("app", "app", reader);
+                            Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                             throw exception;
                         }
                         break;
@@ -176,9 +178,9 @@ public final class CreateUserEntityJsonAdapter extends JsonAdapter {
                     // This parameter list must match the entity's default-filling constructor: the
                     // fifteen fields, then the int mask, then the marker type. Any field change
                     // must be mirrored here and in args.
-                    constructor = CreateUserEntity.class.getDeclaredConstructor(String.class, String.class, String.class, String.class, String.class, Boolean.class, String.class, String.class, Float.class, Float.class, Integer.class, String.class, Integer.class, Float.class, String.class, Integer.TYPE, c_2.c);
+                    constructor = CreateUserEntity.class.getDeclaredConstructor(String.class, String.class, String.class, String.class, String.class, Boolean.class, String.class, String.class, Float.class, Float.class, Integer.class, String.class, Integer.class, Float.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructor = constructor;
-                    l_2.e(constructor, "also(...)");
+                    Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }
                 // args[15] carries the mask that tells the constructor which parameters get their
                 // defaults. args[16] is passed as null.
@@ -186,14 +188,14 @@ public final class CreateUserEntityJsonAdapter extends JsonAdapter {
                 // Required properties are checked on this path too, because the mask says nothing
                 // about email or app.
                 if (email == null) {
-                    JsonDataException exception = c_2.n("email", "email", reader);
-                    l_2.e(exception, "missingProperty(...)");
+                    JsonDataException exception = Util.missingProperty("email", "email", reader);
+                    Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
                     throw exception;
                 }
                 args[0] = email;
                 if (app == null) {
-                    JsonDataException exception = c_2.n("app", "app", reader);
-                    l_2.e(exception, "missingProperty(...)");
+                    JsonDataException exception = Util.missingProperty("app", "app", reader);
+                    Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
                     throw exception;
                 }
                 args[1] = app;
@@ -213,29 +215,29 @@ public final class CreateUserEntityJsonAdapter extends JsonAdapter {
                 args[15] = Integer.valueOf(mask);
                 args[16] = null;
                 Object instance = constructor.newInstance(args);
-                l_2.e(instance, "newInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(instance, "newInstance(...)");
                 return (CreateUserEntity) instance;
             }
             // With all optional keys present, only the two required strings still need checking.
             // Email is reported before app.
             if (email == null) {
-                JsonDataException exception = c_2.n("email", "email", reader);
-                l_2.e(exception, "missingProperty(...)");
+                JsonDataException exception = Util.missingProperty("email", "email", reader);
+                Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
                 throw exception;
             }
             if (app != null) {
                 return new CreateUserEntity(email, app, name, avatarUrl, lang, isSubscribed, fcmToken, country, weight, targetWeight, age, loginProvider, trainingLevel, height, surname);
             }
-            JsonDataException exception = c_2.n("app", "app", reader);
-            l_2.e(exception, "missingProperty(...)");
+            JsonDataException exception = Util.missingProperty("app", "app", reader);
+            Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
             throw exception;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
     }
 
-    public void write(JsonWriter writer, CreateUserEntity value_) {
-        l_2.f(writer, "writer");
+    public void write(JsonWriter writer, CreateUserEntity value_) throws IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -249,11 +251,11 @@ public final class CreateUserEntityJsonAdapter extends JsonAdapter {
         writer.name("name");
         this.nullableStringAdapter.toJson(writer, value_.getName());
         writer.name("avatarUrl");
-        this.nullableStringAdapter.toJson(writer, value_.getAvatarUrl());
+        this.nullableStringAdapter.toJson(writer, value_.getAvatar());
         writer.name("lang");
         this.nullableStringAdapter.toJson(writer, value_.getLang());
         writer.name("is_subscribed");
-        this.booleanAdapter.toJson(writer, value_.getIsSubscribed());
+        this.booleanAdapter.toJson(writer, value_.isSubscribed());
         writer.name("fcm_token");
         this.nullableStringAdapter.toJson(writer, value_.getFcmToken());
         writer.name("country");
@@ -276,7 +278,7 @@ public final class CreateUserEntityJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         // Any other type fails with ClassCastException.
         write(writer, (CreateUserEntity) value);
     }
@@ -288,7 +290,7 @@ public final class CreateUserEntityJsonAdapter extends JsonAdapter {
         sb.append("CreateUserEntity");
         sb.append(')');
         String result = sb.toString();
-        l_2.e(result, "StringBuilder(capacity).…builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).…builderAction).toString()");
         return result;
     }
 

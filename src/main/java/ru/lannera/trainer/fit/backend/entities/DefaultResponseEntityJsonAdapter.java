@@ -6,11 +6,13 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import ha.c_2;
+import java.io.IOException;
 
-import kc.l_2;
+import com.squareup.moshi.internal.Util;
 
-import xb.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.collections.SetsKt;
 
 /**
  * Reads and writes a single required boolean, success. Other keys are skipped.
@@ -22,20 +24,20 @@ public final class DefaultResponseEntityJsonAdapter extends JsonAdapter {
     private final JsonAdapter booleanAdapter;
 
     public DefaultResponseEntityJsonAdapter(Moshi moshi) {
-        l_2.f(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         JsonReader.Options of = JsonReader.Options.of("success");
-        l_2.e(of, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(of, "of(...)");
         this.options = of;
         // Boolean.TYPE requests the primitive boolean adapter. Writing always passes a boxed
         // non-null value.
-        JsonAdapter adapter = moshi.adapter(Boolean.TYPE, n0_2.e(), "success");
-        l_2.e(adapter, "adapter(...)");
+        JsonAdapter adapter = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "success");
+        Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.booleanAdapter = adapter;
     }
 
     @Override
-    public DefaultResponseEntity fromJson(JsonReader reader) {
-        l_2.f(reader, "reader");
+    public DefaultResponseEntity fromJson(JsonReader reader) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         Boolean success = null;
         while (reader.hasNext()) {
@@ -44,8 +46,8 @@ public final class DefaultResponseEntityJsonAdapter extends JsonAdapter {
                 reader.skipName();
                 reader.skipValue();
             } else if (index == 0 && (success = (Boolean) this.booleanAdapter.fromJson(reader)) == null) {
-                JsonDataException exception = c_2.v("success", "success", reader);
-                l_2.e(exception, "unexpectedNull(...)");
+                JsonDataException exception = Util.unexpectedNull("success", "success", reader);
+                Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                 throw exception;
             }
         }
@@ -54,13 +56,13 @@ public final class DefaultResponseEntityJsonAdapter extends JsonAdapter {
         if (success != null) {
             return new DefaultResponseEntity(success.booleanValue());
         }
-        JsonDataException exception = c_2.n("success", "success", reader);
-        l_2.e(exception, "missingProperty(...)");
+        JsonDataException exception = Util.missingProperty("success", "success", reader);
+        Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
         throw exception;
     }
 
-    public void write(JsonWriter writer, DefaultResponseEntity value_) {
-        l_2.f(writer, "writer");
+    public void write(JsonWriter writer, DefaultResponseEntity value_) throws IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -71,7 +73,7 @@ public final class DefaultResponseEntityJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         write(writer, (DefaultResponseEntity) value);
     }
 
@@ -82,7 +84,7 @@ public final class DefaultResponseEntityJsonAdapter extends JsonAdapter {
         sb.append("DefaultResponseEntity");
         sb.append(')');
         String result = sb.toString();
-        l_2.e(result, "StringBuilder(capacity).…builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).…builderAction).toString()");
         return result;
     }
 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonClass;
 
 import java.util.List;
 
-import kc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The generated adapter never passes a null data. Error may be null, whether absent or sent as
@@ -17,7 +17,7 @@ public final class MusicRepositoryEntity {
     private final boolean success;
 
     public MusicRepositoryEntity(boolean success, List data, String error) {
-        l_2.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.success = success;
         this.data_ = data;
         this.error = error;
@@ -43,7 +43,7 @@ public final class MusicRepositoryEntity {
             return false;
         }
         MusicRepositoryEntity musicRepositoryEntity = (MusicRepositoryEntity) obj;
-        if (this.success != musicRepositoryEntity.success || !l_2.a(this.data_, musicRepositoryEntity.data_) || !l_2.a(this.error, musicRepositoryEntity.error)) {
+        if (this.success != musicRepositoryEntity.success || !Intrinsics.areEqual(this.data_, musicRepositoryEntity.data_) || !Intrinsics.areEqual(this.error, musicRepositoryEntity.error)) {
             return false;
         }
         return true;

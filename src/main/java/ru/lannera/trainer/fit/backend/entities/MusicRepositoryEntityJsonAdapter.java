@@ -5,15 +5,17 @@ import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
+
+import java.io.IOException;
 import com.squareup.moshi.Types;
 
-import ha.c_2;
+import com.squareup.moshi.internal.Util;
 
 import java.util.List;
 
-import kc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import xb.n0_2;
+import kotlin.collections.SetsKt;
 
 /**
  * Success and data are required and non-null. Error is optional and may be null.
@@ -29,25 +31,25 @@ public final class MusicRepositoryEntityJsonAdapter extends JsonAdapter {
     private final JsonAdapter stringAdapter;
 
     public MusicRepositoryEntityJsonAdapter(Moshi moshi) {
-        l_2.f(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         JsonReader.Options of = JsonReader.Options.of("success", "data", "error");
-        l_2.e(of, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(of, "of(...)");
         this.options = of;
-        JsonAdapter successAdapter = moshi.adapter(Boolean.TYPE, n0_2.e(), "success");
-        l_2.e(successAdapter, "adapter(...)");
+        JsonAdapter successAdapter = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "success");
+        Intrinsics.checkNotNullExpressionValue(successAdapter, "adapter(...)");
         this.booleanAdapter = successAdapter;
         // Data is read as List<String>, so each element must be a JSON string.
-        JsonAdapter dataAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class), n0_2.e(), "data");
-        l_2.e(dataAdapter, "adapter(...)");
+        JsonAdapter dataAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class), SetsKt.emptySet(), "data");
+        Intrinsics.checkNotNullExpressionValue(dataAdapter, "adapter(...)");
         this.listAdapter = dataAdapter;
-        JsonAdapter errorAdapter = moshi.adapter(String.class, n0_2.e(), "error");
-        l_2.e(errorAdapter, "adapter(...)");
+        JsonAdapter errorAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "error");
+        Intrinsics.checkNotNullExpressionValue(errorAdapter, "adapter(...)");
         this.stringAdapter = errorAdapter;
     }
 
     @Override
-    public MusicRepositoryEntity fromJson(JsonReader reader) {
-        l_2.f(reader, "reader");
+    public MusicRepositoryEntity fromJson(JsonReader reader) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         List data = null;
         String error = null;
@@ -60,8 +62,8 @@ public final class MusicRepositoryEntityJsonAdapter extends JsonAdapter {
             } else if (index == 0) {
                 success = (Boolean) this.booleanAdapter.fromJson(reader);
                 if (success == null) {
-                    JsonDataException exception = c_2.v("success", "success", reader);
-                    l_2.e(exception, "unexpectedNull(...)");
+                    JsonDataException exception = Util.unexpectedNull("success", "success", reader);
+                    Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                     throw exception;
                 }
             } else if (index == 1) {
@@ -69,8 +71,8 @@ public final class MusicRepositoryEntityJsonAdapter extends JsonAdapter {
                 if (data == null) {
                     // The first name is the property data_ and the second is the JSON key data;
                     // the error message uses both.
-                    JsonDataException exception = c_2.v("data_", "data", reader);
-                    l_2.e(exception, "unexpectedNull(...)");
+                    JsonDataException exception = Util.unexpectedNull("data_", "data", reader);
+                    Intrinsics.checkNotNullExpressionValue(exception, "unexpectedNull(...)");
                     throw exception;
                 }
             } else if (index == 2) {
@@ -82,21 +84,21 @@ public final class MusicRepositoryEntityJsonAdapter extends JsonAdapter {
         reader.endObject();
         // Success is checked before data, so a response missing both reports success.
         if (success == null) {
-            JsonDataException exception = c_2.n("success", "success", reader);
-            l_2.e(exception, "missingProperty(...)");
+            JsonDataException exception = Util.missingProperty("success", "success", reader);
+            Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
             throw exception;
         }
         boolean successValue = success.booleanValue();
         if (data != null) {
             return new MusicRepositoryEntity(successValue, data, error);
         }
-        JsonDataException exception = c_2.n("data_", "data", reader);
-        l_2.e(exception, "missingProperty(...)");
+        JsonDataException exception = Util.missingProperty("data_", "data", reader);
+        Intrinsics.checkNotNullExpressionValue(exception, "missingProperty(...)");
         throw exception;
     }
 
-    public void write(JsonWriter writer, MusicRepositoryEntity value_) {
-        l_2.f(writer, "writer");
+    public void write(JsonWriter writer, MusicRepositoryEntity value_) throws IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -113,7 +115,7 @@ public final class MusicRepositoryEntityJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         write(writer, (MusicRepositoryEntity) value);
     }
 
@@ -124,7 +126,7 @@ public final class MusicRepositoryEntityJsonAdapter extends JsonAdapter {
         sb.append("MusicRepositoryEntity");
         sb.append(')');
         String result = sb.toString();
-        l_2.e(result, "StringBuilder(capacity).…builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).…builderAction).toString()");
         return result;
     }
 }

@@ -3,7 +3,7 @@ package ru.lannera.trainer.fit.backend.entities;
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
 
-import kc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only purchaseToken is non-nullable. The four id fields may be null.
@@ -17,7 +17,7 @@ public final class SubscriptionEntity {
     private final String userId;
 
     public SubscriptionEntity(@Json(name = "purchase_token") String purchaseToken, @Json(name = "device_id") String deviceId, @Json(name = "user_id") String userId, @Json(name = "appsflyer_id") String appsFlyerId, @Json(name = "advertising_id") String advertisingId) {
-        l_2.f(purchaseToken, "purchaseToken");
+        Intrinsics.checkNotNullParameter(purchaseToken, "purchaseToken");
         this.purchaseToken = purchaseToken;
         this.deviceId = deviceId;
         this.userId = userId;
@@ -50,7 +50,7 @@ public final class SubscriptionEntity {
      * same constructor as a fresh instance.
      */
     public final SubscriptionEntity copy(@Json(name = "purchase_token") String purchaseToken, @Json(name = "device_id") String deviceId, @Json(name = "user_id") String userId, @Json(name = "appsflyer_id") String appsFlyerId, @Json(name = "advertising_id") String advertisingId) {
-        l_2.f(purchaseToken, "purchaseToken");
+        Intrinsics.checkNotNullParameter(purchaseToken, "purchaseToken");
         return new SubscriptionEntity(purchaseToken, deviceId, userId, appsFlyerId, advertisingId);
     }
 
@@ -62,7 +62,7 @@ public final class SubscriptionEntity {
             return false;
         }
         SubscriptionEntity subscriptionEntity = (SubscriptionEntity) obj;
-        if (!l_2.a(this.purchaseToken, subscriptionEntity.purchaseToken) || !l_2.a(this.deviceId, subscriptionEntity.deviceId) || !l_2.a(this.userId, subscriptionEntity.userId) || !l_2.a(this.appsFlyerId, subscriptionEntity.appsFlyerId) || !l_2.a(this.advertisingId, subscriptionEntity.advertisingId)) {
+        if (!Intrinsics.areEqual(this.purchaseToken, subscriptionEntity.purchaseToken) || !Intrinsics.areEqual(this.deviceId, subscriptionEntity.deviceId) || !Intrinsics.areEqual(this.userId, subscriptionEntity.userId) || !Intrinsics.areEqual(this.appsFlyerId, subscriptionEntity.appsFlyerId) || !Intrinsics.areEqual(this.advertisingId, subscriptionEntity.advertisingId)) {
             return false;
         }
         return true;

@@ -6,13 +6,13 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import collections.Annotations;
+import kotlin.collections.SetsKt;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
-import jsonutil.TaskDataProvider;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads and writes SubscriptionEntity as a JSON object with snake_case keys. Only purchase_token
@@ -24,25 +24,25 @@ public final class SubscriptionEntityJsonAdapter extends JsonAdapter<Subscriptio
     private final JsonAdapter nullableStringAdapter;
 
     public SubscriptionEntityJsonAdapter(Moshi moshi) {
-        KotlinIntrinsics.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The fromJson branches match on each name's index in this list, so reordering or
         // inserting a name shifts every branch after it.
         JsonReader.Options of = JsonReader.Options.of("purchase_token", "device_id", "user_id", "appsflyer_id", "advertising_id");
-        KotlinIntrinsics.checkNotNullExpressionValue(of, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(of, "of(...)");
         this.options = of;
-        JsonAdapter<String> adapter = moshi.adapter(String.class, Annotations.emptySet(), "purchaseToken");
-        KotlinIntrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "purchaseToken");
+        Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.stringAdapter = adapter;
         // This is the same String adapter type as the one above. Nullability is enforced by the
         // explicit checks in fromJson, not by the adapter.
-        JsonAdapter<String> adapter2 = moshi.adapter(String.class, Annotations.emptySet(), "deviceId");
-        KotlinIntrinsics.checkNotNullExpressionValue(adapter2, "adapter(...)");
+        JsonAdapter<String> adapter2 = moshi.adapter(String.class, SetsKt.emptySet(), "deviceId");
+        Intrinsics.checkNotNullExpressionValue(adapter2, "adapter(...)");
         this.nullableStringAdapter = adapter2;
     }
 
     @Override // com.squareup.moshi.JsonAdapter
     public void toJson(JsonWriter jsonWriter, SubscriptionEntity subscriptionEntity) throws IOException {
-        KotlinIntrinsics.checkNotNullParameter(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         // A null entity is rejected rather than written as JSON null. Callers that need null must
         // wrap this adapter with nullSafe().
         if (subscriptionEntity != null) {
@@ -74,7 +74,7 @@ public final class SubscriptionEntityJsonAdapter extends JsonAdapter<Subscriptio
 
     @Override // com.squareup.moshi.JsonAdapter
     public SubscriptionEntity fromJson(JsonReader jsonReader) throws IOException {
-        KotlinIntrinsics.checkNotNullParameter(jsonReader, "reader");
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
         jsonReader.beginObject();
         String purchaseToken = null;
         String deviceId = null;
@@ -106,8 +106,8 @@ public final class SubscriptionEntityJsonAdapter extends JsonAdapter<Subscriptio
                     // An explicit JSON null fails here, at the offending token, instead of being
                     // treated as absent.
                     if (purchaseToken == null) {
-                        JsonDataException unexpectedNull = TaskDataProvider.unexpectedNull("purchaseToken", "purchase_token", jsonReader);
-                        KotlinIntrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(...)");
+                        JsonDataException unexpectedNull = Util.unexpectedNull("purchaseToken", "purchase_token", jsonReader);
+                        Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(...)");
                         throw unexpectedNull;
                     }
                 }
@@ -124,8 +124,8 @@ public final class SubscriptionEntityJsonAdapter extends JsonAdapter<Subscriptio
         if (purchaseToken != null) {
             return new SubscriptionEntity(purchaseToken, deviceId, userId, appsFlyerId, advertisingId);
         }
-        JsonDataException missingProperty = TaskDataProvider.missingProperty("purchaseToken", "purchase_token", jsonReader);
-        KotlinIntrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(...)");
+        JsonDataException missingProperty = Util.missingProperty("purchaseToken", "purchase_token", jsonReader);
+        Intrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(...)");
         throw missingProperty;
     }
 }

@@ -2,7 +2,7 @@ package ru.lannera.trainer.fit.backend.entities;
 
 import com.squareup.moshi.JsonClass;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One leaderboard row. email and app are required, while avatarUrl and name may be null and are
@@ -17,8 +17,8 @@ public final class TrainingLeaderboardEntity {
     private final int finished;
 
     public TrainingLeaderboardEntity(String avatarUrl, String email, String app, String name, int finished) {
-        KotlinIntrinsics.checkNotNullParameter(email, "email");
-        KotlinIntrinsics.checkNotNullParameter(app, "app");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(app, "app");
         this.avatarUrl = avatarUrl;
         this.email = email;
         this.app = app;
@@ -33,7 +33,7 @@ public final class TrainingLeaderboardEntity {
                 TrainingLeaderboardEntity trainingLeaderboardEntity = (TrainingLeaderboardEntity) obj;
                 // Value equality covers all five fields. Keep it in step with hashCode whenever a
                 // field is added or removed.
-                return KotlinIntrinsics.areEqual(this.avatarUrl, trainingLeaderboardEntity.avatarUrl) && KotlinIntrinsics.areEqual(this.email, trainingLeaderboardEntity.email) && KotlinIntrinsics.areEqual(this.app, trainingLeaderboardEntity.app) && KotlinIntrinsics.areEqual(this.name, trainingLeaderboardEntity.name) && this.finished == trainingLeaderboardEntity.finished;
+                return Intrinsics.areEqual(this.avatarUrl, trainingLeaderboardEntity.avatarUrl) && Intrinsics.areEqual(this.email, trainingLeaderboardEntity.email) && Intrinsics.areEqual(this.app, trainingLeaderboardEntity.app) && Intrinsics.areEqual(this.name, trainingLeaderboardEntity.name) && this.finished == trainingLeaderboardEntity.finished;
             }
             return false;
         }

@@ -6,13 +6,13 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import collections.Annotations;
+import kotlin.collections.SetsKt;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
-import jsonutil.TaskDataProvider;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Maps TrainingLeaderboardEntity to a JSON object whose keys are the camelCase field names. email,
@@ -25,27 +25,27 @@ public final class TrainingLeaderboardEntityJsonAdapter extends JsonAdapter<Trai
     private final JsonAdapter intAdapter;
 
     public TrainingLeaderboardEntityJsonAdapter(Moshi moshi) {
-        KotlinIntrinsics.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Branch indices in fromJson follow this order, from 0 for avatarUrl to 4 for finished.
         JsonReader.Options of = JsonReader.Options.of("avatarUrl", "email", "app", "name", "finished");
-        KotlinIntrinsics.checkNotNullExpressionValue(of, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(of, "of(...)");
         this.options = of;
-        JsonAdapter<String> adapter = moshi.adapter(String.class, Annotations.emptySet(), "avatarUrl");
-        KotlinIntrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "avatarUrl");
+        Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.nullableStringAdapter = adapter;
         // This is the same String adapter type as above. The non-null contract for email and app
         // comes from the checks in fromJson, not from this adapter.
-        JsonAdapter<String> adapter2 = moshi.adapter(String.class, Annotations.emptySet(), "email");
-        KotlinIntrinsics.checkNotNullExpressionValue(adapter2, "adapter(...)");
+        JsonAdapter<String> adapter2 = moshi.adapter(String.class, SetsKt.emptySet(), "email");
+        Intrinsics.checkNotNullExpressionValue(adapter2, "adapter(...)");
         this.stringAdapter = adapter2;
-        JsonAdapter<Integer> adapter3 = moshi.adapter(Integer.TYPE, Annotations.emptySet(), "finished");
-        KotlinIntrinsics.checkNotNullExpressionValue(adapter3, "adapter(...)");
+        JsonAdapter<Integer> adapter3 = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "finished");
+        Intrinsics.checkNotNullExpressionValue(adapter3, "adapter(...)");
         this.intAdapter = adapter3;
     }
 
     @Override // com.squareup.moshi.JsonAdapter
     public void toJson(JsonWriter jsonWriter, TrainingLeaderboardEntity trainingLeaderboardEntity) throws IOException {
-        KotlinIntrinsics.checkNotNullParameter(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (trainingLeaderboardEntity != null) {
             jsonWriter.beginObject();
             jsonWriter.name("avatarUrl");
@@ -74,7 +74,7 @@ public final class TrainingLeaderboardEntityJsonAdapter extends JsonAdapter<Trai
 
     @Override // com.squareup.moshi.JsonAdapter
     public TrainingLeaderboardEntity fromJson(JsonReader jsonReader) throws IOException {
-        KotlinIntrinsics.checkNotNullParameter(jsonReader, "reader");
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
         jsonReader.beginObject();
         // finished is boxed so that null can mean "key not seen yet", which stays distinct from a
         // real score of 0.
@@ -96,15 +96,15 @@ public final class TrainingLeaderboardEntityJsonAdapter extends JsonAdapter<Trai
                 // An explicit null for a required key fails immediately. An absent key is caught
                 // only after endObject.
                 if (email == null) {
-                    JsonDataException unexpectedNull = TaskDataProvider.unexpectedNull("email", "email", jsonReader);
-                    KotlinIntrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(...)");
+                    JsonDataException unexpectedNull = Util.unexpectedNull("email", "email", jsonReader);
+                    Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(...)");
                     throw unexpectedNull;
                 }
             } else if (selectName == 2) {
                 app = (String) this.stringAdapter.fromJson(jsonReader);
                 if (app == null) {
-                    JsonDataException unexpectedNull2 = TaskDataProvider.unexpectedNull("app", "app", jsonReader);
-                    KotlinIntrinsics.checkNotNullExpressionValue(unexpectedNull2, "unexpectedNull(...)");
+                    JsonDataException unexpectedNull2 = Util.unexpectedNull("app", "app", jsonReader);
+                    Intrinsics.checkNotNullExpressionValue(unexpectedNull2, "unexpectedNull(...)");
                     throw unexpectedNull2;
                 }
             } else if (selectName == 3) {
@@ -114,8 +114,8 @@ public final class TrainingLeaderboardEntityJsonAdapter extends JsonAdapter<Trai
                 // This is checked even for a numeric key, because a null here must never reach
                 // intValue() below.
                 if (finished == null) {
-                    JsonDataException unexpectedNull3 = TaskDataProvider.unexpectedNull("finished", "finished", jsonReader);
-                    KotlinIntrinsics.checkNotNullExpressionValue(unexpectedNull3, "unexpectedNull(...)");
+                    JsonDataException unexpectedNull3 = Util.unexpectedNull("finished", "finished", jsonReader);
+                    Intrinsics.checkNotNullExpressionValue(unexpectedNull3, "unexpectedNull(...)");
                     throw unexpectedNull3;
                 }
             }
@@ -123,18 +123,18 @@ public final class TrainingLeaderboardEntityJsonAdapter extends JsonAdapter<Trai
         jsonReader.endObject();
         // Missing required keys are reported one at a time, in the order email, app, finished.
         if (email == null) {
-            JsonDataException missingProperty = TaskDataProvider.missingProperty("email", "email", jsonReader);
-            KotlinIntrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(...)");
+            JsonDataException missingProperty = Util.missingProperty("email", "email", jsonReader);
+            Intrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(...)");
             throw missingProperty;
         }
         if (app == null) {
-            JsonDataException missingProperty2 = TaskDataProvider.missingProperty("app", "app", jsonReader);
-            KotlinIntrinsics.checkNotNullExpressionValue(missingProperty2, "missingProperty(...)");
+            JsonDataException missingProperty2 = Util.missingProperty("app", "app", jsonReader);
+            Intrinsics.checkNotNullExpressionValue(missingProperty2, "missingProperty(...)");
             throw missingProperty2;
         }
         if (finished == null) {
-            JsonDataException missingProperty3 = TaskDataProvider.missingProperty("finished", "finished", jsonReader);
-            KotlinIntrinsics.checkNotNullExpressionValue(missingProperty3, "missingProperty(...)");
+            JsonDataException missingProperty3 = Util.missingProperty("finished", "finished", jsonReader);
+            Intrinsics.checkNotNullExpressionValue(missingProperty3, "missingProperty(...)");
             throw missingProperty3;
         }
         return new TrainingLeaderboardEntity(avatarUrl, email, app, name, finished.intValue());

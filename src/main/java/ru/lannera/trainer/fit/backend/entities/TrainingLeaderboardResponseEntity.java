@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonClass;
 
 import java.util.List;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response wrapper for a leaderboard list. data is required but may be empty, and the list is
@@ -16,7 +16,7 @@ public final class TrainingLeaderboardResponseEntity {
     private final List<TrainingLeaderboardEntity> data;
 
     public TrainingLeaderboardResponseEntity(boolean success, List<TrainingLeaderboardEntity> data) {
-        KotlinIntrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.success = success;
         this.data = data;
     }
@@ -26,7 +26,7 @@ public final class TrainingLeaderboardResponseEntity {
         if (this != obj) {
             if (obj instanceof TrainingLeaderboardResponseEntity) {
                 TrainingLeaderboardResponseEntity trainingLeaderboardResponseEntity = (TrainingLeaderboardResponseEntity) obj;
-                return this.success == trainingLeaderboardResponseEntity.success && KotlinIntrinsics.areEqual(this.data, trainingLeaderboardResponseEntity.data);
+                return this.success == trainingLeaderboardResponseEntity.success && Intrinsics.areEqual(this.data, trainingLeaderboardResponseEntity.data);
             }
             return false;
         }

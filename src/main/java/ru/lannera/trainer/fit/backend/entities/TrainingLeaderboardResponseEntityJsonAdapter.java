@@ -7,14 +7,14 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
-import collections.Annotations;
+import kotlin.collections.SetsKt;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.List;
 
-import jsonutil.TaskDataProvider;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Reads an object with keys success and data. Both keys are required and neither may be null.
@@ -25,23 +25,23 @@ public final class TrainingLeaderboardResponseEntityJsonAdapter extends JsonAdap
     private final JsonAdapter listOfTrainingLeaderboardEntityAdapter;
 
     public TrainingLeaderboardResponseEntityJsonAdapter(Moshi moshi) {
-        KotlinIntrinsics.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         JsonReader.Options of = JsonReader.Options.of("success", "data");
-        KotlinIntrinsics.checkNotNullExpressionValue(of, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(of, "of(...)");
         this.options = of;
-        JsonAdapter<Boolean> adapter = moshi.adapter(Boolean.TYPE, Annotations.emptySet(), "success");
-        KotlinIntrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
+        JsonAdapter<Boolean> adapter = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "success");
+        Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.booleanAdapter = adapter;
         // The list type is built at runtime because a generic List has no class literal. Each
         // element is read by the adapter that moshi resolves for TrainingLeaderboardEntity.
-        JsonAdapter<List<TrainingLeaderboardEntity>> adapter2 = moshi.adapter(Types.newParameterizedType(List.class, TrainingLeaderboardEntity.class), Annotations.emptySet(), "data");
-        KotlinIntrinsics.checkNotNullExpressionValue(adapter2, "adapter(...)");
+        JsonAdapter<List<TrainingLeaderboardEntity>> adapter2 = moshi.adapter(Types.newParameterizedType(List.class, TrainingLeaderboardEntity.class), SetsKt.emptySet(), "data");
+        Intrinsics.checkNotNullExpressionValue(adapter2, "adapter(...)");
         this.listOfTrainingLeaderboardEntityAdapter = adapter2;
     }
 
     @Override // com.squareup.moshi.JsonAdapter
     public void toJson(JsonWriter jsonWriter, TrainingLeaderboardResponseEntity trainingLeaderboardResponseEntity) throws IOException {
-        KotlinIntrinsics.checkNotNullParameter(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (trainingLeaderboardResponseEntity != null) {
             jsonWriter.beginObject();
             jsonWriter.name("success");
@@ -62,7 +62,7 @@ public final class TrainingLeaderboardResponseEntityJsonAdapter extends JsonAdap
 
     @Override // com.squareup.moshi.JsonAdapter
     public TrainingLeaderboardResponseEntity fromJson(JsonReader jsonReader) throws IOException {
-        KotlinIntrinsics.checkNotNullParameter(jsonReader, "reader");
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
         jsonReader.beginObject();
         // Boxed so that null means "key not seen", which stays distinct from a real false.
         Boolean success = null;
@@ -77,8 +77,8 @@ public final class TrainingLeaderboardResponseEntityJsonAdapter extends JsonAdap
             } else if (selectName == 0) {
                 success = (Boolean) this.booleanAdapter.fromJson(jsonReader);
                 if (success == null) {
-                    JsonDataException unexpectedNull = TaskDataProvider.unexpectedNull("success", "success", jsonReader);
-                    KotlinIntrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(...)");
+                    JsonDataException unexpectedNull = Util.unexpectedNull("success", "success", jsonReader);
+                    Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(...)");
                     throw unexpectedNull;
                 }
             } else if (selectName == 1) {
@@ -89,8 +89,8 @@ public final class TrainingLeaderboardResponseEntityJsonAdapter extends JsonAdap
                     data = parsedData;
                 } else {
                     // This error names "data_" alongside the JSON key "data".
-                    JsonDataException unexpectedNull2 = TaskDataProvider.unexpectedNull("data_", "data", jsonReader);
-                    KotlinIntrinsics.checkNotNullExpressionValue(unexpectedNull2, "unexpectedNull(...)");
+                    JsonDataException unexpectedNull2 = Util.unexpectedNull("data_", "data", jsonReader);
+                    Intrinsics.checkNotNullExpressionValue(unexpectedNull2, "unexpectedNull(...)");
                     throw unexpectedNull2;
                 }
             }
@@ -98,16 +98,16 @@ public final class TrainingLeaderboardResponseEntityJsonAdapter extends JsonAdap
         jsonReader.endObject();
         // success is checked before data, so when both are missing only success is reported.
         if (success == null) {
-            JsonDataException missingProperty = TaskDataProvider.missingProperty("success", "success", jsonReader);
-            KotlinIntrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(...)");
+            JsonDataException missingProperty = Util.missingProperty("success", "success", jsonReader);
+            Intrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(...)");
             throw missingProperty;
         }
         boolean booleanValue = success.booleanValue();
         if (data != null) {
             return new TrainingLeaderboardResponseEntity(booleanValue, data);
         }
-        JsonDataException missingProperty2 = TaskDataProvider.missingProperty("data_", "data", jsonReader);
-        KotlinIntrinsics.checkNotNullExpressionValue(missingProperty2, "missingProperty(...)");
+        JsonDataException missingProperty2 = Util.missingProperty("data_", "data", jsonReader);
+        Intrinsics.checkNotNullExpressionValue(missingProperty2, "missingProperty(...)");
         throw missingProperty2;
     }
 }

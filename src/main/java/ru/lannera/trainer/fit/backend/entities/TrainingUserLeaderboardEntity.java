@@ -2,7 +2,7 @@ package ru.lannera.trainer.fit.backend.entities;
 
 import com.squareup.moshi.JsonClass;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A leaderboard row that also carries position. email and app are required, while avatarUrl and
@@ -18,8 +18,8 @@ public final class TrainingUserLeaderboardEntity {
     private final int position;
 
     public TrainingUserLeaderboardEntity(String avatarUrl, String email, String app, String name, int finished, int position) {
-        KotlinIntrinsics.checkNotNullParameter(email, "email");
-        KotlinIntrinsics.checkNotNullParameter(app, "app");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(app, "app");
         this.avatarUrl = avatarUrl;
         this.email = email;
         this.app = app;
@@ -34,7 +34,7 @@ public final class TrainingUserLeaderboardEntity {
             if (obj instanceof TrainingUserLeaderboardEntity) {
                 TrainingUserLeaderboardEntity trainingUserLeaderboardEntity = (TrainingUserLeaderboardEntity) obj;
                 // All six fields take part. Keep this and hashCode in step when adding a field.
-                return KotlinIntrinsics.areEqual(this.avatarUrl, trainingUserLeaderboardEntity.avatarUrl) && KotlinIntrinsics.areEqual(this.email, trainingUserLeaderboardEntity.email) && KotlinIntrinsics.areEqual(this.app, trainingUserLeaderboardEntity.app) && KotlinIntrinsics.areEqual(this.name, trainingUserLeaderboardEntity.name) && this.finished == trainingUserLeaderboardEntity.finished && this.position == trainingUserLeaderboardEntity.position;
+                return Intrinsics.areEqual(this.avatarUrl, trainingUserLeaderboardEntity.avatarUrl) && Intrinsics.areEqual(this.email, trainingUserLeaderboardEntity.email) && Intrinsics.areEqual(this.app, trainingUserLeaderboardEntity.app) && Intrinsics.areEqual(this.name, trainingUserLeaderboardEntity.name) && this.finished == trainingUserLeaderboardEntity.finished && this.position == trainingUserLeaderboardEntity.position;
             }
             return false;
         }

@@ -6,13 +6,13 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import collections.Annotations;
+import kotlin.collections.SetsKt;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
-import jsonutil.TaskDataProvider;
+import com.squareup.moshi.internal.Util;
 
 /**
  * Maps TrainingUserLeaderboardEntity to JSON with camelCase keys. email, app, finished and
@@ -25,29 +25,29 @@ public final class TrainingUserLeaderboardEntityJsonAdapter extends JsonAdapter<
     private final JsonAdapter intAdapter;
 
     public TrainingUserLeaderboardEntityJsonAdapter(Moshi moshi) {
-        KotlinIntrinsics.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // selectName returns the index in this list, so switch cases 0 to 5 depend on this exact
         // order.
         JsonReader.Options of = JsonReader.Options.of("avatarUrl", "email", "app", "name", "finished", "position");
-        KotlinIntrinsics.checkNotNullExpressionValue(of, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(of, "of(...)");
         this.options = of;
-        JsonAdapter<String> adapter = moshi.adapter(String.class, Annotations.emptySet(), "avatarUrl");
-        KotlinIntrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "avatarUrl");
+        Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.nullableStringAdapter = adapter;
         // This is the same String adapter type as above. The non-null contract for email and app
         // is enforced by the checks in fromJson.
-        JsonAdapter<String> adapter2 = moshi.adapter(String.class, Annotations.emptySet(), "email");
-        KotlinIntrinsics.checkNotNullExpressionValue(adapter2, "adapter(...)");
+        JsonAdapter<String> adapter2 = moshi.adapter(String.class, SetsKt.emptySet(), "email");
+        Intrinsics.checkNotNullExpressionValue(adapter2, "adapter(...)");
         this.stringAdapter = adapter2;
         // One int adapter serves both finished and position.
-        JsonAdapter<Integer> adapter3 = moshi.adapter(Integer.TYPE, Annotations.emptySet(), "finished");
-        KotlinIntrinsics.checkNotNullExpressionValue(adapter3, "adapter(...)");
+        JsonAdapter<Integer> adapter3 = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "finished");
+        Intrinsics.checkNotNullExpressionValue(adapter3, "adapter(...)");
         this.intAdapter = adapter3;
     }
 
     @Override // com.squareup.moshi.JsonAdapter
     public void toJson(JsonWriter jsonWriter, TrainingUserLeaderboardEntity trainingUserLeaderboardEntity) throws IOException {
-        KotlinIntrinsics.checkNotNullParameter(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (trainingUserLeaderboardEntity != null) {
             jsonWriter.beginObject();
             jsonWriter.name("avatarUrl");
@@ -76,7 +76,7 @@ public final class TrainingUserLeaderboardEntityJsonAdapter extends JsonAdapter<
 
     @Override // com.squareup.moshi.JsonAdapter
     public TrainingUserLeaderboardEntity fromJson(JsonReader jsonReader) throws IOException {
-        KotlinIntrinsics.checkNotNullParameter(jsonReader, "reader");
+        Intrinsics.checkNotNullParameter(jsonReader, "reader");
         jsonReader.beginObject();
         // Boxed so that null means "key not seen", which stays distinct from a real score or
         // position of 0.
@@ -103,16 +103,16 @@ public final class TrainingUserLeaderboardEntityJsonAdapter extends JsonAdapter<
                     // An explicit null fails at once with unexpectedNull. An absent key fails
                     // later with missingProperty.
                     if (email == null) {
-                        JsonDataException unexpectedNull = TaskDataProvider.unexpectedNull("email", "email", jsonReader);
-                        KotlinIntrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(...)");
+                        JsonDataException unexpectedNull = Util.unexpectedNull("email", "email", jsonReader);
+                        Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(...)");
                         throw unexpectedNull;
                     }
                     break;
                 case 2:
                     app = (String) this.stringAdapter.fromJson(jsonReader);
                     if (app == null) {
-                        JsonDataException unexpectedNull2 = TaskDataProvider.unexpectedNull("app", "app", jsonReader);
-                        KotlinIntrinsics.checkNotNullExpressionValue(unexpectedNull2, "unexpectedNull(...)");
+                        JsonDataException unexpectedNull2 = Util.unexpectedNull("app", "app", jsonReader);
+                        Intrinsics.checkNotNullExpressionValue(unexpectedNull2, "unexpectedNull(...)");
                         throw unexpectedNull2;
                     }
                     break;
@@ -122,8 +122,8 @@ public final class TrainingUserLeaderboardEntityJsonAdapter extends JsonAdapter<
                 case 4:
                     finished = (Integer) this.intAdapter.fromJson(jsonReader);
                     if (finished == null) {
-                        JsonDataException unexpectedNull3 = TaskDataProvider.unexpectedNull("finished", "finished", jsonReader);
-                        KotlinIntrinsics.checkNotNullExpressionValue(unexpectedNull3, "unexpectedNull(...)");
+                        JsonDataException unexpectedNull3 = Util.unexpectedNull("finished", "finished", jsonReader);
+                        Intrinsics.checkNotNullExpressionValue(unexpectedNull3, "unexpectedNull(...)");
                         throw unexpectedNull3;
                     }
                     break;
@@ -132,8 +132,8 @@ public final class TrainingUserLeaderboardEntityJsonAdapter extends JsonAdapter<
                     // This is checked even for a numeric key, because a null here would reach
                     // intValue() below.
                     if (position == null) {
-                        JsonDataException unexpectedNull4 = TaskDataProvider.unexpectedNull("position", "position", jsonReader);
-                        KotlinIntrinsics.checkNotNullExpressionValue(unexpectedNull4, "unexpectedNull(...)");
+                        JsonDataException unexpectedNull4 = Util.unexpectedNull("position", "position", jsonReader);
+                        Intrinsics.checkNotNullExpressionValue(unexpectedNull4, "unexpectedNull(...)");
                         throw unexpectedNull4;
                     }
                     break;
@@ -147,24 +147,24 @@ public final class TrainingUserLeaderboardEntityJsonAdapter extends JsonAdapter<
         // Required keys are checked in the order email, app, finished, position, and only the
         // first missing one is reported.
         if (email == null) {
-            JsonDataException missingProperty = TaskDataProvider.missingProperty("email", "email", jsonReader);
-            KotlinIntrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(...)");
+            JsonDataException missingProperty = Util.missingProperty("email", "email", jsonReader);
+            Intrinsics.checkNotNullExpressionValue(missingProperty, "missingProperty(...)");
             throw missingProperty;
         }
         if (app == null) {
-            JsonDataException missingProperty2 = TaskDataProvider.missingProperty("app", "app", jsonReader);
-            KotlinIntrinsics.checkNotNullExpressionValue(missingProperty2, "missingProperty(...)");
+            JsonDataException missingProperty2 = Util.missingProperty("app", "app", jsonReader);
+            Intrinsics.checkNotNullExpressionValue(missingProperty2, "missingProperty(...)");
             throw missingProperty2;
         }
         if (finished == null) {
-            JsonDataException missingProperty3 = TaskDataProvider.missingProperty("finished", "finished", jsonReader);
-            KotlinIntrinsics.checkNotNullExpressionValue(missingProperty3, "missingProperty(...)");
+            JsonDataException missingProperty3 = Util.missingProperty("finished", "finished", jsonReader);
+            Intrinsics.checkNotNullExpressionValue(missingProperty3, "missingProperty(...)");
             throw missingProperty3;
         }
         int finishedValue = finished.intValue();
         if (position == null) {
-            JsonDataException missingProperty4 = TaskDataProvider.missingProperty("position", "position", jsonReader);
-            KotlinIntrinsics.checkNotNullExpressionValue(missingProperty4, "missingProperty(...)");
+            JsonDataException missingProperty4 = Util.missingProperty("position", "position", jsonReader);
+            Intrinsics.checkNotNullExpressionValue(missingProperty4, "missingProperty(...)");
             throw missingProperty4;
         }
         int positionValue = position.intValue();

@@ -2,7 +2,7 @@ package ru.lannera.trainer.fit.backend.entities;
 
 import com.squareup.moshi.JsonClass;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response wrapper for a single leaderboard row. Unlike data in the list response, user has no
@@ -31,7 +31,7 @@ public final class UserPositionLeaderboardResponseEntity {
         if (this != obj) {
             if (obj instanceof UserPositionLeaderboardResponseEntity) {
                 UserPositionLeaderboardResponseEntity userPositionLeaderboardResponseEntity = (UserPositionLeaderboardResponseEntity) obj;
-                return this.success == userPositionLeaderboardResponseEntity.success && KotlinIntrinsics.areEqual(this.user, userPositionLeaderboardResponseEntity.user);
+                return this.success == userPositionLeaderboardResponseEntity.success && Intrinsics.areEqual(this.user, userPositionLeaderboardResponseEntity.user);
             }
             return false;
         }

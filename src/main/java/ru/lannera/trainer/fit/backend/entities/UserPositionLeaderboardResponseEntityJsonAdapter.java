@@ -5,6 +5,8 @@ import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
+
+import java.io.IOException;
 import com.squareup.moshi.internal.Util;
 
 import kotlin.collections.SetsKt;
@@ -31,25 +33,25 @@ public final class UserPositionLeaderboardResponseEntityJsonAdapter extends Json
     }
 
     @Override
-    public UserPositionLeaderboardResponseEntity fromJson(JsonReader reader) {
-        reader.b();
+    public UserPositionLeaderboardResponseEntity fromJson(JsonReader reader) throws IOException {
+        reader.beginObject();
         // Null here means "success" was never read; the check after the loop turns that into an
         // error.
         Boolean bool = null;
         TrainingUserLeaderboardEntity trainingUserLeaderboardEntity = null;
-        while (reader.j()) {
-            int i0 = reader.i0(this.options);
+        while (reader.hasNext()) {
+            int i0 = reader.selectName(this.options);
             // Names outside the options list take this branch and are not stored, so extra fields
             // in the response are tolerated.
             if (i0 == -1) {
-                reader.E0();
-                reader.H0();
+                reader.skipName();
+                reader.skipValue();
             } else if (i0 == 0) {
                 bool = (Boolean) this.booleanAdapter.fromJson(reader);
                 // An explicit JSON null for "success" is rejected at once instead of being treated
                 // as missing.
                 if (bool == null) {
-                    JsonDataException exception = Util.v("success", "success", reader);
+                    JsonDataException exception = Util.unexpectedNull("success", "success", reader);
                     throw exception;
                 }
             } else if (i0 == 1) {
@@ -58,32 +60,32 @@ public final class UserPositionLeaderboardResponseEntityJsonAdapter extends Json
                 trainingUserLeaderboardEntity = (TrainingUserLeaderboardEntity) this.entityAdapter.fromJson(reader);
             }
         }
-        reader.e();
+        reader.endObject();
         // If bool is still null here, the key was absent from the object.
         if (bool != null) {
             return new UserPositionLeaderboardResponseEntity(bool.booleanValue(), trainingUserLeaderboardEntity);
         }
-        JsonDataException exception = Util.n("success", "success", reader);
+        JsonDataException exception = Util.missingProperty("success", "success", reader);
         throw exception;
     }
 
-    public void writeEntity(JsonWriter writer, UserPositionLeaderboardResponseEntity userPositionLeaderboardResponseEntity) {
+    public void writeEntity(JsonWriter writer, UserPositionLeaderboardResponseEntity userPositionLeaderboardResponseEntity) throws IOException {
         // Both fields are always written, "data" even when getUser() is null; that null is passed
         // on to entityAdapter.
         if (userPositionLeaderboardResponseEntity != null) {
-            writer.b();
-            writer.y("success");
+            writer.beginObject();
+            writer.name("success");
             this.booleanAdapter.toJson(writer, Boolean.valueOf(userPositionLeaderboardResponseEntity.getSuccess()));
-            writer.y("data");
+            writer.name("data");
             this.entityAdapter.toJson(writer, userPositionLeaderboardResponseEntity.getUser());
-            writer.g();
+            writer.endObject();
             return;
         }
         throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         writeEntity(writer, (UserPositionLeaderboardResponseEntity) value);
     }
 

@@ -2,7 +2,7 @@ package com.elrono.show.repository.s3.cache.journal;
 
 import com.squareup.moshi.JsonClass;
 
-import kc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi code generation pairs this class with JournalEntryJsonAdapter by name, so renaming either
@@ -19,7 +19,7 @@ public final class JournalEntry {
      * fileName must not be null; the numeric and boolean fields take any value.
      */
     public JournalEntry(String fileName, long fileSize, boolean isCompleted, long timeAdded) {
-        l_2.f(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         this.fileName = fileName;
         this.fileSize = fileSize;
         this.isCompleted = isCompleted;

@@ -6,11 +6,13 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import ha.c_2;
+import java.io.IOException;
 
-import kc.l_2;
+import com.squareup.moshi.internal.Util;
 
-import xb.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.collections.SetsKt;
 
 /**
  * Reads and writes a JournalEntry as a JSON object with exactly the keys fileName, fileSize,
@@ -23,21 +25,21 @@ public final class JournalEntryJsonAdapter extends JsonAdapter {
     private final JsonAdapter stringAdapter;
 
     public JournalEntryJsonAdapter(Moshi moshi) {
-        l_2.f(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The match index follows this key order: 0 is fileName and 3 is timeAdded. Reordering
         // means updating the branches in fromJson.
         JsonReader.Options options = JsonReader.Options.of("fileName", "fileSize", "isCompleted", "timeAdded");
-        l_2.e(options, "JsonReader.Options.of(\"f…sCompleted\", \"timeAdded\")");
+        Intrinsics.checkNotNullExpressionValue(options, "JsonReader.Options.of(\"f…sCompleted\", \"timeAdded\")");
         this.options = options;
-        JsonAdapter stringAdapter = moshi.adapter(String.class, n0_2.e(), "fileName");
-        l_2.e(stringAdapter, "moshi.adapter(String::cl…ySet(),\n      \"fileName\")");
+        JsonAdapter stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "fileName");
+        Intrinsics.checkNotNullExpressionValue(stringAdapter, "moshi.adapter(String::cl…ySet(),\n      \"fileName\")");
         this.stringAdapter = stringAdapter;
         // This one adapter serves both fileSize and timeAdded.
-        JsonAdapter longAdapter = moshi.adapter(Long.TYPE, n0_2.e(), "fileSize");
-        l_2.e(longAdapter, "moshi.adapter(Long::clas…ySet(),\n      \"fileSize\")");
+        JsonAdapter longAdapter = moshi.adapter(Long.TYPE, SetsKt.emptySet(), "fileSize");
+        Intrinsics.checkNotNullExpressionValue(longAdapter, "moshi.adapter(Long::clas…ySet(),\n      \"fileSize\")");
         this.longAdapter = longAdapter;
-        JsonAdapter booleanAdapter = moshi.adapter(Boolean.TYPE, n0_2.e(), "isCompleted");
-        l_2.e(booleanAdapter, "moshi.adapter(Boolean::c…t(),\n      \"isCompleted\")");
+        JsonAdapter booleanAdapter = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "isCompleted");
+        Intrinsics.checkNotNullExpressionValue(booleanAdapter, "moshi.adapter(Boolean::c…t(),\n      \"isCompleted\")");
         this.booleanAdapter = booleanAdapter;
     }
 
@@ -46,74 +48,74 @@ public final class JournalEntryJsonAdapter extends JsonAdapter {
      * any field throws at once, before the object is finished.
      */
     @Override
-    public JournalEntry fromJson(JsonReader reader) {
-        l_2.f(reader, "reader");
-        reader.b();
+    public JournalEntry fromJson(JsonReader reader) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        reader.beginObject();
         String fileName = null;
         Long fileSize = null;
         Boolean isCompleted = null;
         Long timeAdded = null;
-        while (reader.j()) {
-            int index = reader.i0(this.options);
+        while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             // -1 means the key is none of the four, so the entry still parses when extra keys are
             // present.
             if (index != -1) {
                 if (index == 0) {
                     fileName = (String) this.stringAdapter.fromJson(reader);
                     if (fileName == null) {
-                        JsonDataException e = c_2.v("fileName", "fileName", reader);
-                        l_2.e(e, "Util.unexpectedNull(\"fil…      \"fileName\", reader)");
+                        JsonDataException e = Util.unexpectedNull("fileName", "fileName", reader);
+                        Intrinsics.checkNotNullExpressionValue(e, "Util.unexpectedNull(\"fil…      \"fileName\", reader)");
                         throw e;
                     }
                 } else if (index == 1) {
                     fileSize = (Long) this.longAdapter.fromJson(reader);
                     if (fileSize == null) {
-                        JsonDataException e = c_2.v("fileSize", "fileSize", reader);
-                        l_2.e(e, "Util.unexpectedNull(\"fil…      \"fileSize\", reader)");
+                        JsonDataException e = Util.unexpectedNull("fileSize", "fileSize", reader);
+                        Intrinsics.checkNotNullExpressionValue(e, "Util.unexpectedNull(\"fil…      \"fileSize\", reader)");
                         throw e;
                     }
                 } else if (index == 2) {
                     isCompleted = (Boolean) this.booleanAdapter.fromJson(reader);
                     if (isCompleted == null) {
-                        JsonDataException e = c_2.v("isCompleted", "isCompleted", reader);
-                        l_2.e(e, "Util.unexpectedNull(\"isC…\", \"isCompleted\", reader)");
+                        JsonDataException e = Util.unexpectedNull("isCompleted", "isCompleted", reader);
+                        Intrinsics.checkNotNullExpressionValue(e, "Util.unexpectedNull(\"isC…\", \"isCompleted\", reader)");
                         throw e;
                     }
                 } else if (index == 3) {
                     timeAdded = (Long) this.longAdapter.fromJson(reader);
                     if (timeAdded == null) {
-                        JsonDataException e = c_2.v("timeAdded", "timeAdded", reader);
-                        l_2.e(e, "Util.unexpectedNull(\"tim…     \"timeAdded\", reader)");
+                        JsonDataException e = Util.unexpectedNull("timeAdded", "timeAdded", reader);
+                        Intrinsics.checkNotNullExpressionValue(e, "Util.unexpectedNull(\"tim…     \"timeAdded\", reader)");
                         throw e;
                     }
                 }
             } else {
                 // Unknown property: skip both its name and its value.
-                reader.E0();
-                reader.H0();
+                reader.skipName();
+                reader.skipValue();
             }
         }
-        reader.e();
+        reader.endObject();
         // A missing key throws only after the whole object is read. The error names the first
         // absent field in declaration order, so an object lacking both fileSize and timeAdded
         // reports fileSize.
         if (fileName == null) {
-            JsonDataException e = c_2.n("fileName", "fileName", reader);
-            l_2.e(e, "Util.missingProperty(\"fi…ame\", \"fileName\", reader)");
+            JsonDataException e = Util.missingProperty("fileName", "fileName", reader);
+            Intrinsics.checkNotNullExpressionValue(e, "Util.missingProperty(\"fi…ame\", \"fileName\", reader)");
             throw e;
         } else if (fileSize == null) {
-            JsonDataException e = c_2.n("fileSize", "fileSize", reader);
-            l_2.e(e, "Util.missingProperty(\"fi…ize\", \"fileSize\", reader)");
+            JsonDataException e = Util.missingProperty("fileSize", "fileSize", reader);
+            Intrinsics.checkNotNullExpressionValue(e, "Util.missingProperty(\"fi…ize\", \"fileSize\", reader)");
             throw e;
         } else if (isCompleted == null) {
-            JsonDataException e = c_2.n("isCompleted", "isCompleted", reader);
-            l_2.e(e, "Util.missingProperty(\"is…ted\",\n            reader)");
+            JsonDataException e = Util.missingProperty("isCompleted", "isCompleted", reader);
+            Intrinsics.checkNotNullExpressionValue(e, "Util.missingProperty(\"is…ted\",\n            reader)");
             throw e;
         } else if (timeAdded != null) {
             return new JournalEntry(fileName, fileSize.longValue(), isCompleted.booleanValue(), timeAdded.longValue());
         } else {
-            JsonDataException e = c_2.n("timeAdded", "timeAdded", reader);
-            l_2.e(e, "Util.missingProperty(\"ti…ed\", \"timeAdded\", reader)");
+            JsonDataException e = Util.missingProperty("timeAdded", "timeAdded", reader);
+            Intrinsics.checkNotNullExpressionValue(e, "Util.missingProperty(\"ti…ed\", \"timeAdded\", reader)");
             throw e;
         }
     }
@@ -122,19 +124,19 @@ public final class JournalEntryJsonAdapter extends JsonAdapter {
      * Keys are written in the same order as the options list. A null entry is never written as
      * JSON null.
      */
-    public void writeEntry(JsonWriter writer, JournalEntry entry) {
-        l_2.f(writer, "writer");
+    public void writeEntry(JsonWriter writer, JournalEntry entry) throws IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (entry != null) {
-            writer.b();
-            writer.y("fileName");
+            writer.beginObject();
+            writer.name("fileName");
             this.stringAdapter.toJson(writer, entry.getFileName());
-            writer.y("fileSize");
+            writer.name("fileSize");
             this.longAdapter.toJson(writer, Long.valueOf(entry.getFileSize()));
-            writer.y("isCompleted");
+            writer.name("isCompleted");
             this.booleanAdapter.toJson(writer, Boolean.valueOf(entry.isCompleted()));
-            writer.y("timeAdded");
+            writer.name("timeAdded");
             this.longAdapter.toJson(writer, Long.valueOf(entry.getTimeAdded()));
-            writer.g();
+            writer.endObject();
             return;
         }
         // To allow null entries, callers wrap the adapter with nullSafe().
@@ -149,12 +151,12 @@ public final class JournalEntryJsonAdapter extends JsonAdapter {
         sb.append("JournalEntry");
         sb.append(')');
         String result = sb.toString();
-        l_2.e(result, "StringBuilder(capacity).…builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "StringBuilder(capacity).…builderAction).toString()");
         return result;
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         writeEntry(writer, (JournalEntry) value);
     }
 }
