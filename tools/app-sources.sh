@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Usage: app-sources.sh OUT  (run by exec-maven-plugin in generate-sources)
-# Copies src/main/java to OUT, with the stand-ins of stubs/ (outside code that can't be had), less the files that tools/out-of-build.txt lists (a path under
-# src/main/java a line; a line ending in / names a whole folder; # starts a comment).
+# Copies src/main/java to OUT, less the files that tools/out-of-build.txt lists (a path under
+# src/main/java a line; a line ending in / names a whole folder; # starts a comment), and adds the
+# stand-ins of stubs/lib (outside libraries that can't be had here).
 set -euo pipefail
 OUT=$1 LIST=tools/out-of-build.txt
 rm -rf "$OUT" && mkdir -p "$OUT"
@@ -12,4 +13,4 @@ clean "$LIST" | awk -v f="${BRING_IN:-/dev/null}" 'BEGIN { while ((getline l < f
   awk 'NR == FNR { if ($0 ~ /\/$/) dir[n++] = $0; else file[$0] = 1; next }
        { if ($0 in file) next; for (i = 0; i < n; i++) if (index($0, dir[i]) == 1) next; print }' "$OUT.list" - |
   xargs -r cp --parents -t "$OUT")
-[ ! -d stubs ] || (cd stubs && find . -type f \( -name '*.java' -o -name '*.kt' \) | xargs -r cp --parents -t "$OUT")
+[ ! -d stubs/lib ] || (cd stubs/lib && find . -type f \( -name '*.java' -o -name '*.kt' \) | xargs -r cp --parents -t "$OUT")
