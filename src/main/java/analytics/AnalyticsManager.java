@@ -22,7 +22,7 @@ public interface AnalyticsManager {
 
         @NotNull
         public final String getIdentifier(@NotNull Context context, @NotNull String appsFlyerId) {
-            return AppsFlyerTracker.Companion.getIdentifier(context, appsFlyerId);
+            return AppsFlyerTracker.Companion.getAppsFlyerUid(context, appsFlyerId);
         }
 
         @NotNull

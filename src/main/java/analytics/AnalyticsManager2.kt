@@ -13,9 +13,9 @@ class AnalyticsManager2(
         this += _clients
     }
     private val controller = CompositeTracker(
-        caller = context,
-        debugLog = debugLog,
-        trackers = *trackers.toTypedArray()
+        context,
+        debugLog,
+        *trackers.toTypedArray()
     )
 
     override fun initialize(app: Application) {

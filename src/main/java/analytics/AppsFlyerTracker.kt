@@ -36,7 +36,7 @@ class AppsFlyerTracker(
          */
         fun getAppsFlyerUid(context: Context, identifier: String): String {
             initAppsFlyer(identifier, context)
-            return AppsFlyerLib.getInstance().getAppsFlyerUID(context)
+            return AppsFlyerLib.getInstance().getAppsFlyerUID(context)!!
         }
 
         private fun initAppsFlyer(appsFlyerKey: String, context: Context) {

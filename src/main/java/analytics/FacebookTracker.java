@@ -3,6 +3,9 @@ package analytics;
 import android.app.Application;
 import android.content.Context;
 
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -12,19 +15,19 @@ import org.jetbrains.annotations.NotNull;
 public final class FacebookTracker extends AbstractProvider {
     @NotNull
     private final Context context;
-    private final d4.g_2 facebookSdk;
+    private final AppEventsLogger facebookSdk;
     private final boolean important;
 
     @Override
     public void initialize(@NotNull Application app) {
-        d4.g_2.c.a(app);
+        AppEventsLogger.Companion.activateApp(app);
     }
 
     @Override
     public void track(@NotNull EventProvider event) {
         EventPrototype prototype = event.getEvent();
         // Property values must be Strings, since toBundle casts them.
-        this.facebookSdk.c(prototype.getEventName(), this.toBundle(prototype.getProperties()));
+        this.facebookSdk.logEvent(prototype.getEventName(), this.toBundle(prototype.getProperties()));
     }
 
     // Properties are not sent to this provider
@@ -36,7 +39,7 @@ public final class FacebookTracker extends AbstractProvider {
         super(Provider.FACEBOOK.getIdentifier());
         this.context = context;
         this.important = important;
-        c4.e_2.B(this.context);
-        this.facebookSdk = d4.g_2.c.g(this.context);
+        FacebookSdk.sdkInitialize(this.context);
+        this.facebookSdk = AppEventsLogger.Companion.newLogger(this.context);
     }
 }

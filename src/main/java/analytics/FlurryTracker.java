@@ -2,6 +2,9 @@ package analytics;
 
 import android.app.Application;
 
+import com.flurry.android.FlurryAgent;
+import com.flurry.android.FlurryPerformance;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -15,21 +18,21 @@ public final class FlurryTracker extends AbstractProvider {
 
     @Override
     public void initialize(@NotNull Application app) {
-        (new z4.a_2.a_3())
-                .b(true)
-                .d(true)
-                .g(z4.d_2.d)
-                .c(false)
-                .e(this.important)
-                .f(this.important ? 2 : 6)
-                .a(app.getApplicationContext(), this.apiKey);
+        (new FlurryAgent.Builder())
+                .withCaptureUncaughtExceptions(true)
+                .withIncludeBackgroundSessionsInMetrics(true)
+                .withPerformanceMetrics(FlurryPerformance.ALL)
+                .withDataSaleOptOut(false)
+                .withLogEnabled(this.important)
+                .withLogLevel(this.important ? 2 : 6)
+                .build(app.getApplicationContext(), this.apiKey);
     }
 
     @Override
     public void track(@NotNull EventProvider event) {
         EventPrototype prototype = event.getEvent();
         // The property map is passed on as is, without string conversion.
-        z4.a_2.c(prototype.getEventName(), prototype.getProperties());
+        FlurryAgent.logEvent(prototype.getEventName(), prototype.getProperties());
     }
 
     // Properties are not sent to this provider

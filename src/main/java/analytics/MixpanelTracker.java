@@ -2,6 +2,8 @@ package analytics;
 
 import android.app.Application;
 
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
@@ -14,16 +16,16 @@ public final class MixpanelTracker extends AbstractProvider {
     /**
      * Null until initialize runs; track and trackProperties check it before use.
      */
-    private fa.g_2 mixPanel;
+    private MixpanelAPI mixPanel;
 
 
     @Override
     public void initialize(@NotNull Application app) {
-        fa.g_2 instance = fa.g_2.m(app, this.token, false);
+        MixpanelAPI instance = MixpanelAPI.getInstance(app, this.token, false);
         this.mixPanel = instance;
         // The distinctId call is skipped when none was given.
         if (this.distinctId != null) {
-            instance.u(this.distinctId);
+            instance.identify(this.distinctId);
         }
 
     }
@@ -34,7 +36,7 @@ public final class MixpanelTracker extends AbstractProvider {
         if (this.mixPanel != null) {
             EventPrototype prototype = event.getEvent();
             // The raw property map becomes a JSONObject, so values are not forced to Strings.
-            this.mixPanel.G(prototype.getEventName(), new JSONObject(prototype.getProperties()));
+            this.mixPanel.track(prototype.getEventName(), new JSONObject(prototype.getProperties()));
         }
     }
 
@@ -44,7 +46,7 @@ public final class MixpanelTracker extends AbstractProvider {
         if (this.mixPanel == null) {
             return;
         } else {
-            (this.mixPanel.o()).b(new JSONObject(prototypeInterface.getProperties().getProperties()));
+            (this.mixPanel.getPeople()).set(new JSONObject(prototypeInterface.getProperties().getProperties()));
         }
     }
 

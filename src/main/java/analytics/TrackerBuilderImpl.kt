@@ -28,8 +28,8 @@ class TrackerBuilderImpl(
 
     override fun setDebug(debug: Boolean): ConfigBuilder = apply {
         this.trackers += FacebookTracker(
-            caller = appContext,
-            debug = debug
+            appContext,
+            debug
         )
     }
 
@@ -39,13 +39,13 @@ class TrackerBuilderImpl(
 
     override fun setUserId(flurryIdentifier: String): ConfigBuilder = apply {
         this.trackers += FlurryTracker(
-            apiKey = flurryIdentifier,
-            debugLog = debugLog
+            flurryIdentifier,
+            debugLog
         )
     }
 
     override fun setProperty(mixPanelIdentifier: String, distinctId:String?): ConfigBuilder = apply {
-        this.trackers += MixpanelTracker(token = mixPanelIdentifier,distinctId=distinctId)
+        this.trackers += MixpanelTracker(mixPanelIdentifier, distinctId)
     }
 
     /**

@@ -1,13 +1,17 @@
 package backend;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import ru.lannera.trainer.fit.backend.entities.AddCompletedTrainingEntity;
+import ru.lannera.trainer.fit.backend.entities.DefaultResponseEntity;
+import ru.lannera.trainer.fit.backend.entities.MusicRepositoryEntity;
+import ru.lannera.trainer.fit.backend.entities.TrainingLeaderboardResponseEntity;
+import ru.lannera.trainer.fit.backend.entities.UserPositionLeaderboardResponseEntity;
 
-import xd.Body;
-import xd.GET;
-import xd.POST;
-import xd.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Retrofit endpoints relative to the base URL; each call suspends through the trailing
@@ -15,17 +19,17 @@ import xd.Query;
  */
 public interface BackendApi {
     @GET("leaderboard")
-    Object getLeaderboard(@Query("app") String str, @Query("page") int i, Continuation continuation);
+    Object getLeaderboard(@Query("app") String str, @Query("page") int i, Continuation<? super TrainingLeaderboardResponseEntity> continuation);
 
     @GET("music")
-    Object getMusic(Continuation continuation);
+    Object getMusic(Continuation<? super MusicRepositoryEntity> continuation);
 
     @GET("user/leaderboard")
-    Object getUserLeaderboard(@Query("email") String str, @Query("app") String str2, Continuation continuation);
+    Object getUserLeaderboard(@Query("email") String str, @Query("app") String str2, Continuation<? super UserPositionLeaderboardResponseEntity> continuation);
 
     /**
      * Same path as the GET above; the entity is sent as the JSON request body.
      */
     @POST("user/leaderboard")
-    Object postCompletedTraining(@Body AddCompletedTrainingEntity addCompletedTrainingEntity, Continuation continuation);
+    Object postCompletedTraining(@Body AddCompletedTrainingEntity addCompletedTrainingEntity, Continuation<? super DefaultResponseEntity> continuation);
 }

@@ -1,8 +1,8 @@
 package backend;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import kc.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.lannera.trainer.fit.backend.entities.AddCompletedTrainingEntity;
 
@@ -14,7 +14,7 @@ public final class BackendRepository extends TrainingApi {
     private final BackendApi api;
 
     public BackendRepository(BackendApi backendApi) {
-        KotlinIntrinsics.checkNotNullParameter(backendApi, "backendRetrofitInterface");
+        Intrinsics.checkNotNullParameter(backendApi, "backendRetrofitInterface");
         this.api = backendApi;
     }
 

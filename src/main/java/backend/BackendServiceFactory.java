@@ -1,16 +1,16 @@
 package backend;
 
-import kc.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import vd.Retrofit;
+import retrofit2.Retrofit;
 
-import wd.JsonConverterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 public final class BackendServiceFactory {
     private final String url;
 
     public BackendServiceFactory(String str) {
-        KotlinIntrinsics.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(str, "url");
         this.url = str;
     }
 
@@ -19,8 +19,8 @@ public final class BackendServiceFactory {
      * end in '/'.
      */
     public final BackendApi createApi() {
-        Object api = new Retrofit.Builder().baseUrl(this.url).addConverterFactory(JsonConverterFactory.create()).build().create(BackendApi.class);
-        KotlinIntrinsics.checkNotNullExpressionValue(api, "create(...)");
+        Object api = new Retrofit.Builder().baseUrl(this.url).addConverterFactory(MoshiConverterFactory.create()).build().create(BackendApi.class);
+        Intrinsics.checkNotNullExpressionValue(api, "create(...)");
         return (BackendApi) api;
     }
 }

@@ -1,16 +1,20 @@
 package backend
 
 import ru.lannera.trainer.fit.backend.entities.AddCompletedTrainingEntity
+import ru.lannera.trainer.fit.backend.entities.DefaultResponseEntity
+import ru.lannera.trainer.fit.backend.entities.MusicRepositoryEntity
+import ru.lannera.trainer.fit.backend.entities.TrainingLeaderboardResponseEntity
+import ru.lannera.trainer.fit.backend.entities.UserPositionLeaderboardResponseEntity
 
 abstract class TrainingApi {
 
-    abstract suspend fun fetchPlans(): Any?
+    abstract suspend fun fetchPlans(): MusicRepositoryEntity
 
-    abstract suspend fun fetchExerciseVideo(level: String, name: String): Any?
+    abstract suspend fun fetchExerciseVideo(level: String, name: String): UserPositionLeaderboardResponseEntity
 
-    abstract suspend fun postProgress(email: String, progress: Int): Any?
+    abstract suspend fun postProgress(email: String, progress: Int): TrainingLeaderboardResponseEntity
 
-    abstract suspend fun addCompletedTraining(entity: AddCompletedTrainingEntity): Any?
+    abstract suspend fun addCompletedTraining(entity: AddCompletedTrainingEntity): DefaultResponseEntity
 
     companion object {
 

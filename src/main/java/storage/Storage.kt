@@ -1,9 +1,10 @@
 package storage
 
 import android.content.Context
+import app.meal.dao.MealDao
 
 abstract class Storage {
-    abstract fun getConnection() : Connection
+    abstract fun getConnection() : MealDao
 
     companion object {
         /**

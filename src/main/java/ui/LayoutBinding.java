@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import n1.b_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-import resources.Layouts;
-import resources.ViewIds;
+import six.pack.abs.abc.workout.R;
 
 /**
  * Holds the views of one inflated layout; every field is non-null once bind returns.
  */
-public final class LayoutBinding implements n1.a_2 {
+public final class LayoutBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final FrameLayout frameView;
     public final ConstraintLayout panelView;
@@ -62,50 +62,50 @@ public final class LayoutBinding implements n1.a_2 {
     public static LayoutBinding bind(View view) {
         // i always holds the ID currently being looked up, so the exception below names exactly
         // the view that was not found.
-        int i = ViewIds.frameView;
-        FrameLayout frameLayout = (FrameLayout) b_2.a(view, i);
+        int i = R.id.frameView;
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
         if (frameLayout != null) {
-            i = ViewIds.panelView;
-            ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(view, i);
+            i = R.id.panelView;
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
             if (constraintLayout != null) {
-                i = ViewIds.closeButton;
-                ImageButton imageButton = (ImageButton) b_2.a(view, i);
+                i = R.id.closeButton;
+                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, i);
                 if (imageButton != null) {
-                    i = ViewIds.contentView;
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) b_2.a(view, i);
+                    i = R.id.contentView;
+                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                     if (constraintLayout2 != null) {
-                        i = ViewIds.distanceView;
-                        TextView textView = (TextView) b_2.a(view, i);
+                        i = R.id.distanceView;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView != null) {
-                            i = ViewIds.heightView;
-                            TextView textView2 = (TextView) b_2.a(view, i);
+                            i = R.id.heightView;
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView2 != null) {
-                                i = ViewIds.speedView;
-                                TextView textView3 = (TextView) b_2.a(view, i);
+                                i = R.id.speedView;
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView3 != null) {
-                                    i = ViewIds.subtitleView;
-                                    TextView textView4 = (TextView) b_2.a(view, i);
+                                    i = R.id.subtitleView;
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (textView4 != null) {
-                                        i = ViewIds.titleView;
-                                        TextView textView5 = (TextView) b_2.a(view, i);
+                                        i = R.id.titleView;
+                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (textView5 != null) {
-                                            i = ViewIds.calorieView;
-                                            TextView textView6 = (TextView) b_2.a(view, i);
+                                            i = R.id.calorieView;
+                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i);
                                             if (textView6 != null) {
-                                                i = ViewIds.advanceView;
-                                                TextView textView7 = (TextView) b_2.a(view, i);
+                                                i = R.id.advanceView;
+                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, i);
                                                 if (textView7 != null) {
-                                                    i = ViewIds.durationView;
-                                                    TextView textView8 = (TextView) b_2.a(view, i);
+                                                    i = R.id.durationView;
+                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(view, i);
                                                     if (textView8 != null) {
-                                                        i = ViewIds.captionView;
-                                                        TextView textView9 = (TextView) b_2.a(view, i);
+                                                        i = R.id.captionView;
+                                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(view, i);
                                                         if (textView9 != null) {
-                                                            i = ViewIds.labelView;
-                                                            TextView textView10 = (TextView) b_2.a(view, i);
+                                                            i = R.id.labelView;
+                                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(view, i);
                                                             if (textView10 != null) {
-                                                                i = ViewIds.valueView;
-                                                                TextView textView11 = (TextView) b_2.a(view, i);
+                                                                i = R.id.valueView;
+                                                                TextView textView11 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                 if (textView11 != null) {
                                                                     // Reached only when all fifteen children were found.
                                                                     return new LayoutBinding((ConstraintLayout) view, frameLayout, constraintLayout, imageButton, constraintLayout2, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11);
@@ -143,7 +143,7 @@ public final class LayoutBinding implements n1.a_2 {
     public static LayoutBinding inflateAttached(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Passing viewGroup lets the root build layout params from the parent even though it is
         // not attached here.
-        View inflate = layoutInflater.inflate(Layouts.bindingLayout, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.binding_layout, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -151,7 +151,7 @@ public final class LayoutBinding implements n1.a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -17,7 +19,7 @@ import six.pack.abs.abc.workout.R;
 /**
  * Binding that is created only through bind. Every one of the ten child views is required.
  */
-public final class ActivityItemBinding implements n1.a_2 {
+public final class ActivityItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -72,7 +74,7 @@ public final class ActivityItemBinding implements n1.a_2 {
 
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -84,43 +86,43 @@ public final class ActivityItemBinding implements n1.a_2 {
       // Several ids carry an "Activity" infix that the field names drop (avatarActivityView
       // becomes avatarView). Renaming the id in the layout means changing it here, not the field.
       id = R.id.avatarActivityView;
-      ShapeableImageView avatarView = (ShapeableImageView) n1.b_2.a(rootView, id);
+      ShapeableImageView avatarView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
       id = R.id.badgeActivityLabel;
-      TextView badgeLabel = (TextView) n1.b_2.a(rootView, id);
+      TextView badgeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (badgeLabel == null) {
         break missingId;
       }
 
       id = R.id.badgeActivityView;
-      CardView badgeView = (CardView) n1.b_2.a(rootView, id);
+      CardView badgeView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (badgeView == null) {
         break missingId;
       }
 
       id = R.id.bottomLayoutView;
-      LinearLayout bottomLayout = (LinearLayout) n1.b_2.a(rootView, id);
+      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.frameActivityLayout;
-      FrameLayout frameLayout = (FrameLayout) n1.b_2.a(rootView, id);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.nameActivityLabel;
-      TextView nameLabel = (TextView) n1.b_2.a(rootView, id);
+      TextView nameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameLabel == null) {
         break missingId;
       }
 
       id = R.id.passedActivityLabel;
-      TextView passedLabel = (TextView) n1.b_2.a(rootView, id);
+      TextView passedLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (passedLabel == null) {
         break missingId;
       }
@@ -128,20 +130,20 @@ public final class ActivityItemBinding implements n1.a_2 {
       // Other bindings use these ids too. Each binding looks them up from its own rootView
       // argument.
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) n1.b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) n1.b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.topShadowView;
       // There is no cast here, so a view of any type with this id is accepted.
-      View topShadowView = n1.b_2.a(rootView, id);
+      View topShadowView = ViewBindings.findChildViewById(rootView, id);
       if (topShadowView == null) {
         break missingId;
       }

@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -20,7 +22,7 @@ import six.pack.abs.abc.workout.ui.main.statistics.VerticalTextView;
  * Binding for R.layout.item_course_day. All eight children are required, the constraint Barrier
  * among them.
  */
-public final class CourseDayItemBinding implements n1.a_2 {
+public final class CourseDayItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,7 +68,7 @@ public final class CourseDayItemBinding implements n1.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -90,19 +92,19 @@ public final class CourseDayItemBinding implements n1.a_2 {
       id = R.id.day_vertical_label;
       // A view with this id must be a VerticalTextView. A plain TextView here throws
       // ClassCastException.
-      VerticalTextView dayVerticalLabel = (VerticalTextView) n1.b_2.a(rootView, id);
+      VerticalTextView dayVerticalLabel = (VerticalTextView) ViewBindings.findChildViewById(rootView, id);
       if (dayVerticalLabel == null) {
         break missingId;
       }
 
       id = R.id.exercise_count_view;
-      TextView exerciseCountView = (TextView) n1.b_2.a(rootView, id);
+      TextView exerciseCountView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exerciseCountView == null) {
         break missingId;
       }
 
       id = R.id.exercises_label_view;
-      TextView exercisesLabelView = (TextView) n1.b_2.a(rootView, id);
+      TextView exercisesLabelView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exercisesLabelView == null) {
         break missingId;
       }
@@ -110,7 +112,7 @@ public final class CourseDayItemBinding implements n1.a_2 {
       // MainHeaderBinding also looks up image_view. Each binding resolves it from its own
       // rootView.
       id = R.id.image_view;
-      ImageView imageView = (ImageView) n1.b_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -118,13 +120,13 @@ public final class CourseDayItemBinding implements n1.a_2 {
       id = R.id.main_abs_divider;
       // mainAbsDivider is typed as an ImageView, so the layout must declare an ImageView under
       // this id.
-      ImageView mainAbsDivider = (ImageView) n1.b_2.a(rootView, id);
+      ImageView mainAbsDivider = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mainAbsDivider == null) {
         break missingId;
       }
 
       id = R.id.material_card_view;
-      MaterialCardView materialCardView = (MaterialCardView) n1.b_2.a(rootView, id);
+      MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (materialCardView == null) {
         break missingId;
       }
@@ -132,13 +134,13 @@ public final class CourseDayItemBinding implements n1.a_2 {
       id = R.id.startBarrier;
       // A Barrier is a ConstraintLayout helper and is still looked up like any other view. If the
       // layout drops it, bind fails.
-      Barrier startBarrier = (Barrier) n1.b_2.a(rootView, id);
+      Barrier startBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (startBarrier == null) {
         break missingId;
       }
 
       id = R.id.title_label;
-      TextView titleLabel = (TextView) n1.b_2.a(rootView, id);
+      TextView titleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleLabel == null) {
         break missingId;
       }

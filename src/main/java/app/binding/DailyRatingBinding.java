@@ -11,13 +11,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import six.pack.abs.abc.workout.R;
 
 /**
  * Holds the views of activity_daily_rating. Every field is set once in bind and never reassigned.
  */
-public final class DailyRatingBinding implements n1.a_2 {
+public final class DailyRatingBinding implements ViewBinding {
 
    @NonNull
    private final RelativeLayout rootView;
@@ -67,7 +69,7 @@ public final class DailyRatingBinding implements n1.a_2 {
 
    @Override
    @NonNull
-   public RelativeLayout a() {
+   public RelativeLayout getRoot() {
       // Returns the same root view that was passed to bind, which is also the layout field.
       return rootView;
    }
@@ -101,52 +103,52 @@ public final class DailyRatingBinding implements n1.a_2 {
         // root must be a RelativeLayout.
         RelativeLayout layout2 = (RelativeLayout) rootView;
 
-        id = R.id_2.buttonClose;
-        ImageButton buttonClose = (ImageButton) n1.b_2.a(rootView, id);
+        id = R.id.buttonClose;
+        ImageButton buttonClose = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (buttonClose == null) {
           break missingId;
         }
 
-        id = R.id_2.cardContent;
-        CardView cardContent = (CardView) n1.b_2.a(rootView, id);
+        id = R.id.cardContent;
+        CardView cardContent = (CardView) ViewBindings.findChildViewById(rootView, id);
         if (cardContent == null) {
           break missingId;
         }
 
-        id = R.id_2.clickSend;
-        AppCompatButton clickSend = (AppCompatButton) n1.b_2.a(rootView, id);
+        id = R.id.clickSend;
+        AppCompatButton clickSend = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (clickSend == null) {
           break missingId;
         }
 
         // The five stars are checked one by one, so a layout with fewer than five fails at the
         // first absent star.
-        id = R.id_2.star1;
-        ImageView star1 = (ImageView) n1.b_2.a(rootView, id);
+        id = R.id.star1;
+        ImageView star1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (star1 == null) {
           break missingId;
         }
 
-        id = R.id_2.star2;
-        ImageView star2 = (ImageView) n1.b_2.a(rootView, id);
+        id = R.id.star2;
+        ImageView star2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (star2 == null) {
           break missingId;
         }
 
-        id = R.id_2.star3;
-        ImageView star3 = (ImageView) n1.b_2.a(rootView, id);
+        id = R.id.star3;
+        ImageView star3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (star3 == null) {
           break missingId;
         }
 
-        id = R.id_2.star4;
-        ImageView star4 = (ImageView) n1.b_2.a(rootView, id);
+        id = R.id.star4;
+        ImageView star4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (star4 == null) {
           break missingId;
         }
 
-        id = R.id_2.star5;
-        ImageView star5 = (ImageView) n1.b_2.a(rootView, id);
+        id = R.id.star5;
+        ImageView star5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (star5 == null) {
           break missingId;
         }

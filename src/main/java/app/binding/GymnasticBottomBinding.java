@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.lannera.trainer.fit.views.WorkoutVideoWidget;
 
@@ -18,7 +20,7 @@ import six.pack.abs.abc.workout.R;
  * The class name differs from the layout it inflates, R.layout.fragment_preloading_bottom. Only
  * the three-argument inflate exists.
  */
-public final class GymnasticBottomBinding implements n1.a_2 {
+public final class GymnasticBottomBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -46,7 +48,7 @@ public final class GymnasticBottomBinding implements n1.a_2 {
 
   @Override
   @NonNull
-  public NestedScrollView a() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
@@ -68,20 +70,20 @@ public final class GymnasticBottomBinding implements n1.a_2 {
     int id;
     missingId: {
       id = R.id.gymnasticNameLabel;
-      TextView gymnasticNameLabel = (TextView) n1.b_2.a(rootView, id);
+      TextView gymnasticNameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gymnasticNameLabel == null) {
         break missingId;
       }
 
       id = R.id.instructionLabel;
-      TextView instructionLabel = (TextView) n1.b_2.a(rootView, id);
+      TextView instructionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (instructionLabel == null) {
         break missingId;
       }
 
       // The id is snake_case (play_button) while the field is playButton.
       id = R.id.play_button;
-      ImageView playButton = (ImageView) n1.b_2.a(rootView, id);
+      ImageView playButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
       }
@@ -89,7 +91,7 @@ public final class GymnasticBottomBinding implements n1.a_2 {
       // The id tftVideoWidget maps to the field videoWidget. A view with this id that is not a
       // WorkoutVideoWidget throws ClassCastException here, not a missing-view error.
       id = R.id.tftVideoWidget;
-      WorkoutVideoWidget videoWidget = (WorkoutVideoWidget) n1.b_2.a(rootView, id);
+      WorkoutVideoWidget videoWidget = (WorkoutVideoWidget) ViewBindings.findChildViewById(rootView, id);
       if (videoWidget == null) {
         break missingId;
       }

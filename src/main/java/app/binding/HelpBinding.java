@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
@@ -17,7 +19,7 @@ import six.pack.abs.abc.workout.R;
 /**
  * Holds the views of activity_help. Every field is set once in bind and never reassigned.
  */
-public final class HelpBinding implements n1.a_2 {
+public final class HelpBinding implements ViewBinding {
 
    @NonNull
    private final CoordinatorLayout rootView;
@@ -50,7 +52,7 @@ public final class HelpBinding implements n1.a_2 {
 
    @Override
    @NonNull
-   public CoordinatorLayout a() {
+   public CoordinatorLayout getRoot() {
       // Returns the same root view that was passed to bind.
       return rootView;
    }
@@ -81,32 +83,32 @@ public final class HelpBinding implements n1.a_2 {
       // Lookups stop at the first absent view, so the error names only that one. The three buttons
       // are checked in field order.
       missingId: {
-        id = R.id_2.appBarLayout;
-        AppBarLayout appBarLayout = (AppBarLayout) n1.b_2.a(rootView, id);
+        id = R.id.appBarLayout;
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
         if (appBarLayout == null) {
           break missingId;
         }
 
-        id = R.id_2.buttonCancelSub;
-        MaterialButton buttonCancelSub = (MaterialButton) n1.b_2.a(rootView, id);
+        id = R.id.buttonCancelSub;
+        MaterialButton buttonCancelSub = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (buttonCancelSub == null) {
           break missingId;
         }
 
-        id = R.id_2.buttonGetDiscount;
-        MaterialButton buttonGetDiscount = (MaterialButton) n1.b_2.a(rootView, id);
+        id = R.id.buttonGetDiscount;
+        MaterialButton buttonGetDiscount = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (buttonGetDiscount == null) {
           break missingId;
         }
 
-        id = R.id_2.buttonSharper;
-        MaterialButton buttonSharper = (MaterialButton) n1.b_2.a(rootView, id);
+        id = R.id.buttonSharper;
+        MaterialButton buttonSharper = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (buttonSharper == null) {
           break missingId;
         }
 
-        id = R.id_2.toolbar;
-        Toolbar toolbar = (Toolbar) n1.b_2.a(rootView, id);
+        id = R.id.toolbar;
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
         if (toolbar == null) {
           break missingId;
         }

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -20,7 +22,7 @@ import six.pack.abs.abc.workout.R;
  * Binding for R.layout.item_leaderboard_training. All eight children are required, and the field
  * names follow the ids in camelCase.
  */
-public final class LeaderboardTrainingBinding implements n1.a_2 {
+public final class LeaderboardTrainingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,7 +69,7 @@ public final class LeaderboardTrainingBinding implements n1.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -89,7 +91,7 @@ public final class LeaderboardTrainingBinding implements n1.a_2 {
     int id;
     missingId: {
       id = R.id.avatarView;
-      ShapeableImageView avatarView = (ShapeableImageView) n1.b_2.a(rootView, id);
+      ShapeableImageView avatarView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
@@ -98,13 +100,13 @@ public final class LeaderboardTrainingBinding implements n1.a_2 {
       // background_days_indicator and days_indicator are both LinearProgressIndicator. Swapping
       // their ids in the layout raises no error; it silently swaps the two fields.
       LinearProgressIndicator backgroundDaysIndicator =
-          (LinearProgressIndicator) n1.b_2.a(rootView, id);
+          (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (backgroundDaysIndicator == null) {
         break missingId;
       }
 
       id = R.id.badgeLabel;
-      TextView badgeLabel = (TextView) n1.b_2.a(rootView, id);
+      TextView badgeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (badgeLabel == null) {
         break missingId;
       }
@@ -112,32 +114,32 @@ public final class LeaderboardTrainingBinding implements n1.a_2 {
       // badgeView must be a CardView, while materialHighlight below must be a MaterialCardView. A
       // mismatch throws ClassCastException.
       id = R.id.badgeView;
-      CardView badgeView = (CardView) n1.b_2.a(rootView, id);
+      CardView badgeView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (badgeView == null) {
         break missingId;
       }
 
       id = R.id.days_indicator;
-      LinearProgressIndicator daysIndicator = (LinearProgressIndicator) n1.b_2.a(rootView, id);
+      LinearProgressIndicator daysIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (daysIndicator == null) {
         break missingId;
       }
 
       id = R.id.material_highlight;
-      MaterialCardView materialHighlight = (MaterialCardView) n1.b_2.a(rootView, id);
+      MaterialCardView materialHighlight = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (materialHighlight == null) {
         break missingId;
       }
 
       id = R.id.nameLabel;
       // nameLabel and passedLabel are both TextView, so only their ids keep them apart.
-      TextView nameLabel = (TextView) n1.b_2.a(rootView, id);
+      TextView nameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameLabel == null) {
         break missingId;
       }
 
       id = R.id.passedLabel;
-      TextView passedLabel = (TextView) n1.b_2.a(rootView, id);
+      TextView passedLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (passedLabel == null) {
         break missingId;
       }

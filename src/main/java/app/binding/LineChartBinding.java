@@ -5,6 +5,8 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.github.mikephil.charting.charts.LineChart;
 
@@ -13,7 +15,7 @@ import six.pack.abs.abc.workout.R;
 /**
  * All three children are required, adLayout included. A layout without it fails in bind.
  */
-public final class LineChartBinding implements n1.a_2 {
+public final class LineChartBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -36,7 +38,7 @@ public final class LineChartBinding implements n1.a_2 {
 
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -47,7 +49,7 @@ public final class LineChartBinding implements n1.a_2 {
     missingId: {
       // adLayout is checked first, so it is the id reported when it and later ids are all missing.
       id = R.id.adLayout;
-      FrameLayout adLayout = (FrameLayout) n1.b_2.a(rootView, id);
+      FrameLayout adLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adLayout == null) {
         break missingId;
       }
@@ -55,13 +57,13 @@ public final class LineChartBinding implements n1.a_2 {
       id = R.id.lineChart;
       // A view with this id that is not a LineChart throws ClassCastException, not a missing-view
       // error.
-      LineChart lineChart = (LineChart) n1.b_2.a(rootView, id);
+      LineChart lineChart = (LineChart) ViewBindings.findChildViewById(rootView, id);
       if (lineChart == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) n1.b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

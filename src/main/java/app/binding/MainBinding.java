@@ -11,6 +11,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -22,7 +24,7 @@ import six.pack.abs.abc.workout.R;
  * Holds the views of activity_main. The root must be a DrawerLayout, and every field is set once
  * in bind.
  */
-public final class MainBinding implements n1.a_2 {
+public final class MainBinding implements ViewBinding {
 
    @NonNull
    private final DrawerLayout rootView;
@@ -69,7 +71,7 @@ public final class MainBinding implements n1.a_2 {
 
    @Override
    @NonNull
-   public DrawerLayout a() {
+   public DrawerLayout getRoot() {
       // Returns the DrawerLayout passed to bind, the same object as the drawerLayout field.
       return rootView;
    }
@@ -99,20 +101,20 @@ public final class MainBinding implements n1.a_2 {
       // Lookups stop at the first absent view, so the error names only that one, checked in this
       // order.
       missingId: {
-        id = R.id_2.ads_view;
-        FrameLayout adsView = (FrameLayout) n1.b_2.a(rootView, id);
+        id = R.id.ads_view;
+        FrameLayout adsView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (adsView == null) {
           break missingId;
         }
 
-        id = R.id_2.appBarLayout;
-        AppBarLayout appBarLayout = (AppBarLayout) n1.b_2.a(rootView, id);
+        id = R.id.appBarLayout;
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
         if (appBarLayout == null) {
           break missingId;
         }
 
-        id = R.id_2.bottom_navigation_view;
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) n1.b_2.a(rootView, id);
+        id = R.id.bottom_navigation_view;
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
         if (bottomNavigationView == null) {
           break missingId;
         }
@@ -121,28 +123,28 @@ public final class MainBinding implements n1.a_2 {
         // error. id still holds the previous lookup's value here.
         DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
-        id = R.id_2.nav_host_fragment;
-        FragmentContainerView navHostFragment = (FragmentContainerView) n1.b_2.a(rootView, id);
+        id = R.id.nav_host_fragment;
+        FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
         if (navHostFragment == null) {
           break missingId;
         }
 
-        id = R.id_2.navigationView;
-        NavigationView navigationView = (NavigationView) n1.b_2.a(rootView, id);
+        id = R.id.navigationView;
+        NavigationView navigationView = (NavigationView) ViewBindings.findChildViewById(rootView, id);
         if (navigationView == null) {
           break missingId;
         }
 
         // rootView2 is a child CoordinatorLayout found by the rootView id. It is a different
         // object from the DrawerLayout root.
-        id = R.id_2.rootView;
-        CoordinatorLayout rootView2 = (CoordinatorLayout) n1.b_2.a(rootView, id);
+        id = R.id.rootView;
+        CoordinatorLayout rootView2 = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
         if (rootView2 == null) {
           break missingId;
         }
 
-        id = R.id_2.toolbar;
-        Toolbar toolbar = (Toolbar) n1.b_2.a(rootView, id);
+        id = R.id.toolbar;
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
         if (toolbar == null) {
           break missingId;
         }

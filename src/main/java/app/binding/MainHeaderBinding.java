@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -16,7 +18,7 @@ import six.pack.abs.abc.workout.R;
 /**
  * Binding for R.layout.item_main_header with two required children.
  */
-public final class MainHeaderBinding implements n1.a_2 {
+public final class MainHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -35,7 +37,7 @@ public final class MainHeaderBinding implements n1.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -59,13 +61,13 @@ public final class MainHeaderBinding implements n1.a_2 {
       // The id is button_continue while the field is continueButton. A view with this id that is
       // not a MaterialButton throws ClassCastException.
       id = R.id.button_continue;
-      MaterialButton continueButton = (MaterialButton) n1.b_2.a(rootView, id);
+      MaterialButton continueButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R.id.image_view;
-      ImageView imageView = (ImageView) n1.b_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

@@ -6,6 +6,8 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import six.pack.abs.abc.workout.R;
 
@@ -13,7 +15,7 @@ import six.pack.abs.abc.workout.R;
  * Binding that is created only through bind. The caller must pass a view whose root is a
  * FrameLayout.
  */
-public final class ProgressRecyclerBinding implements n1.a_2 {
+public final class ProgressRecyclerBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -32,7 +34,7 @@ public final class ProgressRecyclerBinding implements n1.a_2 {
 
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -43,13 +45,13 @@ public final class ProgressRecyclerBinding implements n1.a_2 {
     missingId: {
       // When both ids are missing, progressBar is the one reported, because it is checked first.
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) n1.b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) n1.b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

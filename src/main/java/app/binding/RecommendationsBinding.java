@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
@@ -20,7 +22,7 @@ import six.pack.abs.abc.workout.R;
  * Holds the views of activity_recommendations. Every field is set once in bind and never
  * reassigned.
  */
-public final class RecommendationsBinding implements n1.a_2 {
+public final class RecommendationsBinding implements ViewBinding {
 
    @NonNull
    private final CoordinatorLayout rootView;
@@ -54,7 +56,7 @@ public final class RecommendationsBinding implements n1.a_2 {
 
    @Override
    @NonNull
-   public CoordinatorLayout a() {
+   public CoordinatorLayout getRoot() {
       // Returns the same root view that was passed to bind.
       return rootView;
    }
@@ -85,33 +87,33 @@ public final class RecommendationsBinding implements n1.a_2 {
       // Lookups stop at the first absent view, so the error names only that one, checked in this
       // order.
       missingId: {
-        id = R.id_2.appBarLayout;
-        AppBarLayout appBarLayout = (AppBarLayout) n1.b_2.a(rootView, id);
+        id = R.id.appBarLayout;
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
         if (appBarLayout == null) {
           break missingId;
         }
 
-        id = R.id_2.buttonContinue;
-        MaterialButton buttonContinue = (MaterialButton) n1.b_2.a(rootView, id);
+        id = R.id.buttonContinue;
+        MaterialButton buttonContinue = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (buttonContinue == null) {
           break missingId;
         }
 
-        id = R.id_2.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) n1.b_2.a(rootView, id);
+        id = R.id.recyclerView;
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {
           break missingId;
         }
 
-        id = R.id_2.titleLabel;
+        id = R.id.titleLabel;
         // Any TextView subclass passes this cast.
-        TextView titleLabel = (TextView) n1.b_2.a(rootView, id);
+        TextView titleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleLabel == null) {
           break missingId;
         }
 
-        id = R.id_2.toolbar;
-        Toolbar toolbar = (Toolbar) n1.b_2.a(rootView, id);
+        id = R.id.toolbar;
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
         if (toolbar == null) {
           break missingId;
         }

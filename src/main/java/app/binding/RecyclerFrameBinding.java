@@ -5,13 +5,15 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import six.pack.abs.abc.workout.R;
 
 /**
  * Binding that has a single required child, created only through bind.
  */
-public final class RecyclerFrameBinding implements n1.a_2 {
+public final class RecyclerFrameBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -25,7 +27,7 @@ public final class RecyclerFrameBinding implements n1.a_2 {
 
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -36,7 +38,7 @@ public final class RecyclerFrameBinding implements n1.a_2 {
     int id;
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) n1.b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -10,6 +10,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -19,7 +21,7 @@ import six.pack.abs.abc.workout.R;
  * Holds the views of activity_select_language. Every field is set once in bind and never
  * reassigned.
  */
-public final class SelectLanguageBinding implements n1.a_2 {
+public final class SelectLanguageBinding implements ViewBinding {
 
    @NonNull
    private final CoordinatorLayout rootView;
@@ -48,7 +50,7 @@ public final class SelectLanguageBinding implements n1.a_2 {
 
    @Override
    @NonNull
-   public CoordinatorLayout a() {
+   public CoordinatorLayout getRoot() {
       // Returns the same root view that was passed to bind.
       return rootView;
    }
@@ -79,26 +81,26 @@ public final class SelectLanguageBinding implements n1.a_2 {
       // Lookups stop at the first absent view, so the error names only that one, checked in this
       // order.
       missingId: {
-        id = R.id_2.appBarLayout;
-        AppBarLayout appBarLayout = (AppBarLayout) n1.b_2.a(rootView, id);
+        id = R.id.appBarLayout;
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
         if (appBarLayout == null) {
           break missingId;
         }
 
-        id = R.id_2.continueButton;
-        AppCompatButton continueButton = (AppCompatButton) n1.b_2.a(rootView, id);
+        id = R.id.continueButton;
+        AppCompatButton continueButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (continueButton == null) {
           break missingId;
         }
 
-        id = R.id_2.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) n1.b_2.a(rootView, id);
+        id = R.id.recyclerView;
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {
           break missingId;
         }
 
-        id = R.id_2.toolbar;
-        Toolbar toolbar = (Toolbar) n1.b_2.a(rootView, id);
+        id = R.id.toolbar;
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
         if (toolbar == null) {
           break missingId;
         }

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -18,7 +20,7 @@ import six.pack.abs.abc.workout.ui.widget.list.RecyclerListView;
 /**
  * Holds the views of activity_settings. Every field is set once in bind and never reassigned.
  */
-public final class SettingsBinding implements n1.a_2 {
+public final class SettingsBinding implements ViewBinding {
 
    @NonNull
    private final CoordinatorLayout rootView;
@@ -47,7 +49,7 @@ public final class SettingsBinding implements n1.a_2 {
 
    @Override
    @NonNull
-   public CoordinatorLayout a() {
+   public CoordinatorLayout getRoot() {
       // Returns the same root view that was passed to bind.
       return rootView;
    }
@@ -77,28 +79,28 @@ public final class SettingsBinding implements n1.a_2 {
       // Lookups stop at the first absent view, so the error names only that one, checked in this
       // order.
       missingId: {
-        id = R.id_2.adLayout;
-        FrameLayout adLayout = (FrameLayout) n1.b_2.a(rootView, id);
+        id = R.id.adLayout;
+        FrameLayout adLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (adLayout == null) {
           break missingId;
         }
 
-        id = R.id_2.appBarLayout;
-        AppBarLayout appBarLayout = (AppBarLayout) n1.b_2.a(rootView, id);
+        id = R.id.appBarLayout;
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
         if (appBarLayout == null) {
           break missingId;
         }
 
         // The recyclerListView field is filled from the recyclerView id, so the layout's view with
         // that id must be a RecyclerListView.
-        id = R.id_2.recyclerView;
-        RecyclerListView recyclerListView = (RecyclerListView) n1.b_2.a(rootView, id);
+        id = R.id.recyclerView;
+        RecyclerListView recyclerListView = (RecyclerListView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerListView == null) {
           break missingId;
         }
 
-        id = R.id_2.toolbar;
-        Toolbar toolbar = (Toolbar) n1.b_2.a(rootView, id);
+        id = R.id.toolbar;
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
         if (toolbar == null) {
           break missingId;
         }

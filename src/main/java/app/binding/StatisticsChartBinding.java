@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -17,7 +19,7 @@ import six.pack.abs.abc.workout.ui.main.statistics.VerticalTextView;
 /**
  * Binding for R.layout.item_statistics_chart. All seven children are required.
  */
-public final class StatisticsChartBinding implements n1.a_2 {
+public final class StatisticsChartBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -59,7 +61,7 @@ public final class StatisticsChartBinding implements n1.a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -83,13 +85,13 @@ public final class StatisticsChartBinding implements n1.a_2 {
       // Four of these children are plain TextView. Swapping their ids in the layout raises no
       // error; it swaps which field shows which text.
       id = R.id.average_header_label;
-      TextView averageHeaderLabel = (TextView) n1.b_2.a(rootView, id);
+      TextView averageHeaderLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (averageHeaderLabel == null) {
         break missingId;
       }
 
       id = R.id.average_label;
-      TextView averageLabel = (TextView) n1.b_2.a(rootView, id);
+      TextView averageLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (averageLabel == null) {
         break missingId;
       }
@@ -97,19 +99,19 @@ public final class StatisticsChartBinding implements n1.a_2 {
       // The id is button_track_weight while the field is trackWeightButton. The view must be a
       // MaterialButton.
       id = R.id.button_track_weight;
-      MaterialButton trackWeightButton = (MaterialButton) n1.b_2.a(rootView, id);
+      MaterialButton trackWeightButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (trackWeightButton == null) {
         break missingId;
       }
 
       id = R.id.current_header_label;
-      TextView currentHeaderLabel = (TextView) n1.b_2.a(rootView, id);
+      TextView currentHeaderLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentHeaderLabel == null) {
         break missingId;
       }
 
       id = R.id.current_label;
-      TextView currentLabel = (TextView) n1.b_2.a(rootView, id);
+      TextView currentLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentLabel == null) {
         break missingId;
       }
@@ -117,14 +119,14 @@ public final class StatisticsChartBinding implements n1.a_2 {
       id = R.id.divider_view_weight;
       // The id divider_view_weight maps to dividerView. There is no cast, so any view type is
       // accepted.
-      View dividerView = n1.b_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.header_label;
       // This must be a VerticalTextView, or the cast throws ClassCastException.
-      VerticalTextView headerLabel = (VerticalTextView) n1.b_2.a(rootView, id);
+      VerticalTextView headerLabel = (VerticalTextView) ViewBindings.findChildViewById(rootView, id);
       if (headerLabel == null) {
         break missingId;
       }

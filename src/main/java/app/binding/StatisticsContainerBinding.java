@@ -8,13 +8,15 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import six.pack.abs.abc.workout.R;
 
 /**
  * Binding for R.layout.item_statistics_container with a single required child.
  */
-public final class StatisticsContainerBinding implements n1.a_2 {
+public final class StatisticsContainerBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -29,7 +31,7 @@ public final class StatisticsContainerBinding implements n1.a_2 {
 
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -52,7 +54,7 @@ public final class StatisticsContainerBinding implements n1.a_2 {
     int id;
     missingId: {
       id = R.id.container_view;
-      LinearLayout containerView = (LinearLayout) n1.b_2.a(rootView, id);
+      LinearLayout containerView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerView == null) {
         break missingId;
       }

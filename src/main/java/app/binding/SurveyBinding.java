@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -17,7 +19,7 @@ import six.pack.abs.abc.workout.R;
 /**
  * Holds the views of activity_survey. Every field is set once in bind and never reassigned.
  */
-public final class SurveyBinding implements n1.a_2 {
+public final class SurveyBinding implements ViewBinding {
 
    @NonNull
    private final CoordinatorLayout rootView;
@@ -41,7 +43,7 @@ public final class SurveyBinding implements n1.a_2 {
 
    @Override
    @NonNull
-   public CoordinatorLayout a() {
+   public CoordinatorLayout getRoot() {
       // Returns the same root view that was passed to bind.
       return rootView;
    }
@@ -71,20 +73,20 @@ public final class SurveyBinding implements n1.a_2 {
       // Lookups stop at the first absent view, so the error names only that one, checked in this
       // order.
       missingId: {
-        id = R.id_2.appBarLayout;
-        AppBarLayout appBarLayout = (AppBarLayout) n1.b_2.a(rootView, id);
+        id = R.id.appBarLayout;
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
         if (appBarLayout == null) {
           break missingId;
         }
 
-        id = R.id_2.toolbar;
-        Toolbar toolbar = (Toolbar) n1.b_2.a(rootView, id);
+        id = R.id.toolbar;
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
         if (toolbar == null) {
           break missingId;
         }
 
-        id = R.id_2.webView;
-        WebView webView = (WebView) n1.b_2.a(rootView, id);
+        id = R.id.webView;
+        WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
         if (webView == null) {
           break missingId;
         }

@@ -8,17 +8,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.ui.LayoutRes;
-import app.ui.ViewIds;
+import six.pack.abs.abc.workout.R;
 
 /**
  * Views of the exercise card layout. bind checks every listed child and fails on the first missing
  * one.
  */
-public final class ExerciseCardBinding implements n1.a_2 {
+public final class ExerciseCardBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final CardView cardView;
     public final TextView descriptionText;
@@ -47,31 +48,31 @@ public final class ExerciseCardBinding implements n1.a_2 {
     public static ExerciseCardBinding bind(View view) {
         // viewId is set before each lookup so the failure message names the view that was not
         // found.
-        int viewId = ViewIds.startButton;
-        MaterialButton startButton2 = (MaterialButton) n1.b_2.a(view, viewId);
+        int viewId = R.id.startButton;
+        MaterialButton startButton2 = (MaterialButton) ViewBindings.findChildViewById(view, viewId);
         if (startButton2 != null) {
-            viewId = ViewIds.favoriteButton;
-            ImageButton favoriteButton2 = (ImageButton) n1.b_2.a(view, viewId);
+            viewId = R.id.favoriteButton;
+            ImageButton favoriteButton2 = (ImageButton) ViewBindings.findChildViewById(view, viewId);
             if (favoriteButton2 != null) {
-                viewId = ViewIds.shareButton;
-                MaterialButton shareButton2 = (MaterialButton) n1.b_2.a(view, viewId);
+                viewId = R.id.shareButton;
+                MaterialButton shareButton2 = (MaterialButton) ViewBindings.findChildViewById(view, viewId);
                 if (shareButton2 != null) {
-                    viewId = ViewIds.nameText;
-                    TextView nameText2 = (TextView) n1.b_2.a(view, viewId);
+                    viewId = R.id.nameText;
+                    TextView nameText2 = (TextView) ViewBindings.findChildViewById(view, viewId);
                     if (nameText2 != null) {
-                        viewId = ViewIds.durationText;
-                        TextView durationText2 = (TextView) n1.b_2.a(view, viewId);
+                        viewId = R.id.durationText;
+                        TextView durationText2 = (TextView) ViewBindings.findChildViewById(view, viewId);
                         if (durationText2 != null) {
-                            viewId = ViewIds.cardView;
-                            CardView cardView2 = (CardView) n1.b_2.a(view, viewId);
+                            viewId = R.id.cardView;
+                            CardView cardView2 = (CardView) ViewBindings.findChildViewById(view, viewId);
                             if (cardView2 != null) {
-                                viewId = ViewIds.levelText;
-                                TextView levelText2 = (TextView) n1.b_2.a(view, viewId);
+                                viewId = R.id.levelText;
+                                TextView levelText2 = (TextView) ViewBindings.findChildViewById(view, viewId);
                                 if (levelText2 != null) {
                                     // The description uses exerciseDescriptionText, a different id
                                     // from other layouts' descriptionText.
-                                    viewId = ViewIds.exerciseDescriptionText;
-                                    TextView descriptionText2 = (TextView) n1.b_2.a(view, viewId);
+                                    viewId = R.id.exerciseDescriptionText;
+                                    TextView descriptionText2 = (TextView) ViewBindings.findChildViewById(view, viewId);
                                     if (descriptionText2 != null) {
                                         // The root must be a LinearLayout, or the cast throws
                                         // ClassCastException.
@@ -94,7 +95,7 @@ public final class ExerciseCardBinding implements n1.a_2 {
      */
     public static ExerciseCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // attachToRoot is false so bind receives the card root rather than viewGroup.
-        View inflate = layoutInflater.inflate(LayoutRes.exerciseCard, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.exercise_card, viewGroup, false);
         // When z is true, viewGroup must be non-null or addView throws NullPointerException.
         if (z) {
             viewGroup.addView(inflate);
@@ -103,7 +104,7 @@ public final class ExerciseCardBinding implements n1.a_2 {
     }
 
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return this.rootView;
     }
 }

@@ -11,11 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.LayoutRes;
-import ui.ViewIds;
+import six.pack.abs.abc.workout.R;
 
 /**
- * View binding for the LayoutRes.statItem layout. The root must be a LinearLayout with label and
+ * View binding for the R.layout.stat_item layout. The root must be a LinearLayout with label and
  * value as children.
  */
 public final class StatItemBinding implements ViewBinding {
@@ -40,12 +39,12 @@ public final class StatItemBinding implements ViewBinding {
     @NonNull
     public static StatItemBinding bind(@NonNull final View view) {
         int id;
-        id = ViewIds.label;
+        id = R.id.label;
         final TextView label = ViewBindings.findChildViewById(view, id);
         // The lookups are nested, so id is only moved to the value id after label is found. The
         // error therefore names the first view that is missing.
         if (label != null) {
-            id = ViewIds.value;
+            id = R.id.value;
             final TextView value = ViewBindings.findChildViewById(view, id);
             if (value != null) {
                 return new StatItemBinding((LinearLayout) view, label, value);
@@ -59,7 +58,7 @@ public final class StatItemBinding implements ViewBinding {
     public static StatItemBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent, final boolean attachToParent) {
         // attachToParent true with a null parent makes addView throw. Passing false here keeps the
         // inflated root as the return value.
-        final View root = inflater.inflate(LayoutRes.statItem, parent, false);
+        final View root = inflater.inflate(R.layout.stat_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -7,13 +7,14 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.ui.LayoutRes;
-import app.ui.ViewIds;
+import six.pack.abs.abc.workout.R;
 
-public final class ToolbarLayoutBinding implements n1.a_2 {
+public final class ToolbarLayoutBinding implements ViewBinding {
     private final CoordinatorLayout rootView;
     public final AppBarLayout appBar;
     public final FrameLayout contentContainer;
@@ -30,17 +31,17 @@ public final class ToolbarLayoutBinding implements n1.a_2 {
 
     public static ToolbarLayoutBinding bind(View view) {
         // viewId tracks the current lookup so the exception names the missing view.
-        int viewId = ViewIds.appBar;
-        AppBarLayout appBar2 = (AppBarLayout) n1.b_2.a(view, viewId);
+        int viewId = R.id.appBar;
+        AppBarLayout appBar2 = (AppBarLayout) ViewBindings.findChildViewById(view, viewId);
         if (appBar2 != null) {
-            viewId = ViewIds.contentContainer;
-            FrameLayout contentContainer2 = (FrameLayout) n1.b_2.a(view, viewId);
+            viewId = R.id.contentContainer;
+            FrameLayout contentContainer2 = (FrameLayout) ViewBindings.findChildViewById(view, viewId);
             if (contentContainer2 != null) {
                 // The root serves as coordinator too, so rootView and coordinator hold the same
                 // object. The cast happens only after appBar and contentContainer are found.
                 CoordinatorLayout coordinator2 = (CoordinatorLayout) view;
-                viewId = ViewIds.toolbar;
-                Toolbar toolbar2 = (Toolbar) n1.b_2.a(view, viewId);
+                viewId = R.id.toolbar;
+                Toolbar toolbar2 = (Toolbar) ViewBindings.findChildViewById(view, viewId);
                 if (toolbar2 != null) {
                     return new ToolbarLayoutBinding(coordinator2, appBar2, contentContainer2, coordinator2, toolbar2);
                 }
@@ -58,7 +59,7 @@ public final class ToolbarLayoutBinding implements n1.a_2 {
     public static ToolbarLayoutBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Inflating without attaching ensures bind receives the inflated root. The caller's flag
         // decides whether it is added to viewGroup.
-        View inflate = layoutInflater.inflate(LayoutRes.toolbarLayout, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.toolbar_layout, viewGroup, false);
         // z true with a null viewGroup throws NullPointerException.
         if (z) {
             viewGroup.addView(inflate);
@@ -67,7 +68,7 @@ public final class ToolbarLayoutBinding implements n1.a_2 {
     }
 
     @Override
-    public CoordinatorLayout a() {
+    public CoordinatorLayout getRoot() {
         return this.rootView;
     }
 }

@@ -7,9 +7,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import app.ui.LayoutRes;
-import app.ui.ViewIds;
+import six.pack.abs.abc.workout.R;
 
 import ru.lannera.trainer.fit.views.WorkoutVideoWidget;
 
@@ -17,7 +18,7 @@ import ru.lannera.trainer.fit.views.WorkoutVideoWidget;
  * Views of the video description layout. There is no parentless inflate variant, so callers pass a
  * ViewGroup or null.
  */
-public final class VideoDescriptionBinding implements n1.a_2 {
+public final class VideoDescriptionBinding implements ViewBinding {
     private final NestedScrollView rootView;
     public final TextView descriptionText;
     public final ImageView previewImage;
@@ -33,19 +34,19 @@ public final class VideoDescriptionBinding implements n1.a_2 {
     }
 
     public static VideoDescriptionBinding bind(View view) {
-        int viewId = ViewIds.descriptionText;
-        TextView descriptionText2 = (TextView) n1.b_2.a(view, viewId);
+        int viewId = R.id.descriptionText;
+        TextView descriptionText2 = (TextView) ViewBindings.findChildViewById(view, viewId);
         if (descriptionText2 != null) {
             // The title is found through videoTitleText, not titleText, so renaming one id does
             // not affect the other.
-            viewId = ViewIds.videoTitleText;
-            TextView titleText2 = (TextView) n1.b_2.a(view, viewId);
+            viewId = R.id.videoTitleText;
+            TextView titleText2 = (TextView) ViewBindings.findChildViewById(view, viewId);
             if (titleText2 != null) {
-                viewId = ViewIds.previewImage;
-                ImageView previewImage2 = (ImageView) n1.b_2.a(view, viewId);
+                viewId = R.id.previewImage;
+                ImageView previewImage2 = (ImageView) ViewBindings.findChildViewById(view, viewId);
                 if (previewImage2 != null) {
-                    viewId = ViewIds.videoWidget;
-                    WorkoutVideoWidget videoWidget2 = (WorkoutVideoWidget) n1.b_2.a(view, viewId);
+                    viewId = R.id.videoWidget;
+                    WorkoutVideoWidget videoWidget2 = (WorkoutVideoWidget) ViewBindings.findChildViewById(view, viewId);
                     if (videoWidget2 != null) {
                         // The root must be a NestedScrollView, or this cast throws
                         // ClassCastException.
@@ -60,7 +61,7 @@ public final class VideoDescriptionBinding implements n1.a_2 {
 
     public static VideoDescriptionBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // attachToRoot is false so bind gets the layout root rather than viewGroup.
-        View inflate = layoutInflater.inflate(LayoutRes.videoDescription, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.video_description, viewGroup, false);
         // A true z needs a non-null viewGroup.
         if (z) {
             viewGroup.addView(inflate);
@@ -69,7 +70,7 @@ public final class VideoDescriptionBinding implements n1.a_2 {
     }
 
     @Override
-    public NestedScrollView a() {
+    public NestedScrollView getRoot() {
         return this.rootView;
     }
 }

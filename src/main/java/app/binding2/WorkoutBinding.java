@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.ui.LayoutRes;
-import ui.ViewIds;
+import six.pack.abs.abc.workout.R;
 
 import ru.lannera.trainer.fit.views.ArcProgressBar;
 import ru.lannera.trainer.fit.views.WorkoutVideoWidget;
@@ -26,7 +25,7 @@ import ru.lannera.trainer.fit.views.WorkoutVideoWidget;
 import six.pack.abs.abc.workout.executing.ShadowRingView;
 
 /**
- * View binding for the LayoutRes.workout layout. The root view must be a ConstraintLayout, and
+ * View binding for the R.layout.workout layout. The root view must be a ConstraintLayout, and
  * every child field except barrierEnd is non-null once bind returns.
  */
 public final class WorkoutBinding implements ViewBinding {
@@ -145,124 +144,124 @@ public final class WorkoutBinding implements ViewBinding {
         // Each break jumps straight to the throw after this block. Only the path where every view
         // is found returns from inside it.
         missingId: {
-            id = ViewIds.barrierStart;
+            id = R.id.barrierStart;
             final Barrier barrierStart = ViewBindings.findChildViewById(view, id);
             if (barrierStart == null) {
                 break missingId;
             }
             // barrierEnd is optional in the layout, so it is not checked
-            final Barrier barrierEnd = ViewBindings.findChildViewById(view, ViewIds.barrierEnd);
-            id = ViewIds.barrierBottom;
+            final Barrier barrierEnd = ViewBindings.findChildViewById(view, R.id.barrierEnd);
+            id = R.id.barrierBottom;
             final Barrier barrierBottom = ViewBindings.findChildViewById(view, id);
             if (barrierBottom == null) {
                 break missingId;
             }
-            id = ViewIds.contentLayout;
+            id = R.id.contentLayout;
             final ConstraintLayout contentLayout = ViewBindings.findChildViewById(view, id);
             if (contentLayout == null) {
                 break missingId;
             }
-            id = ViewIds.coverImage;
+            id = R.id.coverImage;
             final ImageView coverImage = ViewBindings.findChildViewById(view, id);
             if (coverImage == null) {
                 break missingId;
             }
-            id = ViewIds.closeButton;
+            id = R.id.closeButton;
             final ImageButton closeButton = ViewBindings.findChildViewById(view, id);
             if (closeButton == null) {
                 break missingId;
             }
-            id = ViewIds.primaryButton;
+            id = R.id.primaryButton;
             final MaterialButton primaryButton = ViewBindings.findChildViewById(view, id);
             if (primaryButton == null) {
                 break missingId;
             }
-            id = ViewIds.iconImage;
+            id = R.id.iconImage;
             final ImageView iconImage = ViewBindings.findChildViewById(view, id);
             if (iconImage == null) {
                 break missingId;
             }
-            id = ViewIds.iconImageAlt;
+            id = R.id.iconImageAlt;
             final ImageView iconImageAlt = ViewBindings.findChildViewById(view, id);
             if (iconImageAlt == null) {
                 break missingId;
             }
-            id = ViewIds.titleText;
+            id = R.id.titleText;
             final TextView titleText = ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;
             }
-            id = ViewIds.subtitleText;
+            id = R.id.subtitleText;
             final TextView subtitleText = ViewBindings.findChildViewById(view, id);
             if (subtitleText == null) {
                 break missingId;
             }
-            id = ViewIds.menuButton;
+            id = R.id.menuButton;
             final ImageButton menuButton = ViewBindings.findChildViewById(view, id);
             if (menuButton == null) {
                 break missingId;
             }
-            id = ViewIds.timerText;
+            id = R.id.timerText;
             final TextView timerText = ViewBindings.findChildViewById(view, id);
             if (timerText == null) {
                 break missingId;
             }
-            id = ViewIds.progressArc;
+            id = R.id.progressArc;
             final ArcProgressBar progressArc = ViewBindings.findChildViewById(view, id);
             if (progressArc == null) {
                 break missingId;
             }
-            id = ViewIds.container;
+            id = R.id.container;
             final LinearLayout container = ViewBindings.findChildViewById(view, id);
             if (container == null) {
                 break missingId;
             }
-            id = ViewIds.label1;
+            id = R.id.label1;
             final TextView label1 = ViewBindings.findChildViewById(view, id);
             if (label1 == null) {
                 break missingId;
             }
-            id = ViewIds.label2;
+            id = R.id.label2;
             final TextView label2 = ViewBindings.findChildViewById(view, id);
             if (label2 == null) {
                 break missingId;
             }
-            id = ViewIds.label3;
+            id = R.id.label3;
             final TextView label3 = ViewBindings.findChildViewById(view, id);
             if (label3 == null) {
                 break missingId;
             }
-            id = ViewIds.label4;
+            id = R.id.label4;
             final TextView label4 = ViewBindings.findChildViewById(view, id);
             if (label4 == null) {
                 break missingId;
             }
-            id = ViewIds.bottomLayout;
+            id = R.id.bottomLayout;
             final LinearLayout bottomLayout = ViewBindings.findChildViewById(view, id);
             if (bottomLayout == null) {
                 break missingId;
             }
-            id = ViewIds.ringView;
+            id = R.id.ringView;
             final ShadowRingView ringView = ViewBindings.findChildViewById(view, id);
             if (ringView == null) {
                 break missingId;
             }
-            id = ViewIds.secondaryButton;
+            id = R.id.secondaryButton;
             final MaterialButton secondaryButton = ViewBindings.findChildViewById(view, id);
             if (secondaryButton == null) {
                 break missingId;
             }
-            id = ViewIds.footerLayout;
+            id = R.id.footerLayout;
             final LinearLayout footerLayout = ViewBindings.findChildViewById(view, id);
             if (footerLayout == null) {
                 break missingId;
             }
-            id = ViewIds.hintText;
+            id = R.id.hintText;
             final TextView hintText = ViewBindings.findChildViewById(view, id);
             if (hintText == null) {
                 break missingId;
             }
-            id = ViewIds.videoWidget;
+            id = R.id.videoWidget;
             final WorkoutVideoWidget videoWidget = ViewBindings.findChildViewById(view, id);
             if (videoWidget == null) {
                 break missingId;
@@ -287,7 +286,7 @@ public final class WorkoutBinding implements ViewBinding {
     public static WorkoutBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent, final boolean attachToParent) {
         // parent is passed with attach set to false, so the parent's layout params are applied to
         // root without adding it. The root itself is returned, not the parent.
-        final View root = inflater.inflate(LayoutRes.workout, parent, false);
+        final View root = inflater.inflate(R.layout.workout, parent, false);
         if (attachToParent) {
             // The root is added by hand here so that bind always receives the inflated root
             // itself.

@@ -10,11 +10,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.ui.LayoutRes;
-import app.ui.ViewIds;
+import six.pack.abs.abc.workout.R;
 
 import ru.lannera.trainer.fit.views.ArcProgressBar;
 import ru.lannera.trainer.fit.views.WorkoutVideoWidget;
@@ -25,7 +26,7 @@ import six.pack.abs.abc.workout.executing.ShadowRingView;
  * Views of the workout progress layout. Every field is non-null after bind except middleBarrier,
  * which may be null.
  */
-public final class WorkoutProgressBinding implements n1.a_2 {
+public final class WorkoutProgressBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final TextView subtitleText;
     public final ArcProgressBar progressArc;
@@ -83,70 +84,70 @@ public final class WorkoutProgressBinding implements n1.a_2 {
     public static WorkoutProgressBinding bind(View view) {
         // viewId is updated before each checked lookup so the exception names the first missing
         // view.
-        int viewId = ViewIds.topBarrier;
-        Barrier topBarrier = (Barrier) n1.b_2.a(view, viewId);
+        int viewId = R.id.topBarrier;
+        Barrier topBarrier = (Barrier) ViewBindings.findChildViewById(view, viewId);
         if (topBarrier != null) {
             // The middle barrier is optional and not checked for null
-            Barrier middleBarrier = (Barrier) n1.b_2.a(view, ViewIds.middleBarrier);
+            Barrier middleBarrier = (Barrier) ViewBindings.findChildViewById(view, R.id.middleBarrier);
             // The middleBarrier lookup leaves viewId alone, so that view can never appear in the
             // error message.
-            viewId = ViewIds.bottomBarrier;
-            Barrier bottomBarrier = (Barrier) n1.b_2.a(view, viewId);
+            viewId = R.id.bottomBarrier;
+            Barrier bottomBarrier = (Barrier) ViewBindings.findChildViewById(view, viewId);
             if (bottomBarrier != null) {
-                viewId = ViewIds.iconImage;
-                ImageView iconImage = (ImageView) n1.b_2.a(view, viewId);
+                viewId = R.id.iconImage;
+                ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, viewId);
                 if (iconImage != null) {
-                    viewId = ViewIds.backButton;
-                    ImageButton backButton = (ImageButton) n1.b_2.a(view, viewId);
+                    viewId = R.id.backButton;
+                    ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(view, viewId);
                     if (backButton != null) {
-                        viewId = ViewIds.actionButton;
-                        MaterialButton actionButton = (MaterialButton) n1.b_2.a(view, viewId);
+                        viewId = R.id.actionButton;
+                        MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(view, viewId);
                         if (actionButton != null) {
-                            viewId = ViewIds.logoImage;
-                            ImageView logoImage = (ImageView) n1.b_2.a(view, viewId);
+                            viewId = R.id.logoImage;
+                            ImageView logoImage = (ImageView) ViewBindings.findChildViewById(view, viewId);
                             if (logoImage != null) {
                                 // The title uses progressTitleText, separate from the ids used by
                                 // other layouts.
-                                viewId = ViewIds.progressTitleText;
-                                TextView titleText = (TextView) n1.b_2.a(view, viewId);
+                                viewId = R.id.progressTitleText;
+                                TextView titleText = (TextView) ViewBindings.findChildViewById(view, viewId);
                                 if (titleText != null) {
-                                    viewId = ViewIds.closeButton;
-                                    ImageButton closeButton = (ImageButton) n1.b_2.a(view, viewId);
+                                    viewId = R.id.closeButton;
+                                    ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(view, viewId);
                                     if (closeButton != null) {
                                         // The subtitle likewise uses its own id,
                                         // progressSubtitleText.
-                                        viewId = ViewIds.progressSubtitleText;
-                                        TextView subtitleText = (TextView) n1.b_2.a(view, viewId);
+                                        viewId = R.id.progressSubtitleText;
+                                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, viewId);
                                         if (subtitleText != null) {
-                                            viewId = ViewIds.progressArc;
-                                            ArcProgressBar progressArc = (ArcProgressBar) n1.b_2.a(view, viewId);
+                                            viewId = R.id.progressArc;
+                                            ArcProgressBar progressArc = (ArcProgressBar) ViewBindings.findChildViewById(view, viewId);
                                             if (progressArc != null) {
-                                                viewId = ViewIds.statsLayout;
-                                                LinearLayout statsLayout = (LinearLayout) n1.b_2.a(view, viewId);
+                                                viewId = R.id.statsLayout;
+                                                LinearLayout statsLayout = (LinearLayout) ViewBindings.findChildViewById(view, viewId);
                                                 if (statsLayout != null) {
-                                                    viewId = ViewIds.timeText;
-                                                    TextView timeText = (TextView) n1.b_2.a(view, viewId);
+                                                    viewId = R.id.timeText;
+                                                    TextView timeText = (TextView) ViewBindings.findChildViewById(view, viewId);
                                                     if (timeText != null) {
-                                                        viewId = ViewIds.caloriesText;
-                                                        TextView caloriesText = (TextView) n1.b_2.a(view, viewId);
+                                                        viewId = R.id.caloriesText;
+                                                        TextView caloriesText = (TextView) ViewBindings.findChildViewById(view, viewId);
                                                         if (caloriesText != null) {
-                                                            viewId = ViewIds.repsText;
-                                                            TextView repsText = (TextView) n1.b_2.a(view, viewId);
+                                                            viewId = R.id.repsText;
+                                                            TextView repsText = (TextView) ViewBindings.findChildViewById(view, viewId);
                                                             if (repsText != null) {
-                                                                viewId = ViewIds.setsText;
-                                                                TextView setsText = (TextView) n1.b_2.a(view, viewId);
+                                                                viewId = R.id.setsText;
+                                                                TextView setsText = (TextView) ViewBindings.findChildViewById(view, viewId);
                                                                 if (setsText != null) {
-                                                                    viewId = ViewIds.footerLayout;
-                                                                    LinearLayout footerLayout = (LinearLayout) n1.b_2.a(view, viewId);
+                                                                    viewId = R.id.footerLayout;
+                                                                    LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(view, viewId);
                                                                     if (footerLayout != null) {
-                                                                        viewId = ViewIds.ringView;
-                                                                        ShadowRingView ringView = (ShadowRingView) n1.b_2.a(view, viewId);
+                                                                        viewId = R.id.ringView;
+                                                                        ShadowRingView ringView = (ShadowRingView) ViewBindings.findChildViewById(view, viewId);
                                                                         if (ringView != null) {
-                                                                            viewId = ViewIds.counterText;
-                                                                            TextView counterText = (TextView) n1.b_2.a(view, viewId);
+                                                                            viewId = R.id.counterText;
+                                                                            TextView counterText = (TextView) ViewBindings.findChildViewById(view, viewId);
                                                                             if (counterText != null) {
-                                                                                viewId = ViewIds.videoWidget;
-                                                                                WorkoutVideoWidget videoWidget = (WorkoutVideoWidget) n1.b_2.a(view, viewId);
+                                                                                viewId = R.id.videoWidget;
+                                                                                WorkoutVideoWidget videoWidget = (WorkoutVideoWidget) ViewBindings.findChildViewById(view, viewId);
                                                                                 if (videoWidget != null) {
                                                                                     // The root is cast to ConstraintLayout, so a
                                                                                     // different root type throws ClassCastException
@@ -178,7 +179,7 @@ public final class WorkoutProgressBinding implements n1.a_2 {
     public static WorkoutProgressBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Inflated unattached so bind receives the layout root, and added to viewGroup only when z
         // is true.
-        View inflate = layoutInflater.inflate(LayoutRes.workoutProgress, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.workout_progress, viewGroup, false);
         // With z true, viewGroup must not be null or addView throws NullPointerException.
         if (z) {
             viewGroup.addView(inflate);
@@ -187,7 +188,7 @@ public final class WorkoutProgressBinding implements n1.a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 }

@@ -7,17 +7,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.ui.LayoutRes;
-import app.ui.ViewIds;
+import six.pack.abs.abc.workout.R;
 
 /**
  * Typed view references for the workout layout. bind fails with NullPointerException if any listed
  * child is missing.
  */
-public final class WorkoutViewBinding implements n1.a_2 {
+public final class WorkoutViewBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final TextView subtitleText;
     public final LinearLayout contentLayout;
@@ -45,32 +46,32 @@ public final class WorkoutViewBinding implements n1.a_2 {
     public static WorkoutViewBinding bind(View view) {
         // viewId is set before each lookup, so on failure it names the first view that was not
         // found.
-        int viewId = ViewIds.subtitleText;
-        TextView subtitleText2 = (TextView) n1.b_2.a(view, viewId);
+        int viewId = R.id.subtitleText;
+        TextView subtitleText2 = (TextView) ViewBindings.findChildViewById(view, viewId);
         if (subtitleText2 != null) {
-            viewId = ViewIds.primaryButton;
-            MaterialButton primaryButton2 = (MaterialButton) n1.b_2.a(view, viewId);
+            viewId = R.id.primaryButton;
+            MaterialButton primaryButton2 = (MaterialButton) ViewBindings.findChildViewById(view, viewId);
             if (primaryButton2 != null) {
-                viewId = ViewIds.secondaryButton;
-                MaterialButton secondaryButton2 = (MaterialButton) n1.b_2.a(view, viewId);
+                viewId = R.id.secondaryButton;
+                MaterialButton secondaryButton2 = (MaterialButton) ViewBindings.findChildViewById(view, viewId);
                 if (secondaryButton2 != null) {
-                    viewId = ViewIds.tertiaryButton;
-                    MaterialButton tertiaryButton2 = (MaterialButton) n1.b_2.a(view, viewId);
+                    viewId = R.id.tertiaryButton;
+                    MaterialButton tertiaryButton2 = (MaterialButton) ViewBindings.findChildViewById(view, viewId);
                     if (tertiaryButton2 != null) {
-                        viewId = ViewIds.quaternaryButton;
-                        MaterialButton quaternaryButton2 = (MaterialButton) n1.b_2.a(view, viewId);
+                        viewId = R.id.quaternaryButton;
+                        MaterialButton quaternaryButton2 = (MaterialButton) ViewBindings.findChildViewById(view, viewId);
                         if (quaternaryButton2 != null) {
-                            viewId = ViewIds.quinaryButton;
-                            MaterialButton quinaryButton2 = (MaterialButton) n1.b_2.a(view, viewId);
+                            viewId = R.id.quinaryButton;
+                            MaterialButton quinaryButton2 = (MaterialButton) ViewBindings.findChildViewById(view, viewId);
                             if (quinaryButton2 != null) {
-                                viewId = ViewIds.senaryButton;
-                                MaterialButton senaryButton2 = (MaterialButton) n1.b_2.a(view, viewId);
+                                viewId = R.id.senaryButton;
+                                MaterialButton senaryButton2 = (MaterialButton) ViewBindings.findChildViewById(view, viewId);
                                 if (senaryButton2 != null) {
-                                    viewId = ViewIds.titleText;
-                                    TextView titleText2 = (TextView) n1.b_2.a(view, viewId);
+                                    viewId = R.id.titleText;
+                                    TextView titleText2 = (TextView) ViewBindings.findChildViewById(view, viewId);
                                     if (titleText2 != null) {
-                                        viewId = ViewIds.contentLayout;
-                                        LinearLayout contentLayout2 = (LinearLayout) n1.b_2.a(view, viewId);
+                                        viewId = R.id.contentLayout;
+                                        LinearLayout contentLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, viewId);
                                         if (contentLayout2 != null) {
                                             // The root itself is cast, so bind needs a
                                             // ConstraintLayout root or a ClassCastException is
@@ -98,7 +99,7 @@ public final class WorkoutViewBinding implements n1.a_2 {
     public static WorkoutViewBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // attachToRoot is false and the view is added by hand, so bind always receives the
         // layout's own root and never the parent.
-        View inflate = layoutInflater.inflate(LayoutRes.workoutView, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.workout_view, viewGroup, false);
         // When z is true, viewGroup must not be null or addView throws NullPointerException.
         if (z) {
             viewGroup.addView(inflate);
@@ -107,7 +108,7 @@ public final class WorkoutViewBinding implements n1.a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 }

@@ -2,6 +2,7 @@ package app.core;
 
 import analytics.AnalyticsManager;
 import backend.TrainingApi;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds five collaborators, but only the backend is used by the code here.
@@ -29,7 +30,7 @@ public final class AppConfigProvider {
     /**
      * Passes the continuation straight to fetchPlans and returns its result unchanged.
      */
-    public final Object loadConfig(bc.d_2 continuation) {
+    public final Object loadConfig(Continuation continuation) {
         return backendModule.fetchPlans(continuation);
     }
 }

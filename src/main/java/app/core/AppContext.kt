@@ -14,7 +14,7 @@ abstract class AppContext {
             currentContext = LocaleContextWrapper.wrap(context, language)
         }
 
-        fun getQuantityString2(resId: Int, quantity: Int): String {
+        fun getQuantityString(resId: Int, quantity: Int): String {
             return currentContext.resources.getQuantityString(resId, quantity)
         }
 
@@ -34,7 +34,7 @@ abstract class AppContext {
             )
         }
 
-        fun getString2(resId: Int): String {
+        fun getString(resId: Int): String {
             return currentContext.getString(resId)
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.NoSuchElementException;
 
-import app.kotlin.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -42,7 +42,7 @@ public final class AppLinks {
             case ABS:
                 // The string resource is looked up by name at run time; if no resource has that
                 // name, getIdentifier yields id 0.
-                return AppContext.companion.getString(context.getResources().getIdentifier("app_name_abs", "string", context.getPackageName()));
+                return AppContext.Companion.getString(context.getResources().getIdentifier("app_name_abs", "string", context.getPackageName()));
             // Reached only if a variant is added without a matching branch here.
             default:
                 throw new NoWhenBranchMatchedException();

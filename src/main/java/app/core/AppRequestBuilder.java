@@ -10,12 +10,12 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import app.glide.engine.DiskCacheStrategy;
-import app.glide.load.Key;
-import app.glide.load.Option;
-import app.glide.load.Transformation;
-import app.glide.request.BaseRequestOptions;
-import app.glide.request.RequestListener;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Builder whose chaining methods return AppRequestBuilder. Each override only casts the superclass
@@ -32,8 +32,8 @@ public class AppRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public AppRequestBuilder x0(RequestListener listener) {
-        return (AppRequestBuilder) super.x0(listener);
+    public AppRequestBuilder addListener(RequestListener listener) {
+        return (AppRequestBuilder) super.addListener(listener);
     }
 
     @Override
@@ -42,8 +42,8 @@ public class AppRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public AppRequestBuilder c() {
-        return (AppRequestBuilder) super.c();
+    public AppRequestBuilder centerCrop() {
+        return (AppRequestBuilder) super.centerCrop();
     }
 
     /**
@@ -70,8 +70,8 @@ public class AppRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public AppRequestBuilder i(int value) {
-        return (AppRequestBuilder) super.i(value);
+    public AppRequestBuilder error(int value) {
+        return (AppRequestBuilder) super.error(value);
     }
 
     /**
@@ -99,23 +99,23 @@ public class AppRequestBuilder extends RequestBuilder {
      * back.
      */
     @Override
-    public AppRequestBuilder W() {
-        return (AppRequestBuilder) super.W();
+    public AppRequestBuilder optionalCenterCrop() {
+        return (AppRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public AppRequestBuilder X() {
-        return (AppRequestBuilder) super.X();
+    public AppRequestBuilder optionalCenterInside() {
+        return (AppRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public AppRequestBuilder Y() {
-        return (AppRequestBuilder) super.Y();
+    public AppRequestBuilder optionalCircleCrop() {
+        return (AppRequestBuilder) super.optionalCircleCrop();
     }
 
     @Override
-    public AppRequestBuilder Z() {
-        return (AppRequestBuilder) super.Z();
+    public AppRequestBuilder optionalFitCenter() {
+        return (AppRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
@@ -124,8 +124,8 @@ public class AppRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public AppRequestBuilder e0(int value) {
-        return (AppRequestBuilder) super.e0(value);
+    public AppRequestBuilder placeholder(int value) {
+        return (AppRequestBuilder) super.placeholder(value);
     }
 
     @Override
@@ -149,8 +149,8 @@ public class AppRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public AppRequestBuilder p0(boolean value) {
-        return (AppRequestBuilder) super.p0(value);
+    public AppRequestBuilder skipMemoryCache(boolean value) {
+        return (AppRequestBuilder) super.skipMemoryCache(value);
     }
 
     @Override
@@ -159,8 +159,8 @@ public class AppRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public AppRequestBuilder t0(Transformation transformation) {
-        return (AppRequestBuilder) super.t0(transformation);
+    public AppRequestBuilder transform(Transformation transformation) {
+        return (AppRequestBuilder) super.transform(transformation);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class AppRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public AppRequestBuilder v0(boolean value) {
-        return (AppRequestBuilder) super.v0(value);
+    public AppRequestBuilder useAnimationPool(boolean value) {
+        return (AppRequestBuilder) super.useAnimationPool(value);
     }
 }

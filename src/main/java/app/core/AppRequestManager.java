@@ -7,7 +7,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-import app.glide.request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public class AppRequestManager extends RequestManager {
 
@@ -18,29 +18,29 @@ public class AppRequestManager extends RequestManager {
     }
 
     @Override
-    public AppRequestBuilder c(Class resourceClass) {
+    public AppRequestBuilder as(Class resourceClass) {
         // Every builder created here is an AppRequestBuilder, which the builder casts depend on.
         return new AppRequestBuilder(glide, this, resourceClass, context);
     }
 
     @Override
-    public AppRequestBuilder d() {
-        return (AppRequestBuilder) super.d();
+    public AppRequestBuilder asBitmap() {
+        return (AppRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public AppRequestBuilder g() {
-        return (AppRequestBuilder) super.g();
+    public AppRequestBuilder asDrawable() {
+        return (AppRequestBuilder) super.asDrawable();
     }
 
     @Override
-    protected void w(RequestOptions options) {
+    protected void setRequestOptions(RequestOptions options) {
         // Stored options are always AppRequestOptions; any other options are first applied onto a
         // new AppRequestOptions so that later casts hold.
         if (options instanceof AppRequestOptions) {
-            super.w(options);
+            super.setRequestOptions(options);
         } else {
-            super.w(new AppRequestOptions().apply(options));
+            super.setRequestOptions(new AppRequestOptions().apply(options));
         }
     }
 

@@ -1,7 +1,7 @@
 package app.core;
 
-import app.kotlin.enums.EnumEntries;
-import app.kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum AppVariant {
     /**

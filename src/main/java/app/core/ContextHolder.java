@@ -2,7 +2,7 @@ package app.core;
 
 import android.content.Context;
 
-import app.kotlin.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a Context that is checked to be non-null at construction.

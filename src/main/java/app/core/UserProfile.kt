@@ -5,12 +5,14 @@ import android.content.SharedPreferences
 import android.media.RingtoneManager
 import android.net.Uri
 import android.preference.PreferenceManager
-import app.App
+import app.core.App
 import app.prefs.BooleanPref
 import app.prefs.MappedPref
 import app.prefs.PrefMapper
 import app.res.RingtoneRes
-import app.rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import app.util.CountryUtils
 import readiness.ReadinessLevel
 import java.util.Calendar
@@ -43,7 +45,7 @@ class UserProfile private constructor() {
      * Zero is held as 0.1f in memory only. The preferences and the repository receive the argument
      * unchanged.
      */
-    suspend fun updateWeight(weight: Float, weightRepository: WeightRepository) {
+    suspend fun updateWeight(weight: Float, weightRepository: TimedCallback) {
         this.weight = weight
         if (weight == 0f) {
             this.weight = 0.1f
@@ -52,18 +54,18 @@ class UserProfile private constructor() {
             .edit()
             .putFloat(":app:user:weight", weight)
             .apply()
-        weightRepository.saveWeight(weight, Date())
+        weightRepository.invoke(weight, Date())
     }
 
     /**
      * Starts at 0 and receives the stored level during init, so subscribers see two values on
      * first load.
      */
-    val levelSubject = ub.a_2.H(0)
+    val levelSubject = BehaviorSubject.createDefault(0)
 
-    private val heightMetricsSubject: ub.b_2<UnitSystem> = ub.b_2.G()
+    private val heightMetricsSubject: PublishSubject<UnitSystem> = PublishSubject.create()
 
-    private val weightMetricsSubject: ub.b_2<UnitSystem> = ub.b_2.G()
+    private val weightMetricsSubject: PublishSubject<UnitSystem> = PublishSubject.create()
 
     /**
      * Setters write to preferences only once this is true. This lets init assign the loaded values
@@ -78,7 +80,7 @@ class UserProfile private constructor() {
 
     val loggedTabletPref: BooleanPref = BooleanPref(prefs, ":logged:user:tablet", false)
 
-    private val sessionStore = DisposableBag()
+    private val sessionStore = CompositeDisposable()
 
     fun getPrefs(): SharedPreferences =
         App.context.getSharedPreferences("Profile", Context.MODE_PRIVATE)
@@ -342,7 +344,7 @@ class UserProfile private constructor() {
             field = value
             // The subject is updated before the initialized check, so the value loaded in init is
             // also published.
-            heightMetricsSubject.f(value)
+            heightMetricsSubject.onNext(value)
             if (!initialized) return
             App.context.getSharedPreferences("Profile", Context.MODE_PRIVATE)
                 .edit()
@@ -353,7 +355,7 @@ class UserProfile private constructor() {
     var weightMetrics = UnitSystem.CI
         set(value) {
             field = value
-            weightMetricsSubject.f(value)
+            weightMetricsSubject.onNext(value)
             if (!initialized) return
             App.context.getSharedPreferences("Profile", Context.MODE_PRIVATE)
                 .edit()
@@ -375,10 +377,10 @@ class UserProfile private constructor() {
 
     /**
      * Unlike the property setters, this writes even before init finishes. Init itself calls
-     * levelSubject.f directly and does not call this.
+     * levelSubject.onNext directly and does not call this.
      */
     fun setLevel(level: Int) {
-        levelSubject.f(level)
+        levelSubject.onNext(level)
         App.context.getSharedPreferences("Profile", Context.MODE_PRIVATE)
             .edit()
             .putInt(":app:user:level", level)
@@ -441,7 +443,7 @@ class UserProfile private constructor() {
             ":app:last:training:date",
             System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1)
         )
-        levelSubject.f(
+        levelSubject.onNext(
             App.context.getSharedPreferences("Profile", Context.MODE_PRIVATE)
                 .getInt(":app:user:level", 0)
         )

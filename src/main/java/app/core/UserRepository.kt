@@ -3,25 +3,28 @@ package app.core
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
-import c4.h_2
+import com.facebook.GraphResponse
 import com.facebook.AccessToken
 import com.facebook.FacebookException
 import com.facebook.GraphRequest
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.auth.api.signin.a_2
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.tasks.Task
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.subjects.BehaviorSubject
 import org.json.JSONObject
 import ru.lannera.trainer.fit.core.UserDto
-import wa.b_2
-import x6.Task
-import xa.r_2
-import xa.s_2
 
 class UserRepository(
     private val context: Context,
     private val topFitRepository: AppConfigProvider
 ) {
-    private val disposables = ya.b_2()
-    private val signedInSubject = ub.a_2.H(false)
+    private val disposables = CompositeDisposable()
+    private val signedInSubject = BehaviorSubject.createDefault(false)
     private var signedInAvatarUrl: String? = null
     private var email: String? = null
     private var displayName: String? = null
@@ -30,14 +33,14 @@ class UserRepository(
         get() = readWebClientId()
 
     init {
-        val gso = GoogleSignInOptions.a_2(GoogleSignInOptions.D)
-            .d(readWebClientId())
-            .b()
-            .a()
+        val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(readWebClientId())
+            .requestEmail()
+            .build()
 
-        val client = a_2.a(context, gso)
-        val signInTask = client.h()
-        signInTask.d { task -> onGoogleSignInResult(task) }
+        val client = GoogleSignIn.getClient(context, gso)
+        val signInTask = client.silentSignIn()
+        signInTask.addOnCompleteListener { task -> onGoogleSignInResult(task) }
 
         prefs = context.getSharedPreferences("_pref_user", Context.MODE_PRIVATE)
     }
@@ -47,44 +50,44 @@ class UserRepository(
      * silent Google sign-in fails.
      */
     private fun onGoogleSignInResult(task: Task<*>) {
-        signedInSubject.f(true)
+        signedInSubject.onNext(true)
     }
 
-    private fun handleFacebookToken(token: AccessToken, useStoredAvatar: Boolean, emitter: s_2<UserDto>) {
+    private fun handleFacebookToken(token: AccessToken, useStoredAvatar: Boolean, emitter: SingleEmitter<UserDto>) {
         requestFacebookProfile(token, useStoredAvatar, emitter)
     }
 
     // Signs out once an account email is available; fails the emitter when there is none
-    private fun emitSignedInUser(emitter: s_2<UserDto>) {
+    private fun emitSignedInUser(emitter: SingleEmitter<UserDto>) {
         val bag = disposables
         val subscription = observeEmail()
-            .k(b_2.c())
-            .p(b_2.c())
-            .n(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { signOut() },
-                { if (!emitter.d()) emitter.c(IllegalStateException("Has no accounts")) }
+                { if (!emitter.isDisposed()) emitter.onError(IllegalStateException("Has no accounts")) }
             )
-        qb.a_2.a(bag, subscription)
+        bag += subscription
     }
 
-    private fun requestFacebookProfile(token: AccessToken, useStoredAvatar: Boolean, emitter: s_2<UserDto>) {
+    private fun requestFacebookProfile(token: AccessToken, useStoredAvatar: Boolean, emitter: SingleEmitter<UserDto>) {
         // The fields list limits the Graph response to what onFacebookProfile reads;
         // picture.height(480) asks for a 480-pixel-high avatar.
-        val request = GraphRequest.t.w(token) { profile, response ->
+        val request = GraphRequest.newMeRequest(token) { profile, response ->
             onFacebookProfile(useStoredAvatar, emitter, profile, response)
         }
 
         val params = Bundle()
         params.putString("fields", "id,name,email,picture.height(480)")
-        request.E(params)
-        request.j()
+        request.parameters = params
+        request.executeAsync()
     }
 
     private fun onFacebookProfile(
         useStoredAvatar: Boolean,
-        emitter: s_2<UserDto>,
+        emitter: SingleEmitter<UserDto>,
         profile: JSONObject?,
-        response: h_2?
+        response: GraphResponse?
     ) {
         // Email and name are required. The picture URL is optional and stays null when picture,
         // data or url is absent.
@@ -120,7 +123,7 @@ class UserRepository(
             displayName = dto.displayName
             emitter.onSuccess(dto)
         } else {
-            if (!emitter.d()) emitter.c(IllegalAccessError("Facebook doesn't have access"))
+            if (!emitter.isDisposed()) emitter.onError(IllegalAccessError("Facebook doesn't have access"))
         }
     }
 
@@ -130,64 +133,64 @@ class UserRepository(
         return context.getString(context.resources.getIdentifier("default_web_client_id", "string", context.packageName))
     }
 
-    fun observeSignIn(): r_2<UserDto> {
-        return r_2.b { emitter -> emitSignedInUser(emitter) }
+    fun observeSignIn(): Single<UserDto> {
+        return Single.create { emitter -> emitSignedInUser(emitter) }
     }
 
     fun signOut() {
         val bag = disposables
         val subscription = observeEmail()
-            .k(b_2.c())
-            .p(b_2.c())
-            .c { _ ->
-                val gso = GoogleSignInOptions.a_2(GoogleSignInOptions.D)
-                    .d(webClientId)
-                    .b()
-                    .a()
-                a_2.a(context, gso).g()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess { _ ->
+                val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                    .requestIdToken(webClientId)
+                    .requestEmail()
+                    .build()
+                GoogleSignIn.getClient(context, gso).signOut()
                 // Clearing removes the avatar key as well, so the next observeUser cannot use the
                 // cache.
                 prefs.edit().clear().apply()
                 // Set to an empty string, not null.
                 email = ""
             }
-            .n({ }, { })
-        qb.a_2.a(bag, subscription)
+            .subscribe({ }, { })
+        bag += subscription
     }
 
-    fun observeDisplayName(): r_2<String> {
+    fun observeDisplayName(): Single<String> {
         return observeUser()
-            .k(b_2.c())
-            .p(b_2.c())
-            .j { it.displayName }
-            .l { r_2.i("") }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .map { it.displayName }
+            .onErrorResumeNext { Single.just("") }
     }
 
-    fun observeEmail(): r_2<String> {
+    fun observeEmail(): Single<String> {
         return observeUser()
-            .k(b_2.c())
-            .p(b_2.c())
-            .j { user -> user.email }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .map { user -> user.email }
     }
 
     // Waits for the silent Google sign-in to finish, then resolves the user from the cache, Google or Facebook
-    fun observeUser(useStoredAvatar: Boolean = false): r_2<UserDto> {
-        return signedInSubject.k { it }.z(1L).t().h { _ ->
-            r_2.b { emitter ->
+    fun observeUser(useStoredAvatar: Boolean = false): Single<UserDto> {
+        return signedInSubject.filter { it }.take(1L).singleOrError().flatMap { _ ->
+            Single.create { emitter ->
                 if (prefs.contains(":pref:email") && prefs.contains(":pref:user:url") && prefs.contains(":pref:user:name")) {
                     val emailValue = prefs.getString(":pref:email", "") ?: ""
                     val nameValue = prefs.getString(":pref:user:name", "") ?: ""
                     val urlValue = prefs.getString(":pref:user:url", "") ?: ""
-                    val source = if (a_2.b(context) == null) "facebook" else "google"
+                    val source = if (GoogleSignIn.getLastSignedInAccount(context) == null) "facebook" else "google"
                     emitter.onSuccess(UserDto(emailValue, nameValue, urlValue, source))
                 } else {
-                    val account = a_2.b(context)
+                    val account = GoogleSignIn.getLastSignedInAccount(context)
                     if (account != null) {
                         // A missing email or name becomes an empty string; a missing photo stays
                         // null.
-                        val accountEmail = account.S() ?: ""
-                        val accountName = account.K() ?: ""
-                        val accountAvatar = account.H0()?.toString()
+                        val accountEmail = account.email ?: ""
+                        val accountName = account.displayName ?: ""
+                        val accountAvatar = account.photoUrl?.toString()
                         val dto = UserDto(accountEmail, accountName, accountAvatar, "google")
                         prefs.edit().putString(":pref:email", dto.email).putString(":pref:user:name", dto.displayName).apply()
 
@@ -206,33 +209,33 @@ class UserRepository(
                         displayName = dto.displayName
                         emitter.onSuccess(dto)
                     } else {
-                        val facebookToken = AccessToken.H
-                        if (facebookToken.e() != null) {
-                            // When g() is false, the token goes through h(callback) before the
-                            // profile request. A refresh error and a null refreshed token fail
-                            // with the same message.
-                            if (facebookToken.g()) {
-                                handleFacebookToken(facebookToken.e(), useStoredAvatar, emitter)
+                        val facebookToken = AccessToken.Companion
+                        if (facebookToken.getCurrentAccessToken() != null) {
+                            // When isCurrentAccessTokenActive() is false, the token is refreshed
+                            // first, before the profile request. A refresh error and a null
+                            // refreshed token fail with the same message.
+                            if (facebookToken.isCurrentAccessTokenActive()) {
+                                handleFacebookToken(facebookToken.getCurrentAccessToken()!!, useStoredAvatar, emitter)
                             } else {
-                                val callback = object : AccessToken.a_2 {
-                                    override fun a(error: FacebookException) {
-                                        if (!emitter.d()) emitter.c(IllegalAccessError("Facebook refresh token failed"))
+                                val callback = object : AccessToken.AccessTokenRefreshCallback {
+                                    override fun OnTokenRefreshFailed(error: FacebookException?) {
+                                        if (!emitter.isDisposed()) emitter.onError(IllegalAccessError("Facebook refresh token failed"))
                                     }
 
-                                    override fun b(accessToken: AccessToken?) {
+                                    override fun OnTokenRefreshed(accessToken: AccessToken?) {
                                         if (accessToken == null) {
-                                            if (!emitter.d()) emitter.c(IllegalAccessError("Facebook refresh token failed"))
+                                            if (!emitter.isDisposed()) emitter.onError(IllegalAccessError("Facebook refresh token failed"))
                                         } else {
                                             handleFacebookToken(accessToken, useStoredAvatar, emitter)
                                         }
                                     }
                                 }
-                                facebookToken.h(callback)
+                                facebookToken.refreshCurrentAccessTokenAsync(callback)
                             }
                         } else {
                             // Reached with no complete cache, no Google account and no Facebook
                             // token.
-                            if (!emitter.d()) emitter.c(IllegalStateException("Has no logged in accounts"))
+                            if (!emitter.isDisposed()) emitter.onError(IllegalStateException("Has no logged in accounts"))
                         }
                     }
                 }

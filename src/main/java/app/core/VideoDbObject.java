@@ -1,6 +1,6 @@
 package app.core;
 
-import app.kotlin.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import garverix.ToggleItem;
 

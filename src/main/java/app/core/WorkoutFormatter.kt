@@ -106,11 +106,11 @@ class WorkoutFormatter {
                     // Integer division drops the remainder. 90 seconds shows as 1 minute, and 45
                     // shows as 45 seconds.
                     if ((repeats.from / 60) > 0) String.format(
-                        AppContext.getString2(FormatRes.HOLDING),
+                        AppContext.getString(FormatRes.HOLDING),
                         AppContext.getQuantityStringWithCount(QuantityRes.MINUTES, (repeats.from / 60))
                     )
                     else String.format(
-                        AppContext.getString2(FormatRes.HOLDING),
+                        AppContext.getString(FormatRes.HOLDING),
                         AppContext.getQuantityStringWithCount(QuantityRes.SECONDS, repeats.from)
                     )
                 }
@@ -146,7 +146,7 @@ class WorkoutFormatter {
     }
 
     fun isTimeBased(item: WorkoutDto) =
-        item.workout.repeats.repeatType.isTime()
+        item.workout.repeats.repeatType.isTime
 
     companion object
 }

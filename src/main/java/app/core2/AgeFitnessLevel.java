@@ -1,7 +1,7 @@
 package app.core2;
 
-import dc.a_2;
-import dc.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Age bands are contiguous, for example 24 then 25, with open ends at both extremes. The lower
@@ -22,7 +22,7 @@ public enum AgeFitnessLevel {
 
     OLD(65, Integer.MAX_VALUE, 24f, 29f);
 
-    private final static a_2 LOOKUP = b_2.a(values());
+    private final static EnumEntries LOOKUP = EnumEntriesKt.enumEntries(values());
 
     private final int minAge;
     private final int maxAge;

@@ -1,7 +1,7 @@
 package app.core2;
 
-import dc.a_2;
-import dc.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import six.pack.abs.abc.workout.R;
 
@@ -19,7 +19,7 @@ public enum BmiCategory {
 
     OBESITY(30, Float.MAX_VALUE, R.string.weight_index_obesity);
 
-    private final static a_2 LOOKUP = b_2.a(values());
+    private final static EnumEntries LOOKUP = EnumEntriesKt.enumEntries(values());
 
     private final float maxValue;
     private final float minValue;

@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import java.util.ArrayList;
 
-import six.pack.abs.abc.workout.TrainingApplication;
+import app.core.App;
 
 /**
  * Event bus keyed by int event id. Adding, removing and posting must all happen on the main
@@ -65,7 +65,7 @@ public class NotificationCenter {
     public final static int EVENT_10 = nextEventId++;
 
     public void addObserver(Object observer, int eventId) {
-        if (Thread.currentThread() != TrainingApplication.mainHandler.getLooper().getThread()) {
+        if (Thread.currentThread() != App.INSTANCE.getMainHandler().getLooper().getThread()) {
             throw new RuntimeException("addObserver allowed only from MAIN thread");
         }
         // While a post is being delivered, the add is queued and applied only after the outermost
@@ -111,7 +111,7 @@ public class NotificationCenter {
     private int postDepth = 0;
 
     public void postNotificationInternal(int id, boolean allowDuringAnimation, Object... args) {
-        if (Thread.currentThread() != TrainingApplication.mainHandler.getLooper().getThread()) {
+        if (Thread.currentThread() != App.INSTANCE.getMainHandler().getLooper().getThread()) {
             throw new RuntimeException("postNotificationName allowed only from MAIN thread");
         }
 
@@ -164,7 +164,7 @@ public class NotificationCenter {
     }
 
     public void removeObserver(Object observer, int id) {
-        if (Thread.currentThread() != TrainingApplication.mainHandler.getLooper().getThread()) {
+        if (Thread.currentThread() != App.INSTANCE.getMainHandler().getLooper().getThread()) {
             throw new RuntimeException("removeObserver allowed only from MAIN thread");
         }
 

@@ -3,7 +3,7 @@ package app.core2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import kc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RateAppHelper {
 
@@ -20,7 +20,7 @@ public final class RateAppHelper {
      * is marked rated it returns false without counting.
      */
     public boolean shouldShowRate(Context context) {
-        l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         SharedPreferences prefs = context.getSharedPreferences("GooglePlayService_App_Rate", Context.MODE_PRIVATE);
 
@@ -52,14 +52,14 @@ public final class RateAppHelper {
     }
 
     public void setRated(final Context context, final boolean isRated) {
-        l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         SharedPreferences prefs = context.getSharedPreferences("GooglePlayService_App_Rate", Context.MODE_PRIVATE);
         prefs.edit().putBoolean(":app:rate:is:set", isRated).apply();
     }
 
     public void setShareDone(Context context, boolean isShared) {
-        l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         SharedPreferences prefs = context.getSharedPreferences("GooglePlayService_App_Rate", Context.MODE_PRIVATE);
         prefs.edit().putBoolean(":app:share:is:set", isShared).apply();

@@ -1,5 +1,7 @@
 package app.dao;
 
+import kotlin.coroutines.Continuation;
+
 import ru.lannera.trainer.fit.db.captug.entities.ProgramType;
 
 /**
@@ -9,5 +11,5 @@ public interface ProgramIdQuery {
     /**
      * Looks up the p_id of the program with the given name.
      */
-    Object findProgramId(ProgramType name, bc.d_2 $completion);
+    Object findProgramId(ProgramType name, Continuation $completion);
 }

@@ -5,40 +5,44 @@ import android.os.CancellationSignal;
 
 import app.data.RepeatsConverter;
 
-import b1.r_2;
-import b1.u_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import kotlin.coroutines.Continuation;
 
 import ru.lannera.trainer.fit.db.captug.entities.ProgramType;
 
 public final class RoomProgramIdQuery implements ProgramIdQuery {
    private final RepeatsConverter converter = new RepeatsConverter();
 
-   private final r_2 __db;
+   private final RoomDatabase __db;
 
-   public RoomProgramIdQuery(final r_2 database) {
+   public RoomProgramIdQuery(final RoomDatabase database) {
       this.__db = database;
    }
 
    @Override
-   public Object findProgramId(final ProgramType name, final bc.d_2 $completion) {
+   public Object findProgramId(final ProgramType name, final Continuation $completion) {
       // A null converted name binds SQL NULL. "= NULL" never matches, so the lookup then yields
       // null.
-      final u_2 _statement = u_2.d("SELECT program_table.p_id FROM program_table WHERE program_table.program_name = ?", 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT program_table.p_id FROM program_table WHERE program_table.program_name = ?", 1);
       final String _tmp = converter.toStringValue(name);
       if (_tmp == null) {
-         _statement.m0(1);
+         _statement.bindNull(1);
       } else {
-         _statement.x(1, _tmp);
+         _statement.bindString(1, _tmp);
       }
-      final CancellationSignal _cancellationSignal = e1.b_2.a();
-      return androidx.room.a_2.b(__db, false, _cancellationSignal, new Callable<Integer>() {
+      final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+      return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
          @Override
          public Integer call() {
-            final Cursor _cursor = e1.b_2.c(__db, _statement, false, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
                final Integer _result;
                // Only the first row is read and there is no ORDER BY, so duplicate names give an

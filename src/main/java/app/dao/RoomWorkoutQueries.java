@@ -2,14 +2,18 @@ package app.dao;
 
 import android.database.Cursor;
 
-import androidx.room.rxjava3.EmptyResultSetException;
+import androidx.room.EmptyResultSetException;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import app.data.RepeatsConverter;
 
-import b1.r_2;
-import b1.u_2;
-
-import d1.e_2;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -32,9 +36,9 @@ import ru.lannera.trainer.fit.db.captug.entities.WorkoutEntity;
 public final class RoomWorkoutQueries implements WorkoutQueries {
    private final RepeatsConverter converter;
 
-   private final r_2 __db;
+   private final RoomDatabase __db;
 
-   public RoomWorkoutQueries(final r_2 database) {
+   public RoomWorkoutQueries(final RoomDatabase database) {
       this.converter = new RepeatsConverter();
       this.__db = database;
    }
@@ -48,34 +52,34 @@ public final class RoomWorkoutQueries implements WorkoutQueries {
     * or lang is null, the query ends in EmptyResultSetException rather than a null result.
     */
    @Override
-   public xa.r_2 findExercise(final int id, final String lang) {
+   public Single findExercise(final int id, final String lang) {
       final String _sql = "SELECT * FROM exercise_table as exercise JOIN exercise_translation_entity as translation ON exercise.id = translation.parent_id AND translation.lang = ? WHERE exercise.id = ? LIMIT 1";
       // There are two placeholders: 1 is translation.lang in the ON clause, 2 is exercise.id in
       // the WHERE clause.
-      final u_2 _statement = u_2.d(_sql, 2);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
       if (lang == null) {
-         _statement.m0(1);
+         _statement.bindNull(1);
       } else {
-         _statement.x(1, lang);
+         _statement.bindString(1, lang);
       }
-      _statement.M(2, id);
-      return e_2.g(new Callable<ExerciseQueryDto>() {
+      _statement.bindLong(2, id);
+      return RxRoom.createSingle(new Callable<ExerciseQueryDto>() {
          @Override
          public ExerciseQueryDto call() {
-            final Cursor _cursor = e1.b_2.c(__db, _statement, false, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
-               final int _cursorIndexOfId = e1.a_2.e(_cursor, "id");
-               final int _cursorIndexOfPreviewUrl = e1.a_2.e(_cursor, "preview_url");
-               final int _cursorIndexOfVideoUrl = e1.a_2.e(_cursor, "video_url");
-               final int _cursorIndexOfShortName = e1.a_2.e(_cursor, "short_name");
-               final int _cursorIndexOfExerciseTypeId = e1.a_2.e(_cursor, "exercise_type_id");
-               final int _cursorIndexOfTId = e1.a_2.e(_cursor, "t_id");
-               final int _cursorIndexOfName = e1.a_2.e(_cursor, "name");
-               final int _cursorIndexOfDescription = e1.a_2.e(_cursor, "description");
-               final int _cursorIndexOfParentId = e1.a_2.e(_cursor, "parent_id");
+               final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+               final int _cursorIndexOfPreviewUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "preview_url");
+               final int _cursorIndexOfVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "video_url");
+               final int _cursorIndexOfShortName = CursorUtil.getColumnIndexOrThrow(_cursor, "short_name");
+               final int _cursorIndexOfExerciseTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "exercise_type_id");
+               final int _cursorIndexOfTId = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+               final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+               final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+               final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
                // This index belongs to the lang column and is read into the translation's
                // language.
-               final int _cursorIndexOfParentId_1 = e1.a_2.e(_cursor, "lang");
+               final int _cursorIndexOfParentId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "lang");
                final ExerciseQueryDto _result;
                if (_cursor.moveToFirst()) {
                   final ExerciseEntity _tmp;
@@ -121,7 +125,7 @@ public final class RoomWorkoutQueries implements WorkoutQueries {
                // A failed moveToFirst is the only path to a null result, so this turns an empty
                // set into an error for the caller.
                if (_result == null) {
-                  throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
+                  throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                }
                return _result;
             } finally {
@@ -143,56 +147,56 @@ public final class RoomWorkoutQueries implements WorkoutQueries {
     * translation. Workouts lacking that translation drop out of the result.
     */
    @Override
-   public xa.c_2 observeWorkouts(final ProgramType programName, final int day,
+   public Flowable observeWorkouts(final ProgramType programName, final int day,
            final String lang) {
       // Ordering by sequence alone leaves workouts with equal sequence in unspecified order.
       final String _sql = "SELECT workout.*, exercise.*, translation.* FROM workout_entity as workout JOIN exercise_table as exercise, exercise_translation_entity as translation, program_table as program ON exercise.id = workout.exercise_id AND exercise.id = translation.parent_id AND translation.lang = ? WHERE workout.day = ? AND workout.program_id = program.p_id AND program.program_name = ? ORDER BY sequence ASC";
-      final u_2 _statement = u_2.d(_sql, 3);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
       int _argIndex = 1;
       if (lang == null) {
-         _statement.m0(_argIndex);
+         _statement.bindNull(_argIndex);
       } else {
-         _statement.x(_argIndex, lang);
+         _statement.bindString(_argIndex, lang);
       }
       // Positions are fixed to the placeholder order in the SQL: lang, then day, then program
       // name. Reordering the SQL means renumbering here.
       _argIndex = 2;
-      _statement.M(_argIndex, day);
+      _statement.bindLong(_argIndex, day);
       _argIndex = 3;
       // A null converted name binds NULL, which no program_name equals, so the list comes back
       // empty.
       final String _tmp = converter.toStringValue(programName);
       if (_tmp == null) {
-         _statement.m0(_argIndex);
+         _statement.bindNull(_argIndex);
       } else {
-         _statement.x(_argIndex, _tmp);
+         _statement.bindString(_argIndex, _tmp);
       }
       // The table array names every table the SQL reads. Keep it in step with the FROM and JOIN
       // list.
-      return e_2.e(__db, false, new String[] {"workout_entity",
+      return RxRoom.createFlowable(__db, false, new String[] {"workout_entity",
          "exercise_table",
          "exercise_translation_entity",
          "program_table"}, new Callable<List<WorkoutDto>>() {
          @Override
          public List<WorkoutDto> call() throws IOException {
-            final Cursor _cursor = e1.b_2.c(__db, _statement, false, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
-               final int _cursorIndexOfWId = e1.a_2.e(_cursor, "w_id");
-               final int _cursorIndexOfRepeats = e1.a_2.e(_cursor, "repeats");
-               final int _cursorIndexOfExerciseId = e1.a_2.e(_cursor, "exercise_id");
-               final int _cursorIndexOfProgramId = e1.a_2.e(_cursor, "program_id");
-               final int _cursorIndexOfSequence = e1.a_2.e(_cursor, "sequence");
-               final int _cursorIndexOfDay = e1.a_2.e(_cursor, "day");
-               final int _cursorIndexOfId = e1.a_2.e(_cursor, "id");
-               final int _cursorIndexOfPreviewUrl = e1.a_2.e(_cursor, "preview_url");
-               final int _cursorIndexOfVideoUrl = e1.a_2.e(_cursor, "video_url");
-               final int _cursorIndexOfShortName = e1.a_2.e(_cursor, "short_name");
-               final int _cursorIndexOfExerciseTypeId = e1.a_2.e(_cursor, "exercise_type_id");
-               final int _cursorIndexOfTId = e1.a_2.e(_cursor, "t_id");
-               final int _cursorIndexOfName = e1.a_2.e(_cursor, "name");
-               final int _cursorIndexOfDescription = e1.a_2.e(_cursor, "description");
-               final int _cursorIndexOfParentId = e1.a_2.e(_cursor, "parent_id");
-               final int _cursorIndexOfParentId_1 = e1.a_2.e(_cursor, "lang");
+               final int _cursorIndexOfWId = CursorUtil.getColumnIndexOrThrow(_cursor, "w_id");
+               final int _cursorIndexOfRepeats = CursorUtil.getColumnIndexOrThrow(_cursor, "repeats");
+               final int _cursorIndexOfExerciseId = CursorUtil.getColumnIndexOrThrow(_cursor, "exercise_id");
+               final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "program_id");
+               final int _cursorIndexOfSequence = CursorUtil.getColumnIndexOrThrow(_cursor, "sequence");
+               final int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");
+               final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+               final int _cursorIndexOfPreviewUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "preview_url");
+               final int _cursorIndexOfVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "video_url");
+               final int _cursorIndexOfShortName = CursorUtil.getColumnIndexOrThrow(_cursor, "short_name");
+               final int _cursorIndexOfExerciseTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "exercise_type_id");
+               final int _cursorIndexOfTId = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+               final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+               final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+               final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+               final int _cursorIndexOfParentId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "lang");
                // getCount sizes the list up front. No match returns an empty list, never null.
                final List<WorkoutDto> _result = new ArrayList<WorkoutDto>(_cursor.getCount());
                while (_cursor.moveToNext()) {
@@ -271,23 +275,23 @@ public final class RoomWorkoutQueries implements WorkoutQueries {
    }
 
    @Override
-   public xa.c_2 countWorkoutDays(final ProgramType programName) {
+   public Flowable countWorkoutDays(final ProgramType programName) {
       // COUNT with no GROUP BY always returns exactly one row, so an unknown or null program name
       // gives 0, not null. For example, days 1, 1, 2, 3 count as 3.
       final String _sql = "SELECT COUNT(DISTINCT workout.day) FROM workout_entity as workout JOIN program_table as program ON program.program_name = ? AND workout.program_id = program.p_id ORDER BY day";
-      final u_2 _statement = u_2.d(_sql, 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       int _argIndex = 1;
       final String _tmp = converter.toStringValue(programName);
       if (_tmp == null) {
-         _statement.m0(_argIndex);
+         _statement.bindNull(_argIndex);
       } else {
-         _statement.x(_argIndex, _tmp);
+         _statement.bindString(_argIndex, _tmp);
       }
-      return e_2.e(__db, false, new String[] {"workout_entity",
+      return RxRoom.createFlowable(__db, false, new String[] {"workout_entity",
          "program_table"}, new Callable<Integer>() {
          @Override
          public Integer call() {
-            final Cursor _cursor = e1.b_2.c(__db, _statement, false, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
                final Integer _result;
                if (_cursor.moveToFirst()
@@ -316,31 +320,31 @@ public final class RoomWorkoutQueries implements WorkoutQueries {
     * arguments: programs at 1–2, days at 3–5.
     */
    @Override
-   public xa.c_2 observeWorkoutsByProgramsAndDays(
+   public Flowable observeWorkoutsByProgramsAndDays(
            final List<ProgramType> programNames, final List<Integer> dayNumbers) {
-      final StringBuilder _stringBuilder = e1.e_2.b();
+      final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
       // There is no ORDER BY, so row order is unspecified.
       _stringBuilder.append("SELECT workout.* FROM workout_entity as workout JOIN program_table as program ON workout.program_id = program.p_id AND program.program_name IN (");
       // Sizes are taken before binding, so neither list may change until the statement is built
       // and bound.
       final int _inputSize = programNames.size();
-      e1.e_2.a(_stringBuilder, _inputSize);
+      StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
       // The unqualified day must stay unique to workout_entity among the joined tables, or SQLite
       // rejects it as ambiguous.
       _stringBuilder.append(") WHERE day IN (");
       final int _inputSize_1 = dayNumbers.size();
-      e1.e_2.a(_stringBuilder, _inputSize_1);
+      StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
       _stringBuilder.append(")");
       final String _sql = _stringBuilder.toString();
       // The combined size of both lists must stay within SQLite's limit on host parameters.
-      final u_2 _statement = u_2.d(_sql, 0 + _inputSize + _inputSize_1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0 + _inputSize + _inputSize_1);
       int _argIndex = 1;
       for (ProgramType _item : programNames) {
          final String _tmp = converter.toStringValue(_item);
          if (_tmp == null) {
-            _statement.m0(_argIndex);
+            _statement.bindNull(_argIndex);
          } else {
-            _statement.x(_argIndex, _tmp);
+            _statement.bindString(_argIndex, _tmp);
          }
          _argIndex++;
       }
@@ -350,24 +354,24 @@ public final class RoomWorkoutQueries implements WorkoutQueries {
       for (Integer _item_1 : dayNumbers) {
          // A null day binds SQL NULL, which no "IN" test matches, so that entry selects nothing.
          if (_item_1 == null) {
-            _statement.m0(_argIndex);
+            _statement.bindNull(_argIndex);
          } else {
-            _statement.M(_argIndex, _item_1);
+            _statement.bindLong(_argIndex, _item_1);
          }
          _argIndex++;
       }
-      return e_2.e(__db, false, new String[] {"workout_entity",
+      return RxRoom.createFlowable(__db, false, new String[] {"workout_entity",
          "program_table"}, new Callable<List<WorkoutEntity>>() {
          @Override
          public List<WorkoutEntity> call() throws IOException {
-            final Cursor _cursor = e1.b_2.c(__db, _statement, false, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
-               final int _cursorIndexOfWId = e1.a_2.e(_cursor, "w_id");
-               final int _cursorIndexOfRepeats = e1.a_2.e(_cursor, "repeats");
-               final int _cursorIndexOfExerciseId = e1.a_2.e(_cursor, "exercise_id");
-               final int _cursorIndexOfProgramId = e1.a_2.e(_cursor, "program_id");
-               final int _cursorIndexOfSequence = e1.a_2.e(_cursor, "sequence");
-               final int _cursorIndexOfDay = e1.a_2.e(_cursor, "day");
+               final int _cursorIndexOfWId = CursorUtil.getColumnIndexOrThrow(_cursor, "w_id");
+               final int _cursorIndexOfRepeats = CursorUtil.getColumnIndexOrThrow(_cursor, "repeats");
+               final int _cursorIndexOfExerciseId = CursorUtil.getColumnIndexOrThrow(_cursor, "exercise_id");
+               final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "program_id");
+               final int _cursorIndexOfSequence = CursorUtil.getColumnIndexOrThrow(_cursor, "sequence");
+               final int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");
                final List<WorkoutEntity> _result = new ArrayList<WorkoutEntity>(_cursor.getCount());
                // Only workout columns are selected, so every row builds an entity with no all-null
                // check.
@@ -410,48 +414,48 @@ public final class RoomWorkoutQueries implements WorkoutQueries {
     * interleaves days: sequence 1 of days 1 and 2 both come before sequence 2 of day 1.
     */
    @Override
-   public xa.c_2 observeWorkoutsWithExercises(final ProgramType programName,
+   public Flowable observeWorkoutsWithExercises(final ProgramType programName,
            final String lang) {
       final String _sql = "SELECT workout.*, exercise.*, translation.* FROM workout_entity as workout JOIN exercise_table as exercise, exercise_translation_entity as translation, program_table as program ON exercise.id = workout.exercise_id AND exercise.id = translation.parent_id AND translation.lang = ? WHERE workout.program_id = program.p_id AND program.program_name = ? ORDER BY sequence ASC, day ASC";
-      final u_2 _statement = u_2.d(_sql, 2);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
       int _argIndex = 1;
       if (lang == null) {
-         _statement.m0(_argIndex);
+         _statement.bindNull(_argIndex);
       } else {
-         _statement.x(_argIndex, lang);
+         _statement.bindString(_argIndex, lang);
       }
       // Bind order follows the SQL: lang at 1, program name at 2.
       _argIndex = 2;
       final String _tmp = converter.toStringValue(programName);
       if (_tmp == null) {
-         _statement.m0(_argIndex);
+         _statement.bindNull(_argIndex);
       } else {
-         _statement.x(_argIndex, _tmp);
+         _statement.bindString(_argIndex, _tmp);
       }
-      return e_2.e(__db, false, new String[] {"workout_entity",
+      return RxRoom.createFlowable(__db, false, new String[] {"workout_entity",
          "exercise_table",
          "exercise_translation_entity",
          "program_table"}, new Callable<List<WorkoutDto>>() {
          @Override
          public List<WorkoutDto> call() throws IOException {
-            final Cursor _cursor = e1.b_2.c(__db, _statement, false, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
-               final int _cursorIndexOfWId = e1.a_2.e(_cursor, "w_id");
-               final int _cursorIndexOfRepeats = e1.a_2.e(_cursor, "repeats");
-               final int _cursorIndexOfExerciseId = e1.a_2.e(_cursor, "exercise_id");
-               final int _cursorIndexOfProgramId = e1.a_2.e(_cursor, "program_id");
-               final int _cursorIndexOfSequence = e1.a_2.e(_cursor, "sequence");
-               final int _cursorIndexOfDay = e1.a_2.e(_cursor, "day");
-               final int _cursorIndexOfId = e1.a_2.e(_cursor, "id");
-               final int _cursorIndexOfPreviewUrl = e1.a_2.e(_cursor, "preview_url");
-               final int _cursorIndexOfVideoUrl = e1.a_2.e(_cursor, "video_url");
-               final int _cursorIndexOfShortName = e1.a_2.e(_cursor, "short_name");
-               final int _cursorIndexOfExerciseTypeId = e1.a_2.e(_cursor, "exercise_type_id");
-               final int _cursorIndexOfTId = e1.a_2.e(_cursor, "t_id");
-               final int _cursorIndexOfName = e1.a_2.e(_cursor, "name");
-               final int _cursorIndexOfDescription = e1.a_2.e(_cursor, "description");
-               final int _cursorIndexOfParentId = e1.a_2.e(_cursor, "parent_id");
-               final int _cursorIndexOfParentId_1 = e1.a_2.e(_cursor, "lang");
+               final int _cursorIndexOfWId = CursorUtil.getColumnIndexOrThrow(_cursor, "w_id");
+               final int _cursorIndexOfRepeats = CursorUtil.getColumnIndexOrThrow(_cursor, "repeats");
+               final int _cursorIndexOfExerciseId = CursorUtil.getColumnIndexOrThrow(_cursor, "exercise_id");
+               final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "program_id");
+               final int _cursorIndexOfSequence = CursorUtil.getColumnIndexOrThrow(_cursor, "sequence");
+               final int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");
+               final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+               final int _cursorIndexOfPreviewUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "preview_url");
+               final int _cursorIndexOfVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "video_url");
+               final int _cursorIndexOfShortName = CursorUtil.getColumnIndexOrThrow(_cursor, "short_name");
+               final int _cursorIndexOfExerciseTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "exercise_type_id");
+               final int _cursorIndexOfTId = CursorUtil.getColumnIndexOrThrow(_cursor, "t_id");
+               final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+               final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+               final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+               final int _cursorIndexOfParentId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "lang");
                // Each row builds a WorkoutDto even when a part is null, so the list length equals
                // the row count.
                final List<WorkoutDto> _result = new ArrayList<WorkoutDto>(_cursor.getCount());

@@ -2,12 +2,12 @@ package app.data;
 
 import android.content.Context;
 
-import b1.q_2;
-import b1.r_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import java.io.Closeable;
 
-import kc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import program.repository.FemaleProgramRepository;
 
@@ -18,18 +18,18 @@ public final class DatabaseHolder implements Closeable {
     private final FemaleDatabase database;
 
     public DatabaseHolder(Context context) {
-        l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // Both builder calls receive the same file name, so a change to one must be made to the
         // other.
-        r_2 build = q_2.a(
+        RoomDatabase build = Room.databaseBuilder(
             context,
             FemaleDatabase.class,
             "female-database.mysql"
-        ).e("female-database.mysql")
-                .f()
-                .d();
-        l_2.e(build, "Room.databaseBuilder(con\u2026on()\n            .build()");
+        ).createFromAsset("female-database.mysql")
+                .fallbackToDestructiveMigration()
+                .build();
+        Intrinsics.checkNotNullExpressionValue(build, "Room.databaseBuilder(con\u2026on()\n            .build()");
         this.database = (FemaleDatabase)build;
     }
 
@@ -43,6 +43,6 @@ public final class DatabaseHolder implements Closeable {
 
     @Override
     public void close() {
-        this.database.f();
+        this.database.close();
     }
 }

@@ -4,20 +4,20 @@ import java.util.List;
 
 import ru.lannera.trainer.fit.db.captug.entities.ProgramType;
 
-import xa.c_2;
-import xa.r_2;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 public interface ExerciseSource {
     /**
-     * The observe queries return c_2, and only the id-and-name lookup returns r_2.
+     * The observe queries return Flowable, and only the id-and-name lookup returns Single.
      */
-    c_2 observeByIds(List ids, List names);
+    Flowable observeByIds(List ids, List names);
 
-    c_2 observeByType(ProgramType type);
+    Flowable observeByType(ProgramType type);
 
-    c_2 observeByTypeAndName(ProgramType type, String name);
+    Flowable observeByTypeAndName(ProgramType type, String name);
 
-    c_2 observeByTypeIndexName(ProgramType type, int index, String name);
+    Flowable observeByTypeIndexName(ProgramType type, int index, String name);
 
-    r_2 findByIdAndName(int id, String name);
+    Single findByIdAndName(int id, String name);
 }

@@ -12,10 +12,10 @@ import app.db.impl.StepDaoImpl;
 import app.db.impl.StreakDaoImpl;
 import app.db.impl.WeightDaoImpl;
 
-import b1.q_2;
-import b1.r_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import kc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.lannera.trainer.fit.db.old.personal.PersonalDatabase;
 
@@ -23,20 +23,20 @@ import ru.lannera.trainer.fit.db.old.personal.PersonalDatabase;
  * Opens one database per provider and hands out DAO wrappers over it; every getter builds a new
  * wrapper on each call, so callers get no shared wrapper instance.
  */
-public final class PersonalDatabaseProvider extends r_2.b_2 {
+public final class PersonalDatabaseProvider extends RoomDatabase.Callback {
     private final Context context;
     private final PersonalDatabase database;
 
     public PersonalDatabaseProvider(Context context) {
         super();
-        l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // Opened once in the constructor, so all getters below share this one database for the
         // provider's lifetime.
-        this.database = (PersonalDatabase) q_2.a(context, PersonalDatabase.class, "personal-database")
-                .a(this)
-                .f()
-                .d();
+        this.database = (PersonalDatabase) Room.databaseBuilder(context, PersonalDatabase.class, "personal-database")
+                .addCallback(this)
+                .fallbackToDestructiveMigration()
+                .build();
     }
 
     public final CompletionDao getWorkoutDao() {

@@ -2,14 +2,13 @@ package app.db;
 
 import android.content.Context;
 
-import b1.q_2;
-import b1.r_2;
-
-import g1.g_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import ru.lannera.trainer.fit.db.old.ExercisesDb;
 
-public final class AppDatabase extends r_2.b_2 {
+public final class AppDatabase extends RoomDatabase.Callback {
     private final Context context;
     private final ExercisesDb database;
 
@@ -18,21 +17,21 @@ public final class AppDatabase extends r_2.b_2 {
         this.context = context;
 
         // Builds the exercise database with this object registered as its callback
-        r_2 built;
+        RoomDatabase built;
         // The object built here is cast to ExercisesDb below, so the class passed first must stay
         // ExercisesDb or construction fails with a ClassCastException.
-        built = q_2.a(context, ExercisesDb.class, "trainings-database")
-                .e("workouts_db.mysql")
-                .a(this)
-                .f()
-                .d();
+        built = Room.databaseBuilder(context, ExercisesDb.class, "trainings-database")
+                .createFromAsset("workouts_db.mysql")
+                .addCallback(this)
+                .fallbackToDestructiveMigration()
+                .build();
 
         database = (ExercisesDb) built;
     }
 
     @Override
-    public void c(g_2 db) {
-        super.c(db);
+    public void onOpen(SupportSQLiteDatabase db) {
+        super.onOpen(db);
     }
 
     public final ExercisesDb getDatabase() {

@@ -2,10 +2,16 @@ package app.db;
 
 import android.database.Cursor;
 
-import androidx.room.rxjava3.EmptyResultSetException;
+import androidx.room.EmptyResultSetException;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import b1.r_2;
-import b1.u_2;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,9 +27,9 @@ import ru.lannera.trainer.fit.db.old.entity.TrainingDto;
  * Implementation of {@link TrainingDao} over the exercise database.
  */
 public final class TrainingDaoImpl implements TrainingDao {
-    private final r_2 database;
+    private final RoomDatabase database;
 
-    public TrainingDaoImpl(r_2 database) {
+    public TrainingDaoImpl(RoomDatabase database) {
         this.database = database;
     }
 
@@ -32,34 +38,34 @@ public final class TrainingDaoImpl implements TrainingDao {
      * matches, the callable throws EmptyResultSetException instead of yielding null.
      */
     @Override
-    public xa.r_2 getExerciseSelection(int exercise, String lang) {
+    public Single getExerciseSelection(int exercise, String lang) {
         // The translation columns are selected again under tra_ aliases because SELECT * returns
         // two columns named id; reading by alias keeps the translation's values apart from the
         // exercise's.
         final String sql = "SELECT *, exercisetranslationdto.id as tra_id, exercisetranslationdto.language as tra_language, exercisetranslationdto.name as tra_name, exercisetranslationdto.instruction as tra_instruction, exercisetranslationdto.translationId as tra_translationId" +
                 " FROM exercisedto, exercisetranslationdto WHERE exercisetranslationdto.id = exercisedto.id AND exercisetranslationdto.language = ? AND exercisedto.id = ?";
         // Two placeholders in WHERE order: 1 is the language, 2 the exercise id.
-        final u_2 query = u_2.d(sql, 2);
-        if (lang == null) query.m0(1); else query.x(1, lang);
-        query.M(2, exercise);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 2);
+        if (lang == null) query.bindNull(1); else query.bindString(1, lang);
+        query.bindLong(2, exercise);
 
         Callable<ExerciseSelectionDto> callable = new Callable<ExerciseSelectionDto>() {
             @Override
             public ExerciseSelectionDto call() {
                 ExerciseSelectionDto result = null;
-                Cursor cursor = e1.b_2.c(database, query, false, null);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
-                    int idx_id = e1.a_2.e(cursor, "id");
-                    int idx_isTime = e1.a_2.e(cursor, "is_time");
-                    int idx_image = e1.a_2.e(cursor, "image_url");
-                    int idx_video = e1.a_2.e(cursor, "video_uri");
+                    int idx_id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int idx_isTime = CursorUtil.getColumnIndexOrThrow(cursor, "is_time");
+                    int idx_image = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+                    int idx_video = CursorUtil.getColumnIndexOrThrow(cursor, "video_uri");
 
-                    int idx_tid = e1.a_2.e(cursor, "id");
-                    int idx_tra_id = e1.a_2.e(cursor, "tra_id");
-                    int idx_tra_language = e1.a_2.e(cursor, "tra_language");
-                    int idx_tra_name = e1.a_2.e(cursor, "tra_name");
-                    int idx_tra_instruction = e1.a_2.e(cursor, "tra_instruction");
-                    int idx_tra_translationId = e1.a_2.e(cursor, "tra_translationId");
+                    int idx_tid = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int idx_tra_id = CursorUtil.getColumnIndexOrThrow(cursor, "tra_id");
+                    int idx_tra_language = CursorUtil.getColumnIndexOrThrow(cursor, "tra_language");
+                    int idx_tra_name = CursorUtil.getColumnIndexOrThrow(cursor, "tra_name");
+                    int idx_tra_instruction = CursorUtil.getColumnIndexOrThrow(cursor, "tra_instruction");
+                    int idx_tra_translationId = CursorUtil.getColumnIndexOrThrow(cursor, "tra_translationId");
 
                     // Only the first row is mapped; any further rows are ignored.
                     if (cursor.moveToFirst()) {
@@ -94,7 +100,7 @@ public final class TrainingDaoImpl implements TrainingDao {
                     }
                     // Reached only when the cursor had no rows.
                     if (result == null) {
-                        throw new EmptyResultSetException("Query returned empty result set: " + query.b());
+                        throw new EmptyResultSetException("Query returned empty result set: " + query.getSql());
                     }
                     return result;
                 } finally {
@@ -109,7 +115,7 @@ public final class TrainingDaoImpl implements TrainingDao {
                 query.release();
             }
         };
-        return d1.e_2.g(callable);
+        return RxRoom.createSingle(callable);
     }
 
     /**
@@ -118,23 +124,23 @@ public final class TrainingDaoImpl implements TrainingDao {
      * sizes.
      */
     @Override
-    public xa.c_2 getTrainingDays(List training, List level, List day) {
-        final StringBuilder builder = e1.e_2.b();
+    public Flowable getTrainingDays(List training, List level, List day) {
+        final StringBuilder builder = StringUtil.newStringBuilder();
         builder.append("SELECT * FROM trainingdto WHERE training IN (");
         final int _inputSize = training.size();
-        e1.e_2.a(builder, _inputSize);
+        StringUtil.appendPlaceholders(builder, _inputSize);
         builder.append(") AND level IN (");
         final int _inputSize_1 = level.size();
-        e1.e_2.a(builder, _inputSize_1);
+        StringUtil.appendPlaceholders(builder, _inputSize_1);
         builder.append(") AND day IN (");
         final int _inputSize_2 = day.size();
-        e1.e_2.a(builder, _inputSize_2);
+        StringUtil.appendPlaceholders(builder, _inputSize_2);
         builder.append(")");
         final String _sql = builder.toString();
         // Total placeholder count. For example, training [1, 2], level [3] and day [1, 2, 3] give
         // 2 + 1 + 3 = 6 arguments.
         final int _argCount = (((0 + _inputSize) + _inputSize_1) + _inputSize_2);
-        final u_2 query = u_2.d(_sql, _argCount);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(_sql, _argCount);
         // Arguments are bound from index 1 in the same order the IN clauses were appended:
         // training, then level, then day. In the example above, indices 1-2 hold training, 3 holds
         // level and 4-6 hold day.
@@ -144,15 +150,15 @@ public final class TrainingDaoImpl implements TrainingDao {
         for (Integer _item : (List<Integer>) training) {
             // A null element takes its own branch because unboxing it with (int) would throw
             // NullPointerException.
-            if (_item == null) query.m0(_argIndex); else query.M(_argIndex, (int) _item);
+            if (_item == null) query.bindNull(_argIndex); else query.bindLong(_argIndex, (int) _item);
             ++_argIndex;
         }
         for (Integer _item_1 : (List<Integer>) level) {
-            if (_item_1 == null) query.m0(_argIndex); else query.M(_argIndex, (int) _item_1);
+            if (_item_1 == null) query.bindNull(_argIndex); else query.bindLong(_argIndex, (int) _item_1);
             ++_argIndex;
         }
         for (Integer _item_2 : (List<Integer>) day) {
-            if (_item_2 == null) query.m0(_argIndex); else query.M(_argIndex, (int) _item_2);
+            if (_item_2 == null) query.bindNull(_argIndex); else query.bindLong(_argIndex, (int) _item_2);
             ++_argIndex;
         }
         Callable<List<TrainingDto>> _resultsCallable = new Callable<List<TrainingDto>>() {
@@ -162,15 +168,15 @@ public final class TrainingDaoImpl implements TrainingDao {
             }
             @Override
             public List<TrainingDto> call() {
-                Cursor _cursor = e1.b_2.c(database, query, false, null);
+                Cursor _cursor = DBUtil.query(database, query, false, null);
                 try {
-                    int _cursorIndexOfId = e1.a_2.e(_cursor, "id");
-                    int _cursorIndexOfTraining = e1.a_2.e(_cursor, "training");
-                    int _cursorIndexOfLevel = e1.a_2.e(_cursor, "level");
-                    int _cursorIndexOfDay = e1.a_2.e(_cursor, "day");
-                    int _cursorIndexOfExercise = e1.a_2.e(_cursor, "exercise");
-                    int _cursorIndexOfSequence = e1.a_2.e(_cursor, "sequence");
-                    int _cursorIndexOfRepeating = e1.a_2.e(_cursor, "repeating");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfTraining = CursorUtil.getColumnIndexOrThrow(_cursor, "training");
+                    int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+                    int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");
+                    int _cursorIndexOfExercise = CursorUtil.getColumnIndexOrThrow(_cursor, "exercise");
+                    int _cursorIndexOfSequence = CursorUtil.getColumnIndexOrThrow(_cursor, "sequence");
+                    int _cursorIndexOfRepeating = CursorUtil.getColumnIndexOrThrow(_cursor, "repeating");
                     // Pre-sized to the row count. Rows are returned in the order the cursor yields
                     // them, since the SQL has no ORDER BY.
                     final List<TrainingDto> _result = new ArrayList<TrainingDto>(_cursor.getCount());
@@ -193,7 +199,7 @@ public final class TrainingDaoImpl implements TrainingDao {
                 }
             }
         };
-        return d1.e_2.e(database, false, new String[]{"trainingdto"}, _resultsCallable);
+        return RxRoom.createFlowable(database, false, new String[]{"trainingdto"}, _resultsCallable);
     }
 
     /**
@@ -201,13 +207,13 @@ public final class TrainingDaoImpl implements TrainingDao {
      * 2 and 4 give 3.
      */
     @Override
-    public xa.c_2 countTrainingDays(int training, int level) {
+    public Flowable countTrainingDays(int training, int level) {
         // COUNT always produces exactly one row, so when nothing matches the value is 0 rather
         // than an absent row.
         final String _sql = "SELECT COUNT(DISTINCT day) FROM trainingdto WHERE training = ? AND level = ? ORDER BY day";
-        final u_2 query = u_2.d(_sql, 2);
-        query.M(1, (long) training);
-        query.M(2, (long) level);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(_sql, 2);
+        query.bindLong(1, (long) training);
+        query.bindLong(2, (long) level);
         final Callable<Integer> _resultsCallable = new Callable<Integer>() {
             @Override
             protected void finalize() {
@@ -215,7 +221,7 @@ public final class TrainingDaoImpl implements TrainingDao {
             }
             @Override
             public Integer call() {
-                Cursor _cursor = e1.b_2.c(database, query, false, null);
+                Cursor _cursor = DBUtil.query(database, query, false, null);
                 try {
                     final Integer result;
                     if (_cursor.moveToFirst()) {
@@ -233,7 +239,7 @@ public final class TrainingDaoImpl implements TrainingDao {
                 }
             }
         };
-        return d1.e_2.e(database, false, new String[]{"trainingdto"}, _resultsCallable);
+        return RxRoom.createFlowable(database, false, new String[]{"trainingdto"}, _resultsCallable);
     }
 
     /**
@@ -242,18 +248,18 @@ public final class TrainingDaoImpl implements TrainingDao {
      * row and is left out. No match yields an empty list, not an exception.
      */
     @Override
-    public xa.c_2 getTrainingDayExercises(int training, int level, int day, String lang) {
+    public Flowable getTrainingDayExercises(int training, int level, int day, String lang) {
         // trainingdto.* keeps the plain column names id, training, level and so on. The exercise
         // and translation columns carry exe_ and tra_ prefixes because those tables also have an
         // id column.
         final String _sql = "SELECT trainingdto.*, exercisedto.id as exe_id, exercisedto.is_time as exe_is_time, exercisedto.image_url as exe_image_url, exercisedto.video_uri as exe_video_uri, exercisetranslationdto.id as tra_id, exercisetranslationdto.language as tra_language, exercisetranslationdto.name as tra_name, exercisetranslationdto.instruction as tra_instruction, exercisetranslationdto.translationId as tra_translationId FROM trainingdto, exercisedto, exercisetranslationdto WHERE training = ? AND level = ? AND day = ? AND exercisetranslationdto.id = exercisedto.id AND exercisetranslationdto.language = ? AND exercisedto.id = trainingdto.exercise ORDER BY sequence ASC";
 
         // Four placeholders in WHERE order: training, level, day, then language.
-        final u_2 query = u_2.d(_sql, 4);
-        query.M(1, (long) training);
-        query.M(2, (long) level);
-        query.M(3, (long) day);
-        if (lang == null) query.m0(4); else query.x(4, lang);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(_sql, 4);
+        query.bindLong(1, (long) training);
+        query.bindLong(2, (long) level);
+        query.bindLong(3, (long) day);
+        if (lang == null) query.bindNull(4); else query.bindString(4, lang);
 
         final Callable<List<TrainingDayExerciseDto>> _resultsCallable = new Callable<List<TrainingDayExerciseDto>>() {
             @Override
@@ -262,24 +268,24 @@ public final class TrainingDaoImpl implements TrainingDao {
             }
             @Override
             public List<TrainingDayExerciseDto> call() {
-                Cursor _cursor = e1.b_2.c(database, query, false, null);
+                Cursor _cursor = DBUtil.query(database, query, false, null);
                 try {
-                    final int _cursorIndexOfId = e1.a_2.e(_cursor, "id");
-                    final int _cursorIndexOfTraining = e1.a_2.e(_cursor, "training");
-                    final int _cursorIndexOfLevel = e1.a_2.e(_cursor, "level");
-                    final int _cursorIndexOfDay = e1.a_2.e(_cursor, "day");
-                    final int _cursorIndexOfExercise = e1.a_2.e(_cursor, "exercise");
-                    final int _cursorIndexOfSequence = e1.a_2.e(_cursor, "sequence");
-                    final int _cursorIndexOfRepeating = e1.a_2.e(_cursor, "repeating");
-                    final int _cursorIndexOfExeId = e1.a_2.e(_cursor, "exe_id");
-                    final int _cursorIndexOfExeIsTime = e1.a_2.e(_cursor, "exe_is_time");
-                    final int _cursorIndexOfExeImageUrl = e1.a_2.e(_cursor, "exe_image_url");
-                    final int _cursorIndexOfExeVideoUri = e1.a_2.e(_cursor, "exe_video_uri");
-                    final int _cursorIndexOfTraId = e1.a_2.e(_cursor, "tra_id");
-                    final int _cursorIndexOfTraLanguage = e1.a_2.e(_cursor, "tra_language");
-                    final int _cursorIndexOfTraName = e1.a_2.e(_cursor, "tra_name");
-                    final int _cursorIndexOfTraInstruction = e1.a_2.e(_cursor, "tra_instruction");
-                    final int _cursorIndexOfTraTranslationId = e1.a_2.e(_cursor, "tra_translationId");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTraining = CursorUtil.getColumnIndexOrThrow(_cursor, "training");
+                    final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+                    final int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");
+                    final int _cursorIndexOfExercise = CursorUtil.getColumnIndexOrThrow(_cursor, "exercise");
+                    final int _cursorIndexOfSequence = CursorUtil.getColumnIndexOrThrow(_cursor, "sequence");
+                    final int _cursorIndexOfRepeating = CursorUtil.getColumnIndexOrThrow(_cursor, "repeating");
+                    final int _cursorIndexOfExeId = CursorUtil.getColumnIndexOrThrow(_cursor, "exe_id");
+                    final int _cursorIndexOfExeIsTime = CursorUtil.getColumnIndexOrThrow(_cursor, "exe_is_time");
+                    final int _cursorIndexOfExeImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "exe_image_url");
+                    final int _cursorIndexOfExeVideoUri = CursorUtil.getColumnIndexOrThrow(_cursor, "exe_video_uri");
+                    final int _cursorIndexOfTraId = CursorUtil.getColumnIndexOrThrow(_cursor, "tra_id");
+                    final int _cursorIndexOfTraLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "tra_language");
+                    final int _cursorIndexOfTraName = CursorUtil.getColumnIndexOrThrow(_cursor, "tra_name");
+                    final int _cursorIndexOfTraInstruction = CursorUtil.getColumnIndexOrThrow(_cursor, "tra_instruction");
+                    final int _cursorIndexOfTraTranslationId = CursorUtil.getColumnIndexOrThrow(_cursor, "tra_translationId");
                     // One item per joined row, in the cursor's order.
                     final List<TrainingDayExerciseDto> _result = new ArrayList<TrainingDayExerciseDto>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -369,7 +375,7 @@ public final class TrainingDaoImpl implements TrainingDao {
                 }
             }
         };
-        return d1.e_2.e(database, false, new String[]{"trainingdto", "exercisedto", "exercisetranslationdto"}, _resultsCallable);
+        return RxRoom.createFlowable(database, false, new String[]{"trainingdto", "exercisedto", "exercisetranslationdto"}, _resultsCallable);
     }
 
     /**
@@ -377,15 +383,15 @@ public final class TrainingDaoImpl implements TrainingDao {
      * level, with three placeholders: training, level, language.
      */
     @Override
-    public xa.c_2 getTrainingExercises(int training, int level, String lang) {
+    public Flowable getTrainingExercises(int training, int level, String lang) {
         // Ordering is by sequence first and day second, so days interleave: a row with day 2,
         // sequence 1 comes before a row with day 1, sequence 2.
         final String _sql = "SELECT trainingdto.*, exercisedto.id as exe_id, exercisedto.is_time as exe_is_time, exercisedto.image_url as exe_image_url, exercisedto.video_uri as exe_video_uri, exercisetranslationdto.id as tra_id, exercisetranslationdto.language as tra_language, exercisetranslationdto.name as tra_name, exercisetranslationdto.instruction as tra_instruction, exercisetranslationdto.translationId as tra_translationId FROM trainingdto, exercisedto, exercisetranslationdto WHERE training = ? AND level = ? AND exercisetranslationdto.id = exercisedto.id AND exercisetranslationdto.language = ? AND exercisedto.id = trainingdto.exercise ORDER BY sequence ASC, day ASC";
 
-        final u_2 query = u_2.d(_sql, 3);
-        query.M(1, (long) training);
-        query.M(2, (long) level);
-        if (lang == null) query.m0(3); else query.x(3, lang);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(_sql, 3);
+        query.bindLong(1, (long) training);
+        query.bindLong(2, (long) level);
+        if (lang == null) query.bindNull(3); else query.bindString(3, lang);
 
         final Callable<List<TrainingDayExerciseDto>> _resultsCallable = new Callable<List<TrainingDayExerciseDto>>() {
             @Override
@@ -394,24 +400,24 @@ public final class TrainingDaoImpl implements TrainingDao {
             }
             @Override
             public List<TrainingDayExerciseDto> call() {
-                Cursor _cursor = e1.b_2.c(database, query, false, null);
+                Cursor _cursor = DBUtil.query(database, query, false, null);
                 try {
-                    final int _cursorIndexOfId = e1.a_2.e(_cursor, "id");
-                    final int _cursorIndexOfTraining = e1.a_2.e(_cursor, "training");
-                    final int _cursorIndexOfLevel = e1.a_2.e(_cursor, "level");
-                    final int _cursorIndexOfDay = e1.a_2.e(_cursor, "day");
-                    final int _cursorIndexOfExercise = e1.a_2.e(_cursor, "exercise");
-                    final int _cursorIndexOfSequence = e1.a_2.e(_cursor, "sequence");
-                    final int _cursorIndexOfRepeating = e1.a_2.e(_cursor, "repeating");
-                    final int _cursorIndexOfExeId = e1.a_2.e(_cursor, "exe_id");
-                    final int _cursorIndexOfExeIsTime = e1.a_2.e(_cursor, "exe_is_time");
-                    final int _cursorIndexOfExeImageUrl = e1.a_2.e(_cursor, "exe_image_url");
-                    final int _cursorIndexOfExeVideoUri = e1.a_2.e(_cursor, "exe_video_uri");
-                    final int _cursorIndexOfTraId = e1.a_2.e(_cursor, "tra_id");
-                    final int _cursorIndexOfTraLanguage = e1.a_2.e(_cursor, "tra_language");
-                    final int _cursorIndexOfTraName = e1.a_2.e(_cursor, "tra_name");
-                    final int _cursorIndexOfTraInstruction = e1.a_2.e(_cursor, "tra_instruction");
-                    final int _cursorIndexOfTraTranslationId = e1.a_2.e(_cursor, "tra_translationId");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTraining = CursorUtil.getColumnIndexOrThrow(_cursor, "training");
+                    final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+                    final int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");
+                    final int _cursorIndexOfExercise = CursorUtil.getColumnIndexOrThrow(_cursor, "exercise");
+                    final int _cursorIndexOfSequence = CursorUtil.getColumnIndexOrThrow(_cursor, "sequence");
+                    final int _cursorIndexOfRepeating = CursorUtil.getColumnIndexOrThrow(_cursor, "repeating");
+                    final int _cursorIndexOfExeId = CursorUtil.getColumnIndexOrThrow(_cursor, "exe_id");
+                    final int _cursorIndexOfExeIsTime = CursorUtil.getColumnIndexOrThrow(_cursor, "exe_is_time");
+                    final int _cursorIndexOfExeImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "exe_image_url");
+                    final int _cursorIndexOfExeVideoUri = CursorUtil.getColumnIndexOrThrow(_cursor, "exe_video_uri");
+                    final int _cursorIndexOfTraId = CursorUtil.getColumnIndexOrThrow(_cursor, "tra_id");
+                    final int _cursorIndexOfTraLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "tra_language");
+                    final int _cursorIndexOfTraName = CursorUtil.getColumnIndexOrThrow(_cursor, "tra_name");
+                    final int _cursorIndexOfTraInstruction = CursorUtil.getColumnIndexOrThrow(_cursor, "tra_instruction");
+                    final int _cursorIndexOfTraTranslationId = CursorUtil.getColumnIndexOrThrow(_cursor, "tra_translationId");
                     final List<TrainingDayExerciseDto> _result = new ArrayList<TrainingDayExerciseDto>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final TrainingDayExerciseDto _item;
@@ -498,6 +504,6 @@ public final class TrainingDaoImpl implements TrainingDao {
                 }
             }
         };
-        return d1.e_2.e(database, false, new String[]{"trainingdto", "exercisedto", "exercisetranslationdto"}, _resultsCallable);
+        return RxRoom.createFlowable(database, false, new String[]{"trainingdto", "exercisedto", "exercisetranslationdto"}, _resultsCallable);
     }
 }

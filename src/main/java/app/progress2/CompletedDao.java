@@ -1,27 +1,33 @@
 package app.progress2;
 
+import io.reactivex.Flowable;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
+
 import ru.lannera.trainer.fit.db.old.personal.entity.DayCompletedDto;
 import ru.lannera.trainer.fit.db.old.personal.entity.ExerciseCompletedDto;
 import ru.lannera.trainer.fit.db.old.personal.entity.LevelCompletedDto;
 
 /**
- * Insert methods take a continuation and return Object. Read methods return xa.c_2 or wc.e_2
+ * Insert methods take a continuation and return Object. Read methods return Flowable or Flow
  * values built in CompletedDaoImpl.
  */
 public interface CompletedDao {
-    Object insertExercises(ExerciseCompletedDto[] exercises, bc.d_2 continuation);
+    Object insertExercises(ExerciseCompletedDto[] exercises, Continuation continuation);
 
-    xa.c_2 getAllDays();
+    Flowable getAllDays();
 
-    xa.c_2 countDays();
+    Flowable countDays();
 
-    xa.c_2 observeAllDays();
+    Flowable observeAllDays();
 
-    Object insertDays(DayCompletedDto[] days, bc.d_2 continuation);
+    Object insertDays(DayCompletedDto[] days, Continuation continuation);
 
-    wc.e_2 getDaysByTrainingAndLevel(int trainingId, int level);
+    Flow getDaysByTrainingAndLevel(int trainingId, int level);
 
-    Object insertLevels(LevelCompletedDto[] levels, bc.d_2 continuation);
+    Object insertLevels(LevelCompletedDto[] levels, Continuation continuation);
 
-    xa.c_2 getFirstDayForTraining(int trainingId);
+    Flowable getFirstDayForTraining(int trainingId);
 }

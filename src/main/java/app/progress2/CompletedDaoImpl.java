@@ -2,10 +2,18 @@ package app.progress2;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.database.DateConverter;
 
-import b1.r_2;
-import b1.u_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -13,30 +21,33 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
+
 import ru.lannera.trainer.fit.db.old.personal.entity.DayCompletedDto;
 import ru.lannera.trainer.fit.db.old.personal.entity.ExerciseCompletedDto;
 import ru.lannera.trainer.fit.db.old.personal.entity.LevelCompletedDto;
 import ru.lannera.trainer.fit.db.old.personal.entity.TrainingCompletedDto;
-
-import wb.t_2;
 
 /**
  * Implements CompletedDao over the given database. It holds one insert adapter per
  * completed-progress table and one DateConverter that every read and write shares.
  */
 public final class CompletedDaoImpl implements CompletedDao {
-    private final r_2 database;
-    private final b1.j_2 dayInsertionAdapter;
-    private final b1.j_2 exerciseInsertionAdapter;
-    private final b1.j_2 levelInsertionAdapter;
-    private final b1.j_2 trainingInsertionAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter dayInsertionAdapter;
+    private final EntityInsertionAdapter exerciseInsertionAdapter;
+    private final EntityInsertionAdapter levelInsertionAdapter;
+    private final EntityInsertionAdapter trainingInsertionAdapter;
     private final DateConverter converter = new DateConverter();
 
-    public CompletedDaoImpl(r_2 database) {
+    public CompletedDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.dayInsertionAdapter = new b1.j_2(database) {
+        this.dayInsertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // INSERT OR IGNORE skips a row that breaks a table constraint and raises no error,
                 // so inserting the same row again adds nothing. nullif sends an id of 0 to the
                 // table as NULL rather than as the value 0.
@@ -44,98 +55,98 @@ public final class CompletedDaoImpl implements CompletedDao {
             }
 
             @Override
-            protected void i(g1.k_2 statement, Object entity) {
+            protected void bind(SupportSQLiteStatement statement, Object entity) {
                 bindEntity(statement, (DayCompletedDto) entity);
             }
 
-            protected void bindEntity(g1.k_2 statement, DayCompletedDto entity) {
+            protected void bindEntity(SupportSQLiteStatement statement, DayCompletedDto entity) {
                 // Bind positions start at 1 and must follow the column list in the INSERT text:
                 // id, training, level, day, date.
-                statement.M(1, entity.getId());
-                statement.M(2, entity.getTraining());
-                statement.M(3, entity.getLevel());
-                statement.M(4, entity.getDay());
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getTraining());
+                statement.bindLong(3, entity.getLevel());
+                statement.bindLong(4, entity.getDay());
                 Long dateTimestamp = CompletedDaoImpl.this.converter.toTimestamp(entity.getDate());
                 // toTimestamp can return null, so a missing date takes its own branch instead of
                 // being unboxed into a long.
                 if (dateTimestamp == null) {
-                    statement.m0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.M(5, dateTimestamp);
+                    statement.bindLong(5, dateTimestamp);
                 }
             }
         };
-        this.exerciseInsertionAdapter = new b1.j_2(database) {
+        this.exerciseInsertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Same rules as the day insert: conflicting rows are ignored and an id of 0 goes
                 // in as NULL. There are six columns here, so the date binds at position 6.
                 return "INSERT OR IGNORE INTO `ExerciseCompletedDto` (`id`,`training`,`level`,`day`,`exercise`,`date`) VALUES (nullif(?, 0),?,?,?,?,?)";
             }
 
             @Override
-            protected void i(g1.k_2 statement, Object entity) {
+            protected void bind(SupportSQLiteStatement statement, Object entity) {
                 bindEntity(statement, (ExerciseCompletedDto) entity);
             }
 
-            protected void bindEntity(g1.k_2 statement, ExerciseCompletedDto entity) {
-                statement.M(1, entity.getId());
-                statement.M(2, entity.getTraining());
-                statement.M(3, entity.getLevel());
-                statement.M(4, entity.getDay());
-                statement.M(5, entity.getExercise());
+            protected void bindEntity(SupportSQLiteStatement statement, ExerciseCompletedDto entity) {
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getTraining());
+                statement.bindLong(3, entity.getLevel());
+                statement.bindLong(4, entity.getDay());
+                statement.bindLong(5, entity.getExercise());
                 Long dateTimestamp = CompletedDaoImpl.this.converter.toTimestamp(entity.getDate());
                 if (dateTimestamp == null) {
-                    statement.m0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.M(6, dateTimestamp);
+                    statement.bindLong(6, dateTimestamp);
                 }
             }
         };
-        this.levelInsertionAdapter = new b1.j_2(database) {
+        this.levelInsertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Same rules as the day insert, with four columns and the date at position 4.
                 return "INSERT OR IGNORE INTO `LevelCompletedDto` (`id`,`training`,`level`,`date`) VALUES (nullif(?, 0),?,?,?)";
             }
 
             @Override
-            protected void i(g1.k_2 statement, Object entity) {
+            protected void bind(SupportSQLiteStatement statement, Object entity) {
                 bindEntity(statement, (LevelCompletedDto) entity);
             }
 
-            protected void bindEntity(g1.k_2 statement, LevelCompletedDto entity) {
-                statement.M(1, entity.getId());
-                statement.M(2, entity.getTraining());
-                statement.M(3, entity.getLevel());
+            protected void bindEntity(SupportSQLiteStatement statement, LevelCompletedDto entity) {
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getTraining());
+                statement.bindLong(3, entity.getLevel());
                 Long dateTimestamp = CompletedDaoImpl.this.converter.toTimestamp(entity.getDate());
                 if (dateTimestamp == null) {
-                    statement.m0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.M(4, dateTimestamp);
+                    statement.bindLong(4, dateTimestamp);
                 }
             }
         };
-        this.trainingInsertionAdapter = new b1.j_2(database) {
+        this.trainingInsertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Same rules as the day insert, with three columns and the date at position 3.
                 return "INSERT OR IGNORE INTO `TrainingCompletedDto` (`id`,`training`,`date`) VALUES (nullif(?, 0),?,?)";
             }
 
             @Override
-            protected void i(g1.k_2 statement, Object entity) {
+            protected void bind(SupportSQLiteStatement statement, Object entity) {
                 bindEntity(statement, (TrainingCompletedDto) entity);
             }
 
-            protected void bindEntity(g1.k_2 statement, TrainingCompletedDto entity) {
-                statement.M(1, entity.getId());
-                statement.M(2, entity.getTraining());
+            protected void bindEntity(SupportSQLiteStatement statement, TrainingCompletedDto entity) {
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getTraining());
                 Long dateTimestamp = CompletedDaoImpl.this.converter.toTimestamp(entity.getDate());
                 if (dateTimestamp == null) {
-                    statement.m0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.M(3, dateTimestamp);
+                    statement.bindLong(3, dateTimestamp);
                 }
             }
         };
@@ -146,44 +157,44 @@ public final class CompletedDaoImpl implements CompletedDao {
     }
 
     @Override
-    public Object insertExercises(ExerciseCompletedDto[] exercises, bc.d_2 continuation) {
-        // The batch insert runs inside the callable given to androidx.room.a_2.c along with the
+    public Object insertExercises(ExerciseCompletedDto[] exercises, Continuation continuation) {
+        // The batch insert runs inside the callable given to CoroutinesRoom.execute along with the
         // caller's continuation.
-        return androidx.room.a_2.c(this.database, true, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
-            public t_2 call() {
-                // k() sits in finally, so it runs even when the adapter throws. E() runs only
+            public Unit call() {
+                // endTransaction() sits in finally, so it runs even when the adapter throws. setTransactionSuccessful() runs only
                 // after the adapter has taken the whole array. An empty array inserts nothing but
                 // still passes through both calls.
-                CompletedDaoImpl.this.database.e();
+                CompletedDaoImpl.this.database.beginTransaction();
                 try {
-                    CompletedDaoImpl.this.exerciseInsertionAdapter.k(exercises);
-                    CompletedDaoImpl.this.database.E();
-                    return t_2.a;
+                    CompletedDaoImpl.this.exerciseInsertionAdapter.insert(exercises);
+                    CompletedDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    CompletedDaoImpl.this.database.k();
+                    CompletedDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public xa.c_2 getAllDays() {
+    public Flowable getAllDays() {
         // The statement is built once per call to getAllDays and reused by every run of the
         // callable. It is released only in finalize, so it lives as long as the callable does.
-        final u_2 statement = u_2.d("SELECT * FROM daycompleteddto", 0);
-        return d1.e_2.e(this.database, false, new String[]{"daycompleteddto"}, new Callable() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM daycompleteddto", 0);
+        return RxRoom.createFlowable(this.database, false, new String[]{"daycompleteddto"}, new Callable() {
             @Override
             public List call() {
-                Cursor cursor = e1.b_2.c(CompletedDaoImpl.this.database, statement, false, null);
+                Cursor cursor = DBUtil.query(CompletedDaoImpl.this.database, statement, false, null);
                 try {
                     // Columns are found by name, so SELECT * does not depend on the order of the
                     // table's columns.
-                    int idIndex = e1.a_2.e(cursor, "id");
-                    int trainingIndex = e1.a_2.e(cursor, "training");
-                    int levelIndex = e1.a_2.e(cursor, "level");
-                    int dayIndex = e1.a_2.e(cursor, "day");
-                    int dateIndex = e1.a_2.e(cursor, "date");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int trainingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "training");
+                    int levelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "level");
+                    int dayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "day");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
                     // The list starts at the row count, so it never has to grow while it fills.
                     ArrayList<DayCompletedDto> result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -211,12 +222,12 @@ public final class CompletedDaoImpl implements CompletedDao {
     }
 
     @Override
-    public xa.c_2 countDays() {
-        final u_2 statement = u_2.d("SELECT COUNT(daycompleteddto.id) FROM daycompleteddto", 0);
-        return d1.e_2.e(this.database, false, new String[]{"daycompleteddto"}, new Callable() {
+    public Flowable countDays() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT COUNT(daycompleteddto.id) FROM daycompleteddto", 0);
+        return RxRoom.createFlowable(this.database, false, new String[]{"daycompleteddto"}, new Callable() {
             @Override
             public Integer call() {
-                Cursor cursor = e1.b_2.c(CompletedDaoImpl.this.database, statement, false, null);
+                Cursor cursor = DBUtil.query(CompletedDaoImpl.this.database, statement, false, null);
                 try {
                     Integer result = null;
                     // The result stays null when there is no first row or its value is NULL.
@@ -238,18 +249,18 @@ public final class CompletedDaoImpl implements CompletedDao {
     }
 
     @Override
-    public xa.c_2 observeAllDays() {
-        final u_2 statement = u_2.d("SELECT * FROM daycompleteddto", 0);
-        return d1.e_2.e(this.database, false, new String[]{"daycompleteddto"}, new Callable() {
+    public Flowable observeAllDays() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM daycompleteddto", 0);
+        return RxRoom.createFlowable(this.database, false, new String[]{"daycompleteddto"}, new Callable() {
             @Override
             public List call() {
-                Cursor cursor = e1.b_2.c(CompletedDaoImpl.this.database, statement, false, null);
+                Cursor cursor = DBUtil.query(CompletedDaoImpl.this.database, statement, false, null);
                 try {
-                    int idIndex = e1.a_2.e(cursor, "id");
-                    int trainingIndex = e1.a_2.e(cursor, "training");
-                    int levelIndex = e1.a_2.e(cursor, "level");
-                    int dayIndex = e1.a_2.e(cursor, "day");
-                    int dateIndex = e1.a_2.e(cursor, "date");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int trainingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "training");
+                    int levelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "level");
+                    int dayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "day");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
                     ArrayList<DayCompletedDto> result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int id = cursor.getInt(idIndex);
@@ -274,41 +285,41 @@ public final class CompletedDaoImpl implements CompletedDao {
     }
 
     @Override
-    public Object insertDays(DayCompletedDto[] days, bc.d_2 continuation) {
-        return androidx.room.a_2.c(this.database, true, new Callable() {
+    public Object insertDays(DayCompletedDto[] days, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
-            public t_2 call() {
-                CompletedDaoImpl.this.database.e();
+            public Unit call() {
+                CompletedDaoImpl.this.database.beginTransaction();
                 try {
-                    CompletedDaoImpl.this.dayInsertionAdapter.k(days);
-                    CompletedDaoImpl.this.database.E();
-                    return t_2.a;
+                    CompletedDaoImpl.this.dayInsertionAdapter.insert(days);
+                    CompletedDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    CompletedDaoImpl.this.database.k();
+                    CompletedDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public wc.e_2 getDaysByTrainingAndLevel(int trainingId, int level) {
+    public Flow getDaysByTrainingAndLevel(int trainingId, int level) {
         // Placeholders bind in order: training at 1, level at 2. Rows come back with the highest
         // day number first.
-        final u_2 statement = u_2.d("SELECT * FROM daycompleteddto WHERE training = ? AND level = ? ORDER by day DESC", 2);
-        statement.M(1, trainingId);
-        statement.M(2, level);
-        // This one is built through androidx.room.a_2.a, not d1.e_2.e, which is why it returns
-        // wc.e_2 rather than xa.c_2.
-        return androidx.room.a_2.a(this.database, false, new String[]{"daycompleteddto"}, new Callable() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM daycompleteddto WHERE training = ? AND level = ? ORDER by day DESC", 2);
+        statement.bindLong(1, trainingId);
+        statement.bindLong(2, level);
+        // This one is built through CoroutinesRoom.createFlow, not RxRoom.createFlowable, which is why it returns
+        // Flow rather than Flowable.
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"daycompleteddto"}, new Callable() {
             @Override
             public List call() {
-                Cursor cursor = e1.b_2.c(CompletedDaoImpl.this.database, statement, false, null);
+                Cursor cursor = DBUtil.query(CompletedDaoImpl.this.database, statement, false, null);
                 try {
-                    int idIndex = e1.a_2.e(cursor, "id");
-                    int trainingIndex = e1.a_2.e(cursor, "training");
-                    int levelIndex = e1.a_2.e(cursor, "level");
-                    int dayIndex = e1.a_2.e(cursor, "day");
-                    int dateIndex = e1.a_2.e(cursor, "date");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int trainingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "training");
+                    int levelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "level");
+                    int dayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "day");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
                     ArrayList<DayCompletedDto> result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int id = cursor.getInt(idIndex);
@@ -333,36 +344,36 @@ public final class CompletedDaoImpl implements CompletedDao {
     }
 
     @Override
-    public Object insertLevels(LevelCompletedDto[] levels, bc.d_2 continuation) {
-        return androidx.room.a_2.c(this.database, true, new Callable() {
+    public Object insertLevels(LevelCompletedDto[] levels, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
-            public t_2 call() {
-                CompletedDaoImpl.this.database.e();
+            public Unit call() {
+                CompletedDaoImpl.this.database.beginTransaction();
                 try {
-                    CompletedDaoImpl.this.levelInsertionAdapter.k(levels);
-                    CompletedDaoImpl.this.database.E();
-                    return t_2.a;
+                    CompletedDaoImpl.this.levelInsertionAdapter.insert(levels);
+                    CompletedDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    CompletedDaoImpl.this.database.k();
+                    CompletedDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public xa.c_2 getFirstDayForTraining(int trainingId) {
+    public Flowable getFirstDayForTraining(int trainingId) {
         // With LIMIT 1 the returned list holds at most one element.
-        final u_2 statement = u_2.d("SELECT * FROM daycompleteddto WHERE training = ? LIMIT 1", 1);
-        statement.M(1, trainingId);
-        return d1.e_2.e(this.database, false, new String[]{"daycompleteddto"}, new Callable() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM daycompleteddto WHERE training = ? LIMIT 1", 1);
+        statement.bindLong(1, trainingId);
+        return RxRoom.createFlowable(this.database, false, new String[]{"daycompleteddto"}, new Callable() {
             @Override
             public List call() {
-                Cursor cursor = e1.b_2.c(CompletedDaoImpl.this.database, statement, false, null);
+                Cursor cursor = DBUtil.query(CompletedDaoImpl.this.database, statement, false, null);
                 try {
-                    int idIndex = e1.a_2.e(cursor, "id");
-                    int trainingIndex = e1.a_2.e(cursor, "training");
-                    int levelIndex = e1.a_2.e(cursor, "level");
-                    int dateIndex = e1.a_2.e(cursor, "date");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int trainingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "training");
+                    int levelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "level");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
                     ArrayList<LevelCompletedDto> result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int id = cursor.getInt(idIndex);

@@ -1,16 +1,19 @@
 package app.progress2;
 
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+
 import java.util.Date;
 
 import ru.lannera.trainer.fit.db.old.personal.entity.StepObject;
 
 /**
- * insertSteps returns nothing. The lookups by date return xa.c_2 or xa.g_2.
+ * insertSteps returns nothing. The lookups by date return Flowable or Maybe.
  */
 public interface StepDao {
     void insertSteps(StepObject... steps);
 
-    xa.c_2 observeStepDay(Date date);
+    Flowable observeStepDay(Date date);
 
-    xa.g_2 getStepDay(Date date);
+    Maybe getStepDay(Date date);
 }

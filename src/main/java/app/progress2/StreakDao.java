@@ -4,12 +4,12 @@ import java.util.Date;
 
 import ru.lannera.trainer.fit.db.old.personal.entity.StreakDto;
 
-import streak.StreakStatus;
+import app.streak.StreakStatus;
 
 import app.util2.DateUtils;
 
-import xa.c_2;
-import xa.r_2;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 /**
  * Day-level streak rows. Each date is kept at its start of day, with one flag for steps and one
@@ -18,13 +18,13 @@ import xa.r_2;
 public interface StreakDao {
     StreakStatus resolve(Date supposedDate, Boolean stepsCompleted, Boolean trainingCompleted);
 
-    r_2 observeLatest();
+    Single observeLatest();
 
     StreakDto getByDate(Date forDate);
 
     StreakDto getLatestStepsCompleted();
 
-    c_2 observeStepsCompleted();
+    Flowable observeStepsCompleted();
 
     void insert(StreakDto... streaks);
 
@@ -35,7 +35,7 @@ public interface StreakDao {
     void deleteOlderThan(Date date);
 
     /**
-     * The shared body of resolve. StreakDaoImpl.resolve calls it between __db.e() and __db.k(), so
+     * The shared body of resolve. StreakDaoImpl.resolve calls it between __db.beginTransaction() and __db.endTransaction(), so
      * the read and the write run as one step.
      */
     abstract class Resolver {
@@ -43,7 +43,7 @@ public interface StreakDao {
         public static StreakStatus resolve(StreakDao dao, Date supposedDate, Boolean stepsCompleted, Boolean trainingCompleted) {
             // Any time on a day maps to the same row. getByDate matches the stored date exactly,
             // so the time of day must be dropped first.
-            Date supposedDate0 = DateUtils.INSTANCE.startOfDay(supposedDate);
+            Date supposedDate0 = DateUtils.instance.startOfDay(supposedDate);
             StreakDto streak = dao.getByDate(supposedDate0);
             StreakStatus status;
             if (streak == null) {

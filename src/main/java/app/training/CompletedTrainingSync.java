@@ -1,14 +1,17 @@
 package app.training;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.core.AppLinks;
 
 import backend.TrainingApi;
 
-import kc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.lannera.trainer.fit.backend.entities.AddCompletedTrainingEntity;
+import ru.lannera.trainer.fit.backend.entities.DefaultResponseEntity;
+import ru.lannera.trainer.fit.backend.entities.TrainingLeaderboardResponseEntity;
+import ru.lannera.trainer.fit.backend.entities.UserPositionLeaderboardResponseEntity;
 import ru.lannera.trainer.fit.core.UserDto;
 
 /**
@@ -20,25 +23,25 @@ public final class CompletedTrainingSync {
    private final AppLinks appRepository;
 
    public CompletedTrainingSync(TrainingApi backendModule, AppLinks appRepository) {
-      Intrinsics.f(backendModule, "backendModule");
-      Intrinsics.f(appRepository, "appRepository");
+      Intrinsics.checkNotNullParameter(backendModule, "backendModule");
+      Intrinsics.checkNotNullParameter(appRepository, "appRepository");
       this.backendModule = backendModule;
       this.appRepository = appRepository;
    }
 
-   public final Object saveCompletedTraining(UserDto user, int finishTime, int blocks, int timer, Continuation continuation) {
+   public final Object saveCompletedTraining(UserDto user, int finishTime, int blocks, int timer, Continuation<? super DefaultResponseEntity> continuation) {
       // Save and fetch both pass the same fixed "newwomen" literal, so changing it in one place
       // alone splits them apart.
       AddCompletedTrainingEntity addCompletedTrainingEntity = new AddCompletedTrainingEntity(finishTime, blocks, timer, user.getEmail(), "newwomen");
       return this.backendModule.addCompletedTraining(addCompletedTrainingEntity, continuation);
    }
 
-   public final Object fetchCompletedTrainings(int finishTime, Continuation continuation) {
+   public final Object fetchCompletedTrainings(int finishTime, Continuation<? super TrainingLeaderboardResponseEntity> continuation) {
       return this.backendModule.postProgress("newwomen", finishTime, continuation);
    }
 
-   public final Object syncUserProfile(UserDto user, Continuation continuation) {
+   public final Object syncUserProfile(UserDto user, Continuation<? super UserPositionLeaderboardResponseEntity> continuation) {
       // Sends the user's email together with the current variant code.
-      return this.backendModule.fetchExerciseVideo(user.getEmail(), this.appRepository.getVariant().getCode(), continuation);
+      return this.backendModule.fetchExerciseVideo(user.getEmail(), this.appRepository.getVariant().getLabel(), continuation);
    }
 }

@@ -5,16 +5,15 @@ import app.dao.WorkoutQueries;
 
 import app.data.DataRepository;
 
-import app.coroutines.d_2;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import kc.l_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.lannera.trainer.fit.db.captug.entities.ProgramType;
-
-import xa.c_2;
-import xa.r_2;
 
 /**
  * Each method forwards to one of two DAOs. rxDao calls return reactive types, and the ktxDao call
@@ -26,52 +25,52 @@ public final class FemaleProgramRepository extends DataRepository {
 
     public FemaleProgramRepository(WorkoutQueries femaleRxDao, ProgramIdQuery femaleKtxDao) {
         super();
-        // Non-primitive arguments go through l_2.f with their parameter names before any DAO call.
-        l_2.f(femaleRxDao, "femaleRxDao");
-        l_2.f(femaleKtxDao, "femaleKtxDao");
+        // Non-primitive arguments go through Intrinsics.checkNotNullParameter with their parameter names before any DAO call.
+        Intrinsics.checkNotNullParameter(femaleRxDao, "femaleRxDao");
+        Intrinsics.checkNotNullParameter(femaleKtxDao, "femaleKtxDao");
         this.rxDao = femaleRxDao;
         this.ktxDao = femaleKtxDao;
     }
 
     @Override
-    public r_2 findByIdAndName(int id, String lang) {
-        l_2.f(lang, "lang");
+    public Single findByIdAndName(int id, String lang) {
+        Intrinsics.checkNotNullParameter(lang, "lang");
         // The second argument is a language passed to findExercise, not a name.
         return rxDao.findExercise(id, lang);
     }
 
     @Override
-    public Object fetchRepeats(ProgramType type, d_2 continuation) {
+    public Object fetchRepeats(ProgramType type, Continuation continuation) {
         // The result is findProgramId's result for type, returned as-is with the given
         // continuation.
         return ktxDao.findProgramId(type, continuation);
     }
 
     @Override
-    public c_2 observeByTypeIndexName(ProgramType level, int index, String lang) {
-        l_2.f(level, "level");
-        l_2.f(lang, "lang");
+    public Flowable observeByTypeIndexName(ProgramType level, int index, String lang) {
+        Intrinsics.checkNotNullParameter(level, "level");
+        Intrinsics.checkNotNullParameter(lang, "lang");
         return rxDao.observeWorkouts(level, index, lang);
     }
 
     @Override
-    public c_2 observeByType(ProgramType programName) {
-        l_2.f(programName, "programName");
+    public Flowable observeByType(ProgramType programName) {
+        Intrinsics.checkNotNullParameter(programName, "programName");
         // This returns the workout day count stream for programName.
         return rxDao.countWorkoutDays(programName);
     }
 
     @Override
-    public c_2 observeByIds(List level, List day) {
-        l_2.f(level, "level");
-        l_2.f(day, "day");
+    public Flowable observeByIds(List level, List day) {
+        Intrinsics.checkNotNullParameter(level, "level");
+        Intrinsics.checkNotNullParameter(day, "day");
         return rxDao.observeWorkoutsByProgramsAndDays(level, day);
     }
 
     @Override
-    public c_2 observeByTypeAndName(ProgramType level, String lang) {
-        l_2.f(level, "level");
-        l_2.f(lang, "lang");
+    public Flowable observeByTypeAndName(ProgramType level, String lang) {
+        Intrinsics.checkNotNullParameter(level, "level");
+        Intrinsics.checkNotNullParameter(lang, "lang");
         return rxDao.observeWorkoutsWithExercises(level, lang);
     }
 }

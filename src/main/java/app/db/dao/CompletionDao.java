@@ -4,28 +4,30 @@ import ru.lannera.trainer.fit.db.old.personal.entity.DayCompletedDto;
 import ru.lannera.trainer.fit.db.old.personal.entity.ExerciseCompletedDto;
 import ru.lannera.trainer.fit.db.old.personal.entity.LevelCompletedDto;
 
-import wc.e_2;
+import io.reactivex.Flowable;
 
-import xa.c_2;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * The insert methods take a trailing continuation and return Object. The others return their
  * result directly.
  */
 public abstract class CompletionDao {
-    public abstract Object insertDays(DayCompletedDto[] days, bc.d_2 continuation);
+    public abstract Object insertDays(DayCompletedDto[] days, Continuation continuation);
 
-    public abstract Object insertExercises(ExerciseCompletedDto[] exercises, bc.d_2 continuation);
+    public abstract Object insertExercises(ExerciseCompletedDto[] exercises, Continuation continuation);
 
-    public abstract Object insertLevels(LevelCompletedDto[] levels, bc.d_2 continuation);
+    public abstract Object insertLevels(LevelCompletedDto[] levels, Continuation continuation);
 
-    public abstract e_2 getDaysBetween(int start, int end);
+    public abstract Flow getDaysBetween(int start, int end);
 
-    public abstract c_2 observeAll();
+    public abstract Flowable observeAll();
 
-    public abstract c_2 observeDayById(int id);
+    public abstract Flowable observeDayById(int id);
 
-    public abstract c_2 observeDays();
+    public abstract Flowable observeDays();
 
-    public abstract c_2 observeLatest();
+    public abstract Flowable observeLatest();
 }

@@ -7,17 +7,17 @@ import ru.lannera.trainer.fit.db.old.personal.entity.StreakDto;
 import app.streak.StreakStatus;
 import app.util2.DateUtils;
 
-import xa.c_2;
-import xa.r_2;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 public abstract class StreakDao {
     public abstract void deleteAll(Date date);
 
     public abstract StreakDto getStreak();
 
-    public abstract r_2 observeStreaks();
+    public abstract Single observeStreaks();
 
-    public abstract c_2 observeDays();
+    public abstract Flowable observeDays();
 
     public abstract void setLastDate(Date lastDate);
 
@@ -29,7 +29,7 @@ public abstract class StreakDao {
         }
         // A set bit replaces the date that was passed in.
         if ((mask & 1) != 0) {
-            date = DateUtils.INSTANCE.startOfDay(new Date());
+            date = DateUtils.instance.startOfDay(new Date());
         }
         dao.deleteAll(date);
     }

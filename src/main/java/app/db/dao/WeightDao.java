@@ -1,11 +1,13 @@
 package app.db.dao;
 
+import io.reactivex.Flowable;
+
+import kotlin.coroutines.Continuation;
+
 import ru.lannera.trainer.fit.db.old.personal.entity.WeightDto;
 
-import xa.c_2;
-
 public abstract class WeightDao {
-    public abstract Object insertWeights(WeightDto[] weights, bc.d_2 continuation);
+    public abstract Object insertWeights(WeightDto[] weights, Continuation continuation);
 
-    public abstract c_2 observeWeight(int id);
+    public abstract Flowable observeWeight(int id);
 }

@@ -7,16 +7,17 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import app.onboarding.LayoutId;
-import app.onboarding.ViewId;
+import six.pack.abs.abc.workout.R;
 
 import com.google.android.material.button.MaterialButton;
 
 /**
  * Binding for a FrameLayout root holding three buttons and a label, all required.
  */
-public final class ButtonPanelBinding implements n1.a_2 {
+public final class ButtonPanelBinding implements ViewBinding {
 
     @NonNull
     private final FrameLayout rootView;
@@ -46,17 +47,17 @@ public final class ButtonPanelBinding implements n1.a_2 {
         // The buttons are checked first, then the label. id tracks the current lookup, so the
         // exception names the first missing view. The cast throws if the root is not a
         // FrameLayout.
-        int id = ViewId.panelFirstButton;
-        MaterialButton firstButton = (MaterialButton) n1.b_2.a(view, id);
+        int id = R.id.panelFirstButton;
+        MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
         if (firstButton != null) {
-            id = ViewId.panelSecondButton;
-            MaterialButton secondButton = (MaterialButton) n1.b_2.a(view, id);
+            id = R.id.panelSecondButton;
+            MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (secondButton != null) {
-                id = ViewId.panelThirdButton;
-                MaterialButton thirdButton = (MaterialButton) n1.b_2.a(view, id);
+                id = R.id.panelThirdButton;
+                MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
                 if (thirdButton != null) {
-                    id = ViewId.label;
-                    TextView label = (TextView) n1.b_2.a(view, id);
+                    id = R.id.label;
+                    TextView label = (TextView) ViewBindings.findChildViewById(view, id);
                     if (label != null) {
                         return new ButtonPanelBinding(
                             (FrameLayout) view, firstButton, secondButton, thirdButton, label);
@@ -73,7 +74,7 @@ public final class ButtonPanelBinding implements n1.a_2 {
     public static ButtonPanelBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent) {
         // Attach is false here so that the returned view is the panel root, not the parent. It is
         // added to the parent by hand afterwards.
-        View view = inflater.inflate(LayoutId.buttonPanel, parent, false);
+        View view = inflater.inflate(R.layout.button_panel, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -82,7 +83,7 @@ public final class ButtonPanelBinding implements n1.a_2 {
 
     @Override
     @NonNull
-    public FrameLayout a() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 }

@@ -7,14 +7,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import app.onboarding.LayoutId;
-import app.onboarding.ViewId;
+import six.pack.abs.abc.workout.R;
 
 /**
  * Binding for a ConstraintLayout root with two nested panels and three text views, all required.
  */
-public final class ConstraintPanelBinding implements n1.a_2 {
+public final class ConstraintPanelBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -48,20 +49,20 @@ public final class ConstraintPanelBinding implements n1.a_2 {
         // The five children are checked in this order. Each step overwrites id before its lookup,
         // so on failure the exception names the first view that is missing. The root cast throws
         // if the layout root is not a ConstraintLayout.
-        int id = ViewId.firstPanel;
-        ConstraintLayout firstPanel = (ConstraintLayout) n1.b_2.a(view, id);
+        int id = R.id.firstPanel;
+        ConstraintLayout firstPanel = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (firstPanel != null) {
-            id = ViewId.panelTitleText;
-            TextView titleText = (TextView) n1.b_2.a(view, id);
+            id = R.id.panelTitleText;
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText != null) {
-                id = ViewId.secondPanel;
-                ConstraintLayout secondPanel = (ConstraintLayout) n1.b_2.a(view, id);
+                id = R.id.secondPanel;
+                ConstraintLayout secondPanel = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                 if (secondPanel != null) {
-                    id = ViewId.subtitleText;
-                    TextView subtitleText = (TextView) n1.b_2.a(view, id);
+                    id = R.id.subtitleText;
+                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (subtitleText != null) {
-                        id = ViewId.valueText;
-                        TextView valueText = (TextView) n1.b_2.a(view, id);
+                        id = R.id.valueText;
+                        TextView valueText = (TextView) ViewBindings.findChildViewById(view, id);
                         if (valueText != null) {
                             return new ConstraintPanelBinding(
                                 (ConstraintLayout) view, firstPanel, titleText, secondPanel, subtitleText, valueText);
@@ -79,7 +80,7 @@ public final class ConstraintPanelBinding implements n1.a_2 {
     public static ConstraintPanelBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent) {
         // Attach is false here so that the returned view is this layout's root. Adding it by hand
         // keeps the root, not the parent, passed to bind.
-        View view = inflater.inflate(LayoutId.constraintPanel, parent, false);
+        View view = inflater.inflate(R.layout.constraint_panel, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -88,7 +89,7 @@ public final class ConstraintPanelBinding implements n1.a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

@@ -7,14 +7,15 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import app.onboarding.LayoutId;
-import app.onboarding.ViewId;
+import six.pack.abs.abc.workout.R;
 
 /**
  * Binding with one required image inside a ConstraintLayout root.
  */
-public final class ImageItemBinding implements n1.a_2 {
+public final class ImageItemBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -29,8 +30,8 @@ public final class ImageItemBinding implements n1.a_2 {
 
     @NonNull
     public static ImageItemBinding bind(@NonNull View view) {
-        int id = ViewId.image;
-        ImageView image = (ImageView) n1.b_2.a(view, id);
+        int id = R.id.image;
+        ImageView image = (ImageView) ViewBindings.findChildViewById(view, id);
         // A missing image throws with that view's resource name. A root of another type fails at
         // the cast instead.
         if (image == null) {
@@ -46,7 +47,7 @@ public final class ImageItemBinding implements n1.a_2 {
     public static ImageItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent) {
         // Attach is false here so that bind gets the inflated root. When attachToParent is true,
         // the view is added to the parent by hand.
-        View view = inflater.inflate(LayoutId.imageItem, parent, false);
+        View view = inflater.inflate(R.layout.image_item, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -55,7 +56,7 @@ public final class ImageItemBinding implements n1.a_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

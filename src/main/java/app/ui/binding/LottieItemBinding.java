@@ -7,9 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import app.onboarding.LayoutId;
-import app.onboarding.ViewId;
+import six.pack.abs.abc.workout.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -17,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Binding for an item whose root must be a LinearLayout holding a title and a Lottie animation
  * view.
  */
-public final class LottieItemBinding implements n1.a_2 {
+public final class LottieItemBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -38,11 +39,11 @@ public final class LottieItemBinding implements n1.a_2 {
     public static LottieItemBinding bind(@NonNull View view) {
         // The title is checked first, then the animation. id holds the lookup that failed, so the
         // message names that view.
-        int id = ViewId.lottieTitleText;
-        TextView titleText = (TextView) n1.b_2.a(view, id);
+        int id = R.id.lottieTitleText;
+        TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (titleText != null) {
-            id = ViewId.animationView;
-            LottieAnimationView animationView = (LottieAnimationView) n1.b_2.a(view, id);
+            id = R.id.animationView;
+            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
             if (animationView != null) {
                 return new LottieItemBinding(
                     (LinearLayout) view, titleText, animationView);
@@ -57,7 +58,7 @@ public final class LottieItemBinding implements n1.a_2 {
     public static LottieItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent) {
         // Attach is false here so that the returned view is the item root and not the parent. The
         // view is attached by hand afterwards.
-        View view = inflater.inflate(LayoutId.lottieItem, parent, false);
+        View view = inflater.inflate(R.layout.lottie_item, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -66,7 +67,7 @@ public final class LottieItemBinding implements n1.a_2 {
 
     @Override
     @NonNull
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

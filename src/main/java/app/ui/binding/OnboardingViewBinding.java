@@ -7,9 +7,10 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import app.onboarding.LayoutId;
-import app.onboarding.ViewId;
+import six.pack.abs.abc.workout.R;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -19,7 +20,7 @@ import six.pack.abs.abc.workout.onboarding.SwipeableViewPager;
  * Binding for the onboarding layout. The root FrameLayout is exposed both as the root and as
  * container.
  */
-public final class OnboardingViewBinding implements n1.a_2 {
+public final class OnboardingViewBinding implements ViewBinding {
 
     @NonNull
     private final FrameLayout rootView;
@@ -50,16 +51,16 @@ public final class OnboardingViewBinding implements n1.a_2 {
      */
     @NonNull
     public static OnboardingViewBinding bind(@NonNull View view) {
-        int id = ViewId.firstButton;
-        MaterialButton firstButton = (MaterialButton) n1.b_2.a(view, id);
+        int id = R.id.firstButton;
+        MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
         if (firstButton != null) {
             // The root itself serves as container, so container and the root are the same object.
             FrameLayout container = (FrameLayout) view;
-            id = ViewId.secondButton;
-            MaterialButton secondButton = (MaterialButton) n1.b_2.a(view, id);
+            id = R.id.secondButton;
+            MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (secondButton != null) {
-                id = ViewId.viewPager;
-                SwipeableViewPager viewPager = (SwipeableViewPager) n1.b_2.a(view, id);
+                id = R.id.viewPager;
+                SwipeableViewPager viewPager = (SwipeableViewPager) ViewBindings.findChildViewById(view, id);
                 if (viewPager != null) {
                     return new OnboardingViewBinding(
                         container, firstButton, container, secondButton, viewPager);
@@ -81,7 +82,7 @@ public final class OnboardingViewBinding implements n1.a_2 {
     public static OnboardingViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach set to false always returns the inflated root rather than the
         // parent, and bind needs that root. When attachToParent is true, parent must not be null.
-        View view = inflater.inflate(LayoutId.onboarding, parent, false);
+        View view = inflater.inflate(R.layout.onboarding, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -90,7 +91,7 @@ public final class OnboardingViewBinding implements n1.a_2 {
 
     @Override
     @NonNull
-    public FrameLayout a() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 }

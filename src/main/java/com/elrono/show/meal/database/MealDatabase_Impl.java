@@ -8,12 +8,12 @@ import app.meal.dao.MealInsertAdapters;
 import app.meal.dao.MealWriter;
 import app.meal.dao.ProductTranslationInsertAdapter;
 import app.meal.dao.ProductTranslationWriter;
-import app.schema.SchemaUtils;
-import app.schema.TableSchema;
-import app.sqlite.SqlDatabase;
-import app.sqlite.SqlOpenHelper;
-import app.storage.DatabaseConfig;
-import app.storage.OpenHelperCallback;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -77,6 +77,28 @@ public final class MealDatabase_Impl extends MealDatabase {
     }
   }
 
+  // Room 2.6.1 declares clearAllTables() abstract; this is the body its generator writes for these
+  // three tables.
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      _db.execSQL("DELETE FROM `product_table`");
+      _db.execSQL("DELETE FROM `product_translation_table`");
+      _db.execSQL("DELETE FROM `schedule_table`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
   @Override
   protected InvalidationTracker createInvalidationTracker() {
     // No shadow tables or views. The tracked names must match the CREATE TABLE names.
@@ -86,12 +108,12 @@ public final class MealDatabase_Impl extends MealDatabase {
   }
 
   @Override
-  protected SqlOpenHelper createOpenHelper(DatabaseConfig configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Version 3 goes to the callback. The first hash passed after the delegate must equal the one
     // written into room_master_table.
-    final OpenHelperCallback _openCallback = new OpenHelperCallback(configuration, new OpenHelperCallback.SchemaDelegate(3) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
       @Override
-      public void createAllTables(SqlDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `product_table` (`p_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `p_image_url` TEXT NOT NULL, `p_short_name` TEXT NOT NULL)");
         // Unique index: two products cannot share a p_short_name.
         _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_product_table_p_short_name` ON `product_table` (`p_short_name`)");
@@ -106,114 +128,114 @@ public final class MealDatabase_Impl extends MealDatabase {
       }
 
       @Override
-      public void dropAllTables(SqlDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("DROP TABLE IF EXISTS `product_table`");
         _db.execSQL("DROP TABLE IF EXISTS `product_translation_table`");
         _db.execSQL("DROP TABLE IF EXISTS `schedule_table`");
         // A null callback list means nothing is told about the drop.
-        if (callbacks != null) {
-          final int _size = callbacks.size();
+        if (mCallbacks != null) {
+          final int _size = mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            callbacks.get(_i).onDestructiveMigration(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      protected void onCreate(SqlDatabase _db) {
-        if (callbacks != null) {
-          final int _size = callbacks.size();
+      public void onCreate(SupportSQLiteDatabase _db) {
+        if (mCallbacks != null) {
+          final int _size = mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            callbacks.get(_i).onCreate(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void onOpen(SqlDatabase _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // Stored before tracker setup and callbacks so both can use the open database.
-        database = _db;
+        mDatabase = _db;
         // SQLite turns foreign keys off per connection by default, so each open sets this; without
         // it the cascades never run.
         _db.execSQL("PRAGMA foreign_keys = ON");
-        initInvalidationTracker(_db);
-        if (callbacks != null) {
-          final int _size = callbacks.size();
+        internalInitInvalidationTracker(_db);
+        if (mCallbacks != null) {
+          final int _size = mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            callbacks.get(_i).onOpen(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void onPreMigrate(SqlDatabase _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void onPostMigrate(SqlDatabase _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
         // Runs after every migration, whatever its steps.
-        SchemaUtils.cleanUpAfterMigration(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      protected OpenHelperCallback.ValidationResult onValidateSchema(SqlDatabase _db) {
-        final HashMap<String, TableSchema.Column> _columnsProduct = new HashMap<String, TableSchema.Column>(3);
-        _columnsProduct.put("p_id", new TableSchema.Column("p_id", "INTEGER", true, 1, null, 1));
-        _columnsProduct.put("p_image_url", new TableSchema.Column("p_image_url", "TEXT", true, 0, null, 1));
-        _columnsProduct.put("p_short_name", new TableSchema.Column("p_short_name", "TEXT", true, 0, null, 1));
-        final HashSet<TableSchema.ForeignKey> _foreignKeysProduct = new HashSet<TableSchema.ForeignKey>(0);
-        final HashSet<TableSchema.Index> _indicesProduct = new HashSet<TableSchema.Index>(1);
-        _indicesProduct.add(new TableSchema.Index("index_product_table_p_short_name", true, Arrays.asList("p_short_name")));
-        final TableSchema _infoProduct = new TableSchema("product_table", _columnsProduct, _foreignKeysProduct, _indicesProduct);
-        final TableSchema _existingProduct = TableSchema.read(_db, "product_table");
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+        final HashMap<String, TableInfo.Column> _columnsProduct = new HashMap<String, TableInfo.Column>(3);
+        _columnsProduct.put("p_id", new TableInfo.Column("p_id", "INTEGER", true, 1, null, 1));
+        _columnsProduct.put("p_image_url", new TableInfo.Column("p_image_url", "TEXT", true, 0, null, 1));
+        _columnsProduct.put("p_short_name", new TableInfo.Column("p_short_name", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysProduct = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesProduct = new HashSet<TableInfo.Index>(1);
+        _indicesProduct.add(new TableInfo.Index("index_product_table_p_short_name", true, Arrays.asList("p_short_name")));
+        final TableInfo _infoProduct = new TableInfo("product_table", _columnsProduct, _foreignKeysProduct, _indicesProduct);
+        final TableInfo _existingProduct = TableInfo.read(_db, "product_table");
         if (!_infoProduct.equals(_existingProduct)) {
-          return new OpenHelperCallback.ValidationResult(false, "product_table(com.elrono.show.meal.database.entities.ProductEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "product_table(com.elrono.show.meal.database.entities.ProductEntity).\n"
                   + " Expected:\n" + _infoProduct + "\n"
                   + " Found:\n" + _existingProduct);
         }
-        final HashMap<String, TableSchema.Column> _columnsProductTranslation = new HashMap<String, TableSchema.Column>(4);
-        _columnsProductTranslation.put("p_t_id", new TableSchema.Column("p_t_id", "INTEGER", true, 1, null, 1));
-        _columnsProductTranslation.put("p_t_name", new TableSchema.Column("p_t_name", "TEXT", true, 0, null, 1));
-        _columnsProductTranslation.put("p_t_product_id", new TableSchema.Column("p_t_product_id", "INTEGER", true, 0, null, 1));
-        _columnsProductTranslation.put("p_t_lang", new TableSchema.Column("p_t_lang", "TEXT", true, 0, null, 1));
-        final HashSet<TableSchema.ForeignKey> _foreignKeysProductTranslation = new HashSet<TableSchema.ForeignKey>(1);
+        final HashMap<String, TableInfo.Column> _columnsProductTranslation = new HashMap<String, TableInfo.Column>(4);
+        _columnsProductTranslation.put("p_t_id", new TableInfo.Column("p_t_id", "INTEGER", true, 1, null, 1));
+        _columnsProductTranslation.put("p_t_name", new TableInfo.Column("p_t_name", "TEXT", true, 0, null, 1));
+        _columnsProductTranslation.put("p_t_product_id", new TableInfo.Column("p_t_product_id", "INTEGER", true, 0, null, 1));
+        _columnsProductTranslation.put("p_t_lang", new TableInfo.Column("p_t_lang", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysProductTranslation = new HashSet<TableInfo.ForeignKey>(1);
         // Mirrors the FOREIGN KEY clause of product_translation_table.
-        _foreignKeysProductTranslation.add(new TableSchema.ForeignKey("product_table", "CASCADE", "NO ACTION",Arrays.asList("p_t_product_id"),Arrays.asList("p_id")));
-        final HashSet<TableSchema.Index> _indicesProductTranslation = new HashSet<TableSchema.Index>(1);
-        _indicesProductTranslation.add(new TableSchema.Index("index_product_translation_table_p_t_product_id_p_t_lang", true, Arrays.asList("p_t_product_id","p_t_lang")));
-        final TableSchema _infoProductTranslation = new TableSchema("product_translation_table", _columnsProductTranslation, _foreignKeysProductTranslation, _indicesProductTranslation);
-        final TableSchema _existingProductTranslation = TableSchema.read(_db, "product_translation_table");
+        _foreignKeysProductTranslation.add(new TableInfo.ForeignKey("product_table", "CASCADE", "NO ACTION",Arrays.asList("p_t_product_id"),Arrays.asList("p_id")));
+        final HashSet<TableInfo.Index> _indicesProductTranslation = new HashSet<TableInfo.Index>(1);
+        _indicesProductTranslation.add(new TableInfo.Index("index_product_translation_table_p_t_product_id_p_t_lang", true, Arrays.asList("p_t_product_id","p_t_lang")));
+        final TableInfo _infoProductTranslation = new TableInfo("product_translation_table", _columnsProductTranslation, _foreignKeysProductTranslation, _indicesProductTranslation);
+        final TableInfo _existingProductTranslation = TableInfo.read(_db, "product_translation_table");
         if (!_infoProductTranslation.equals(_existingProductTranslation)) {
-          return new OpenHelperCallback.ValidationResult(false, "product_translation_table(com.elrono.show.meal.database.entities.ProductTranslationEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "product_translation_table(com.elrono.show.meal.database.entities.ProductTranslationEntity).\n"
                   + " Expected:\n" + _infoProductTranslation + "\n"
                   + " Found:\n" + _existingProductTranslation);
         }
-        final HashMap<String, TableSchema.Column> _columnsSchedule = new HashMap<String, TableSchema.Column>(5);
-        _columnsSchedule.put("s_id", new TableSchema.Column("s_id", "INTEGER", true, 1, null, 1));
-        _columnsSchedule.put("s_daily", new TableSchema.Column("s_daily", "INTEGER", true, 0, null, 1));
-        _columnsSchedule.put("s_week_schedule", new TableSchema.Column("s_week_schedule", "INTEGER", true, 0, null, 1));
-        _columnsSchedule.put("s_product_id", new TableSchema.Column("s_product_id", "INTEGER", true, 0, null, 1));
-        _columnsSchedule.put("s_week", new TableSchema.Column("s_week", "INTEGER", true, 0, null, 1));
-        final HashSet<TableSchema.ForeignKey> _foreignKeysSchedule = new HashSet<TableSchema.ForeignKey>(1);
-        _foreignKeysSchedule.add(new TableSchema.ForeignKey("product_table", "CASCADE", "NO ACTION",Arrays.asList("s_product_id"),Arrays.asList("p_id")));
+        final HashMap<String, TableInfo.Column> _columnsSchedule = new HashMap<String, TableInfo.Column>(5);
+        _columnsSchedule.put("s_id", new TableInfo.Column("s_id", "INTEGER", true, 1, null, 1));
+        _columnsSchedule.put("s_daily", new TableInfo.Column("s_daily", "INTEGER", true, 0, null, 1));
+        _columnsSchedule.put("s_week_schedule", new TableInfo.Column("s_week_schedule", "INTEGER", true, 0, null, 1));
+        _columnsSchedule.put("s_product_id", new TableInfo.Column("s_product_id", "INTEGER", true, 0, null, 1));
+        _columnsSchedule.put("s_week", new TableInfo.Column("s_week", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSchedule = new HashSet<TableInfo.ForeignKey>(1);
+        _foreignKeysSchedule.add(new TableInfo.ForeignKey("product_table", "CASCADE", "NO ACTION",Arrays.asList("s_product_id"),Arrays.asList("p_id")));
         // Empty because schedule_table declares no index; a new index needs adding here too.
-        final HashSet<TableSchema.Index> _indicesSchedule = new HashSet<TableSchema.Index>(0);
-        final TableSchema _infoSchedule = new TableSchema("schedule_table", _columnsSchedule, _foreignKeysSchedule, _indicesSchedule);
-        final TableSchema _existingSchedule = TableSchema.read(_db, "schedule_table");
+        final HashSet<TableInfo.Index> _indicesSchedule = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSchedule = new TableInfo("schedule_table", _columnsSchedule, _foreignKeysSchedule, _indicesSchedule);
+        final TableInfo _existingSchedule = TableInfo.read(_db, "schedule_table");
         if (!_infoSchedule.equals(_existingSchedule)) {
-          return new OpenHelperCallback.ValidationResult(false, "schedule_table(com.elrono.show.meal.database.entities.ScheduleEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "schedule_table(com.elrono.show.meal.database.entities.ScheduleEntity).\n"
                   + " Expected:\n" + _infoSchedule + "\n"
                   + " Found:\n" + _existingSchedule);
         }
-        return new OpenHelperCallback.ValidationResult(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "15b343061b3adfeff3f72229fd25f4b3", "a39ca36ee4f3bc5543764fa5f9842724");
-    final SqlOpenHelper.Config _sqliteConfig = SqlOpenHelper.Config.builder(configuration.context)
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
             .name(configuration.name)
             .callback(_openCallback)
             .build();
     // The configuration's factory builds the helper, so its open behaviour comes from there.
-    final SqlOpenHelper _helper = configuration.helperFactory.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 

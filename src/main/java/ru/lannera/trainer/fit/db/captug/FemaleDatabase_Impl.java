@@ -60,11 +60,11 @@ public final class FemaleDatabase_Impl extends FemaleDatabase {
 
     // Removes every row from all six tables; the schema itself is kept.
     @Override
-    public void f() {
-        super.c();
+    public void clearAllTables() {
+        super.assertNotMainThread();
         final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
-            super.e();
+            super.beginTransaction();
             // Defers foreign key checks to the end of the transaction, so the references between
             // tables cannot fail partway through the deletes.
             _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
@@ -78,13 +78,13 @@ public final class FemaleDatabase_Impl extends FemaleDatabase {
             // reference is NO ACTION, not CASCADE.
             _db.execSQL("DELETE FROM `exercise_type_translation_table`");
             _db.execSQL("DELETE FROM `exercise_type_table`");
-            super.E();
+            super.setTransactionSuccessful();
         } finally {
-            super.k();
+            super.endTransaction();
             // This runs in finally, so the checkpoint and VACUUM happen even when a delete throws.
             // The returned cursor is closed at once because only the side effect is wanted.
-            _db.Y("PRAGMA wal_checkpoint(FULL)").close();
-            if (!_db.q0()) {
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
                 // SQLite rejects VACUUM inside an open transaction, which is why it sits in
                 // finally after the transaction calls rather than in the try.
                 _db.execSQL("VACUUM");
@@ -93,7 +93,7 @@ public final class FemaleDatabase_Impl extends FemaleDatabase {
     }
 
     @Override
-    protected InvalidationTracker i() {
+    protected InvalidationTracker createInvalidationTracker() {
         // No shadow tables or views. The tracker watches only the six tables named below, so a new
         // entity table must be added to that list or observers of it will not see changes.
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
@@ -104,10 +104,10 @@ public final class FemaleDatabase_Impl extends FemaleDatabase {
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // 5 is the schema version. The first string after the delegate must match the identity
-        // hash that a() writes into room_master_table.
+        // hash that createAllTables() writes into room_master_table.
         final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(5) {
             @Override
-            public void a(SupportSQLiteDatabase _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // Child tables are created before their parents here. SQLite accepts a REFERENCES
                 // clause to a table that does not exist yet, so this order works.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `exercise_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `preview_url` TEXT NOT NULL, `video_url` TEXT NOT NULL, `short_name` TEXT NOT NULL, `exercise_type_id` INTEGER NOT NULL, FOREIGN KEY(`exercise_type_id`) REFERENCES `exercise_type_table`(`e_t_id`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
@@ -137,8 +137,8 @@ public final class FemaleDatabase_Impl extends FemaleDatabase {
             }
 
             @Override
-            public void b(SupportSQLiteDatabase _db) {
-                // Drops every table created in a() except room_master_table. Registered callbacks
+            public void dropAllTables(SupportSQLiteDatabase _db) {
+                // Drops every table created in createAllTables() except room_master_table. Registered callbacks
                 // receive the database after the drops.
                 _db.execSQL("DROP TABLE IF EXISTS `exercise_table`");
                 _db.execSQL("DROP TABLE IF EXISTS `exercise_translation_entity`");
@@ -148,23 +148,23 @@ public final class FemaleDatabase_Impl extends FemaleDatabase {
                 _db.execSQL("DROP TABLE IF EXISTS `exercise_type_translation_table`");
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).b(_db);
+                        mCallbacks.get(_i).onDestructiveMigration(_db);
                     }
                 }
             }
 
             // Only forwards the database to registered callbacks; no tables are touched.
             @Override
-            protected void c(SupportSQLiteDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).a(_db);
+                        mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
 
             @Override
-            public void d(SupportSQLiteDatabase _db) {
+            public void onOpen(SupportSQLiteDatabase _db) {
                 mDatabase = _db;
                 _db.execSQL("PRAGMA foreign_keys = ON");
                 // The tracker is set up after mDatabase is assigned and before the callbacks
@@ -172,25 +172,25 @@ public final class FemaleDatabase_Impl extends FemaleDatabase {
                 internalInitInvalidationTracker(_db);
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).c(_db);
+                        mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void e(SupportSQLiteDatabase _db) {
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public void f(SupportSQLiteDatabase _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
                 // Removes FTS sync triggers; none of the six tables here is an FTS table.
                 DBUtil.dropFtsSyncTriggers(_db);
             }
 
-            // Checks that the six tables on disk match the CREATE statements in a(). Changing one
+            // Checks that the six tables on disk match the CREATE statements in createAllTables(). Changing one
             // side without the other makes validation fail.
             @Override
-            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // Each Column is (name, type, notNull, primaryKeyPosition, defaultValue,
                 // createdFrom). A primaryKeyPosition of 1 marks the single-column key; 0 marks a
                 // non-key column.
@@ -303,18 +303,18 @@ public final class FemaleDatabase_Impl extends FemaleDatabase {
         }, "da92fa70c601f413cab69e4d5c6f126a", "ed3305973b5b74334ad1703a131bf278");
         // The open helper built here carries _openCallback, which runs the create, open and
         // validation steps above.
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.b).callback(_openCallback).build();
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
         final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    protected Map<Class<?>, List<Class<?>>> s() {
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Room uses this map to supply type converters to each DAO, so a new DAO type needs its
         // own entry.
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-        _typeConvertersMap.put(WorkoutQueries.class, RoomWorkoutQueries.emptyList());
-        _typeConvertersMap.put(ProgramIdQuery.class, RoomProgramIdQuery.emptyList());
+        _typeConvertersMap.put(WorkoutQueries.class, RoomWorkoutQueries.getRequiredConverters());
+        _typeConvertersMap.put(ProgramIdQuery.class, RoomProgramIdQuery.getRequiredConverters());
         return _typeConvertersMap;
     }
 }

@@ -39,6 +39,31 @@ public final class ExercisesDb_Impl extends ExercisesDb {
         return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "ExerciseDto","ExerciseTranslationDto","TrainingDto","MuscleCategoryDto","MuscleGroupsDto");
     }
 
+    /**
+     * Deletes the rows of all five tables in one transaction; the schema is kept.
+     */
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+            _db.execSQL("DELETE FROM `ExerciseDto`");
+            _db.execSQL("DELETE FROM `ExerciseTranslationDto`");
+            _db.execSQL("DELETE FROM `TrainingDto`");
+            _db.execSQL("DELETE FROM `MuscleCategoryDto`");
+            _db.execSQL("DELETE FROM `MuscleGroupsDto`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
 
 
     @Override
@@ -110,7 +135,7 @@ public final class ExercisesDb_Impl extends ExercisesDb {
             }
 
             @Override
-            protected void onCreate(SupportSQLiteDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 if(mCallbacks != null) {
                     for(int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         mCallbacks.get(_i).onCreate(_db);
@@ -141,7 +166,7 @@ public final class ExercisesDb_Impl extends ExercisesDb {
             }
 
             @Override
-            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // Column arguments are name, SQL type, not-null flag, primary-key position (0
                 // means not in the key), default value and origin.
                 final HashMap<String, TableInfo.Column> _columnsExerciseDto = new HashMap<String, TableInfo.Column>(4);

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.mbridge.msdk.reward.R;
+import six.pack.abs.abc.workout.R;
 
 /**
  * Binds a LinearLayout root that holds a single required ProgressBar.

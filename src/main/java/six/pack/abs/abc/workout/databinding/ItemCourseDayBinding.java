@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.applovin.mediation.adapters.google.R;
+import six.pack.abs.abc.workout.R;
 import com.google.android.material.card.MaterialCardView;
 
 import six.pack.abs.abc.workout.ui.main.statistics.VerticalTextView;

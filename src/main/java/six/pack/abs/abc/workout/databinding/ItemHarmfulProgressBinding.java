@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.mbridge.msdk.reward.R;
+import six.pack.abs.abc.workout.R;
 
 /**
  * Binds a LinearLayout root holding a description, a progress bar and a title. All three are

@@ -2,7 +2,7 @@ package ru.lannera.trainer.fit.db.old.entity
 
 import java.io.Serializable
 
-import x9.c_2
+import androidx.room.ColumnInfo
 
 /**
  * imageUrl and videoUri default to empty strings and are never null.
@@ -10,12 +10,12 @@ import x9.c_2
 data class ExerciseDto(
     val id: Int,
 
-    @c_2("is_time")
+    @ColumnInfo("is_time")
     val isTime: Boolean,
 
-    @c_2("image_url")
+    @ColumnInfo("image_url")
     val imageUrl: String = "",
 
-    @c_2("video_uri")
+    @ColumnInfo("video_uri")
     val videoUri: String = ""
 ): Serializable

@@ -1,6 +1,6 @@
 package ru.lannera.trainer.fit.db.old.personal;
 
-import b1.r_2;
+import androidx.room.RoomDatabase;
 
 import app.progress2.CompletedDao;
 import app.progress2.StepDao;
@@ -10,7 +10,7 @@ import app.progress2.WeightDao;
 /**
  * Each getter's return type, not its name, tells which DAO it hands out.
  */
-public abstract class PersonalDatabase extends r_2 {
+public abstract class PersonalDatabase extends RoomDatabase {
     public abstract CompletedDao getStepDao();
     public abstract StepDao getWeightDao();
     public abstract StreakDao getStreakDao();

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import six.pack.abs.abc.workout.meal.R$id;
-import six.pack.abs.abc.workout.meal.R$layout;
+import six.pack.abs.abc.workout.meal.R;
 
 /**
  * Typed handles to the views of one inflated layout. Every field is assigned once in the
@@ -56,7 +55,7 @@ public final class FragmentSnackDetailsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets the inflater build layout params for the root. False keeps it detached,
     // so the layout's own root is returned and bound rather than parent.
-    View root = inflater.inflate(R$layout.g, parent, false);
+    View root = inflater.inflate(R.layout.g, parent, false);
     // If attachToParent is true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -70,19 +69,19 @@ public final class FragmentSnackDetailsBinding implements ViewBinding {
     // id always holds the id being looked up, so the exception names the first missing view in
     // this order.
     missingId: {
-      id = R$id.d;
+      id = R.id.d;
       TextView bodyLabel = ViewBindings.findChildViewById(rootView, id);
       if (bodyLabel == null) {
         break missingId;
       }
 
-      id = R$id.f;
+      id = R.id.f;
       TextView captionLabel = ViewBindings.findChildViewById(rootView, id);
       if (captionLabel == null) {
         break missingId;
       }
 
-      id = R$id.n;
+      id = R.id.n;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import six.pack.abs.abc.workout.meal.R$id;
-import six.pack.abs.abc.workout.meal.R$layout;
+import six.pack.abs.abc.workout.meal.R;
 
 /**
  * Binding for one meal plan item. Its three child views are required and are looked up below the
@@ -56,7 +55,7 @@ public final class ItemMealPlanBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is created with parent's layout params but left detached. Attaching happens
     // separately, so the returned view is always the layout root.
-    View root = inflater.inflate(R$layout.h, parent, false);
+    View root = inflater.inflate(R.layout.h, parent, false);
     // attachToParent true with a null parent throws from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -70,19 +69,19 @@ public final class ItemMealPlanBinding implements ViewBinding {
     // Lookups stop at the first null. Because id was set just before it, the error reports that
     // exact view.
     missingId: {
-      id = R$id.d;
+      id = R.id.d;
       TextView bodyLabel = ViewBindings.findChildViewById(rootView, id);
       if (bodyLabel == null) {
         break missingId;
       }
 
-      id = R$id.f;
+      id = R.id.f;
       TextView captionLabel = ViewBindings.findChildViewById(rootView, id);
       if (captionLabel == null) {
         break missingId;
       }
 
-      id = R$id.n;
+      id = R.id.n;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

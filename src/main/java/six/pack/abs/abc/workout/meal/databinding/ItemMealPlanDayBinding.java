@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import six.pack.abs.abc.workout.meal.R$id;
-import six.pack.abs.abc.workout.meal.R$layout;
+import six.pack.abs.abc.workout.meal.R;
 
 /**
  * Binding for a day row holding a single required label.
@@ -45,7 +44,7 @@ public final class ItemMealPlanDayBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The detached inflate keeps the layout root as the bound view even when a parent supplies the
     // layout params.
-    View root = inflater.inflate(R$layout.i, parent, false);
+    View root = inflater.inflate(R.layout.i, parent, false);
     // Callers asking to attach must pass a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -58,7 +57,7 @@ public final class ItemMealPlanDayBinding implements ViewBinding {
     int id;
     // If the label is absent, control leaves the block and the resource name of id is reported.
     missingId: {
-      id = R$id.h;
+      id = R.id.h;
       TextView dayLabel = ViewBindings.findChildViewById(rootView, id);
       if (dayLabel == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import six.pack.abs.abc.workout.meal.R$layout;
+import six.pack.abs.abc.workout.meal.R;
 
 /**
  * Binding with no child views; only the root is held.
@@ -36,7 +36,7 @@ public final class ItemMealPromoBinding implements ViewBinding {
   @NonNull
   public static ItemMealPromoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.j, parent, false);
+    View root = inflater.inflate(R.layout.j, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

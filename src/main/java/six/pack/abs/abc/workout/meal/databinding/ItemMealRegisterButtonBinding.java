@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import six.pack.abs.abc.workout.meal.R$id;
-import six.pack.abs.abc.workout.meal.R$layout;
+import six.pack.abs.abc.workout.meal.R;
 
 /**
  * Binding for a layout whose only required child is the plan button.
@@ -46,7 +45,7 @@ public final class ItemMealRegisterButtonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated against parent's params without attaching, so bind always receives the
     // layout root, not parent.
-    View root = inflater.inflate(R$layout.k, parent, false);
+    View root = inflater.inflate(R.layout.k, parent, false);
     // parent may be null only when attachToParent is false.
     if (attachToParent) {
       parent.addView(root);
@@ -59,7 +58,7 @@ public final class ItemMealRegisterButtonBinding implements ViewBinding {
     int id;
     // id keeps the failing lookup, so the exception names the missing button's resource.
     missingId: {
-      id = R$id.k;
+      id = R.id.k;
       // The found view must be an AppCompatButton, or the assignment throws ClassCastException.
       AppCompatButton getPlanButton = ViewBindings.findChildViewById(rootView, id);
       if (getPlanButton == null) {

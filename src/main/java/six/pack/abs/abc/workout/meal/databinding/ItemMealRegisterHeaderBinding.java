@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import six.pack.abs.abc.workout.meal.R$id;
-import six.pack.abs.abc.workout.meal.R$layout;
+import six.pack.abs.abc.workout.meal.R;
 
 /**
  * Binding for a header layout with one required image.
@@ -46,7 +45,7 @@ public final class ItemMealRegisterHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating detached keeps the layout's own root as the returned view. Parent only contributes
     // layout params here.
-    View root = inflater.inflate(R$layout.l, parent, false);
+    View root = inflater.inflate(R.layout.l, parent, false);
     // A null parent with attachToParent true throws from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -60,7 +59,7 @@ public final class ItemMealRegisterHeaderBinding implements ViewBinding {
     // If the image is not found, the block is left and the exception names the resource held in
     // id.
     missingId: {
-      id = R$id.t;
+      id = R.id.t;
       ImageView stampView = ViewBindings.findChildViewById(rootView, id);
       if (stampView == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import six.pack.abs.abc.workout.meal.R$id;
-import six.pack.abs.abc.workout.meal.R$layout;
+import six.pack.abs.abc.workout.meal.R;
 
 /**
  * Binding for a plan section with five required children. headerLayout is a nested
@@ -67,7 +66,7 @@ public final class ItemMealRegisterPlanBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent supplies layout params, but the root stays detached, so the bound view is the layout
     // root rather than parent.
-    View root = inflater.inflate(R$layout.m, parent, false);
+    View root = inflater.inflate(R.layout.m, parent, false);
     // attachToParent true requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -81,32 +80,32 @@ public final class ItemMealRegisterPlanBinding implements ViewBinding {
     // Lookups run in this fixed order and stop at the first miss. id then names that view, so
     // later missing views go unreported until it is present.
     missingId: {
-      id = R$id.c;
+      id = R.id.c;
       ImageView arrowTop = ViewBindings.findChildViewById(rootView, id);
       if (arrowTop == null) {
         break missingId;
       }
 
-      id = R$id.g;
+      id = R.id.g;
       LinearLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = R$id.i;
+      id = R.id.i;
       // Typed as plain View, so any view type carrying this id matches.
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = R$id.l;
+      id = R.id.l;
       TextView headerLabel = ViewBindings.findChildViewById(rootView, id);
       if (headerLabel == null) {
         break missingId;
       }
 
-      id = R$id.m;
+      id = R.id.m;
       // A view with this id that is not a ConstraintLayout throws ClassCastException at this
       // assignment.
       ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);

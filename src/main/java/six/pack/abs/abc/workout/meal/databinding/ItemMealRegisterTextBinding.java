@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import six.pack.abs.abc.workout.meal.R$id;
-import six.pack.abs.abc.workout.meal.R$layout;
+import six.pack.abs.abc.workout.meal.R;
 
 /**
  * Binding for a text row pairing an image with a label. Both are required.
@@ -51,7 +50,7 @@ public final class ItemMealRegisterTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching means the returned root is the layout itself, with params taken
     // from parent when one is given.
-    View root = inflater.inflate(R$layout.n, parent, false);
+    View root = inflater.inflate(R.layout.n, parent, false);
     // Callers passing true must also pass a parent.
     if (attachToParent) {
       parent.addView(root);
@@ -65,13 +64,13 @@ public final class ItemMealRegisterTextBinding implements ViewBinding {
     // The image is looked up first. If both views are missing, only the image's resource name
     // appears in the exception.
     missingId: {
-      id = R$id.o;
+      id = R.id.o;
       ImageView lineDrawable = ViewBindings.findChildViewById(rootView, id);
       if (lineDrawable == null) {
         break missingId;
       }
 
-      id = R$id.v;
+      id = R.id.v;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import six.pack.abs.abc.workout.meal.R$id;
-import six.pack.abs.abc.workout.meal.R$layout;
+import six.pack.abs.abc.workout.meal.R;
 
 /**
  * Binding for a layout with one required MaterialButton.
@@ -47,7 +46,7 @@ public final class ItemMealVipBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only shapes the root's layout params. The root is not attached here, so bind receives
     // the layout root.
-    View root = inflater.inflate(R$layout.o, parent, false);
+    View root = inflater.inflate(R.layout.o, parent, false);
     // A null parent with attachToParent true throws from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -60,7 +59,7 @@ public final class ItemMealVipBinding implements ViewBinding {
     int id;
     // On a missing button the block exits, and id gives the resource name for the exception.
     missingId: {
-      id = R$id.e;
+      id = R.id.e;
       // A view with this id of another type throws ClassCastException here.
       MaterialButton buttonPremium = ViewBindings.findChildViewById(rootView, id);
       if (buttonPremium == null) {

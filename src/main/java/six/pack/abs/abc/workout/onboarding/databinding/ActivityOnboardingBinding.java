@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import six.pack.abs.abc.workout.onboarding.R$id;
-import six.pack.abs.abc.workout.onboarding.R$layout;
+import six.pack.abs.abc.workout.onboarding.R;
 import six.pack.abs.abc.workout.onboarding.SwipeableViewPager;
 
 /**
@@ -62,7 +61,7 @@ public final class ActivityOnboardingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated against the parent but not attached, so the root still gets layout
     // params from the parent. The call also returns the layout root rather than the parent.
-    View root = inflater.inflate(R$layout.a, parent, false);
+    View root = inflater.inflate(R.layout.a, parent, false);
     // A null parent with attachToParent true throws here.
     if (attachToParent) {
       parent.addView(root);
@@ -75,7 +74,7 @@ public final class ActivityOnboardingBinding implements ViewBinding {
     // A missing view breaks out of the block with its id set.
     int id;
     missingId: {
-      id = R$id.f;
+      id = R.id.f;
       MaterialButton buttonContinue = ViewBindings.findChildViewById(rootView, id);
       if (buttonContinue == null) {
         break missingId;
@@ -85,13 +84,13 @@ public final class ActivityOnboardingBinding implements ViewBinding {
       // not a FrameLayout fails the cast below.
       FrameLayout mainGroupView = (FrameLayout) rootView;
 
-      id = R$id.l;
+      id = R.id.l;
       MaterialButton skipButton = ViewBindings.findChildViewById(rootView, id);
       if (skipButton == null) {
         break missingId;
       }
 
-      id = R$id.o;
+      id = R.id.o;
       SwipeableViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

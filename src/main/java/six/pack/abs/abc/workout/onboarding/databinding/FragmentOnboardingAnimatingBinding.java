@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import six.pack.abs.abc.workout.onboarding.R$id;
-import six.pack.abs.abc.workout.onboarding.R$layout;
+import six.pack.abs.abc.workout.onboarding.R;
 
 /**
  * Holds the views of the animating onboarding page. Bind throws rather than return a binding
@@ -53,7 +52,7 @@ public final class FragmentOnboardingAnimatingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is left to the flag below, so the layout
     // root is what gets bound.
-    View root = inflater.inflate(R$layout.b, parent, false);
+    View root = inflater.inflate(R.layout.b, parent, false);
     // Needs a non-null parent when true.
     if (attachToParent) {
       parent.addView(root);
@@ -66,13 +65,13 @@ public final class FragmentOnboardingAnimatingBinding implements ViewBinding {
     // A missing view breaks out of the block with its id set.
     int id;
     missingId: {
-      id = R$id.b;
+      id = R.id.b;
       TextView bodyLabel = ViewBindings.findChildViewById(rootView, id);
       if (bodyLabel == null) {
         break missingId;
       }
 
-      id = R$id.i;
+      id = R.id.i;
       LottieAnimationView lottieAnimationView = ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimationView == null) {
         break missingId;

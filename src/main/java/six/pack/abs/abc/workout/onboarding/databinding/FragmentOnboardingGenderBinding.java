@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import six.pack.abs.abc.workout.onboarding.R$id;
-import six.pack.abs.abc.workout.onboarding.R$layout;
+import six.pack.abs.abc.workout.onboarding.R;
 
 /**
  * Five views are looked up under the root. If any one is missing, bind throws instead of
@@ -64,7 +63,7 @@ public final class FragmentOnboardingGenderBinding implements ViewBinding {
   public static FragmentOnboardingGenderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, so bind receives the layout root even when a parent is given.
-    View root = inflater.inflate(R$layout.c, parent, false);
+    View root = inflater.inflate(R.layout.c, parent, false);
     // Requires a non-null parent when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -79,31 +78,31 @@ public final class FragmentOnboardingGenderBinding implements ViewBinding {
     // Lookups run in field order. When several views are missing, the exception names the first
     // one, so femaleButton's id is reported before the others.
     missingId: {
-      id = R$id.g;
+      id = R.id.g;
       ConstraintLayout femaleButton = ViewBindings.findChildViewById(rootView, id);
       if (femaleButton == null) {
         break missingId;
       }
 
-      id = R$id.h;
+      id = R.id.h;
       TextView femaleView = ViewBindings.findChildViewById(rootView, id);
       if (femaleView == null) {
         break missingId;
       }
 
-      id = R$id.j;
+      id = R.id.j;
       ConstraintLayout maleButton = ViewBindings.findChildViewById(rootView, id);
       if (maleButton == null) {
         break missingId;
       }
 
-      id = R$id.k;
+      id = R.id.k;
       TextView maleView = ViewBindings.findChildViewById(rootView, id);
       if (maleView == null) {
         break missingId;
       }
 
-      id = R$id.m;
+      id = R.id.m;
       TextView textLabel = ViewBindings.findChildViewById(rootView, id);
       if (textLabel == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import six.pack.abs.abc.workout.onboarding.R$id;
-import six.pack.abs.abc.workout.onboarding.R$layout;
+import six.pack.abs.abc.workout.onboarding.R;
 
 /**
  * Binding with a single required child view, which bind looks up.
@@ -45,7 +44,7 @@ public final class FragmentOnboardingNewWelcomeBinding implements ViewBinding {
   @NonNull
   public static FragmentOnboardingNewWelcomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.d, parent, false);
+    View root = inflater.inflate(R.layout.d, parent, false);
     // The parent must be non-null when this is true.
     if (attachToParent) {
       parent.addView(root);
@@ -58,7 +57,7 @@ public final class FragmentOnboardingNewWelcomeBinding implements ViewBinding {
     // A missing view breaks out of the block with its id set.
     int id;
     missingId: {
-      id = R$id.a;
+      id = R.id.a;
       ImageView backgroundImageView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImageView == null) {
         break missingId;

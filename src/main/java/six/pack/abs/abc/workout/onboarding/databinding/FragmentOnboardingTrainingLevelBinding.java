@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import six.pack.abs.abc.workout.onboarding.R$id;
-import six.pack.abs.abc.workout.onboarding.R$layout;
+import six.pack.abs.abc.workout.onboarding.R;
 
 /**
  * Handles to the three level buttons and the label. All are required, so bind either returns every
@@ -62,7 +61,7 @@ public final class FragmentOnboardingTrainingLevelBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false here keeps the return value as the inflated root, which bind expects.
     // Attaching happens separately below.
-    View root = inflater.inflate(R$layout.e, parent, false);
+    View root = inflater.inflate(R.layout.e, parent, false);
     // Throws NullPointerException if no parent was given.
     if (attachToParent) {
       parent.addView(root);
@@ -77,25 +76,25 @@ public final class FragmentOnboardingTrainingLevelBinding implements ViewBinding
     missingId: {
       // Views are found in this order: advanced, middle, novice, then the label. The first null
       // decides which id the exception names.
-      id = R$id.c;
+      id = R.id.c;
       MaterialButton buttonAdvanced = ViewBindings.findChildViewById(rootView, id);
       if (buttonAdvanced == null) {
         break missingId;
       }
 
-      id = R$id.d;
+      id = R.id.d;
       MaterialButton buttonMiddle = ViewBindings.findChildViewById(rootView, id);
       if (buttonMiddle == null) {
         break missingId;
       }
 
-      id = R$id.e;
+      id = R.id.e;
       MaterialButton buttonNovice = ViewBindings.findChildViewById(rootView, id);
       if (buttonNovice == null) {
         break missingId;
       }
 
-      id = R$id.n;
+      id = R.id.n;
       TextView textLabel = ViewBindings.findChildViewById(rootView, id);
       if (textLabel == null) {
         break missingId;

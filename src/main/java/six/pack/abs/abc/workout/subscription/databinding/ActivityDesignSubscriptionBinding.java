@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import six.pack.abs.abc.workout.subscription.R$id;
-import six.pack.abs.abc.workout.subscription.R$layout;
+import six.pack.abs.abc.workout.subscription.R;
 
 /**
  * Holds the root ConstraintLayout and fifteen required child views; instances come only from
@@ -116,7 +115,7 @@ public final class ActivityDesignSubscriptionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached and attaches by hand below, so the parent's layout params are
     // still used. When attachToParent is true, parent must be non-null or addView throws.
-    View root = inflater.inflate(R$layout.a, parent, false);
+    View root = inflater.inflate(R.layout.a, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -131,91 +130,91 @@ public final class ActivityDesignSubscriptionBinding implements ViewBinding {
     // exactly the first missing view in this order. A later missing view is only reported once the
     // earlier ones exist.
     missingId: {
-      id = R$id.a;
+      id = R.id.a;
       FrameLayout bottomCardFrame = ViewBindings.findChildViewById(rootView, id);
       if (bottomCardFrame == null) {
         break missingId;
       }
 
-      id = R$id.b;
+      id = R.id.b;
       ConstraintLayout buttonSubscribe = ViewBindings.findChildViewById(rootView, id);
       if (buttonSubscribe == null) {
         break missingId;
       }
 
-      id = R$id.c;
+      id = R.id.c;
       ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R$id.d;
+      id = R.id.d;
       ConstraintLayout counterLayout = ViewBindings.findChildViewById(rootView, id);
       if (counterLayout == null) {
         break missingId;
       }
 
-      id = R$id.e;
+      id = R.id.e;
       TextView freeTrialStaticLabel = ViewBindings.findChildViewById(rootView, id);
       if (freeTrialStaticLabel == null) {
         break missingId;
       }
 
-      id = R$id.f;
+      id = R.id.f;
       TextView goalAchiveStaticLabel = ViewBindings.findChildViewById(rootView, id);
       if (goalAchiveStaticLabel == null) {
         break missingId;
       }
 
-      id = R$id.g;
+      id = R.id.g;
       TextView inThirtyDaysStaticLabel = ViewBindings.findChildViewById(rootView, id);
       if (inThirtyDaysStaticLabel == null) {
         break missingId;
       }
 
-      id = R$id.h;
+      id = R.id.h;
       TextView labelDaysStatic = ViewBindings.findChildViewById(rootView, id);
       if (labelDaysStatic == null) {
         break missingId;
       }
 
-      id = R$id.i;
+      id = R.id.i;
       TextView labelFreeDaysCount = ViewBindings.findChildViewById(rootView, id);
       if (labelFreeDaysCount == null) {
         break missingId;
       }
 
-      id = R$id.j;
+      id = R.id.j;
       TextView labelIsReady = ViewBindings.findChildViewById(rootView, id);
       if (labelIsReady == null) {
         break missingId;
       }
 
-      id = R$id.k;
+      id = R.id.k;
       TextView labelWillLose = ViewBindings.findChildViewById(rootView, id);
       if (labelWillLose == null) {
         break missingId;
       }
 
-      id = R$id.l;
+      id = R.id.l;
       TextView losingValueStaticLabel = ViewBindings.findChildViewById(rootView, id);
       if (losingValueStaticLabel == null) {
         break missingId;
       }
 
-      id = R$id.m;
+      id = R.id.m;
       TextView personalPlanStaticLabel = ViewBindings.findChildViewById(rootView, id);
       if (personalPlanStaticLabel == null) {
         break missingId;
       }
 
-      id = R$id.n;
+      id = R.id.n;
       TextView resultGuaranteedStaticLabel = ViewBindings.findChildViewById(rootView, id);
       if (resultGuaranteedStaticLabel == null) {
         break missingId;
       }
 
-      id = R$id.o;
+      id = R.id.o;
       TextView thenPriceLabel = ViewBindings.findChildViewById(rootView, id);
       if (thenPriceLabel == null) {
         break missingId;

@@ -1,0 +1,7 @@
+package app.meal.dao;
+
+/**
+ * The meal database's writer for products, translations and schedules (see MealInsertAdapters).
+ */
+public interface MealWriter {
+}

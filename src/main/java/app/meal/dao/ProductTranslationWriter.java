@@ -1,0 +1,7 @@
+package app.meal.dao;
+
+/**
+ * The meal database's writer for product translations (see ProductTranslationInsertAdapter).
+ */
+public interface ProductTranslationWriter {
+}
