@@ -8,7 +8,7 @@ set -euo pipefail
 OUT=$1 LIST=tools/out-of-build.txt
 rm -rf "$OUT" && mkdir -p "$OUT"
 clean() { sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' "$@"; }
-clean "$LIST" | awk -v f="${BRING_IN:-/dev/null}" 'BEGIN { while ((getline l < f) > 0) if (l !~ /^(#|$)/) in_[n++] = l }
+clean "$LIST" ${SKIP:+"$SKIP"} | awk -v f="${BRING_IN:-/dev/null}" 'BEGIN { while ((getline l < f) > 0) if (l !~ /^(#|$)/) in_[n++] = l }
   { for (i = 0; i < n; i++) if ($0 == in_[i] || (in_[i] ~ /\/$/ && index($0, in_[i]) == 1)) next; print }' > "$OUT.list"
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' | sort |
   awk 'NR == FNR { if ($0 ~ /\/$/) dir[n++] = $0; else file[$0] = 1; next }

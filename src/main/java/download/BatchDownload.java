@@ -1,9 +1,11 @@
 package download;
 
+import io.reactivex.Flowable;
+
 public abstract class BatchDownload {
 
     /**
      * BatchDownloadTask returns one stored result until its callback clears it.
      */
-    public abstract xa.c_2 observe();
+    public abstract Flowable observe();
 }

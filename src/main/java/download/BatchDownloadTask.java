@@ -10,11 +10,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import kc.l_2;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
-import wb.t_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import xb.o_2;
+import org.reactivestreams.Publisher;
 
 /**
  * Downloads a list of entities through the shared pool and reports progress for the whole list in
@@ -29,9 +34,9 @@ public final class BatchDownloadTask extends BatchDownload {
 
     public BatchDownloadTask(List entities, ConnectionPool connectionPool, EntityFileCache cache) {
         super();
-        l_2.f(entities, "entities");
-        l_2.f(connectionPool, "firebaseSkConnectionsPool");
-        l_2.f(cache, "cache");
+        Intrinsics.checkNotNullParameter(entities, "entities");
+        Intrinsics.checkNotNullParameter(connectionPool, "firebaseSkConnectionsPool");
+        Intrinsics.checkNotNullParameter(cache, "cache");
         this.entities                = entities;
         this.connectionPool          = connectionPool;
         this.cache                   = cache;
@@ -49,45 +54,45 @@ public final class BatchDownloadTask extends BatchDownload {
     }
 
     @Override
-    public xa.c_2 observe() {
+    public Flowable observe() {
         // While a result is stored, every caller gets the same one and no second set of downloads
         // starts.
-        xa.c_2 shared = (xa.c_2) this.sharedResult.get();
+        Flowable shared = (Flowable) this.sharedResult.get();
         if (shared != null) {
             return shared;
         }
         // Everything is already downloaded: report the cached files straight away.
         if (this.completedEntities.size() == this.entities.size()) {
             List completed = this.completedEntities;
-            l_2.e(completed, "completedEntities");
+            Intrinsics.checkNotNullExpressionValue(completed, "completedEntities");
             Iterable iterable = (Iterable) completed;
-            ArrayList results = new ArrayList(o_2.t(iterable, 10));
+            ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (DownloadEntity entity : (Iterable<DownloadEntity>) iterable) {
-                l_2.e(entity, "it");
+                Intrinsics.checkNotNullExpressionValue(entity, "it");
                 // fileFor returns null if the cache directory cannot be made; the result then
                 // carries a null file.
                 File file = this.cache.fileFor(entity);
                 results.add(new BatchItemResult(1.0F, entity, file));
             }
-            xa.c_2 finished = xa.c_2.y(new BatchResult(results));
-            l_2.e(finished, "Flowable.just(FirebaseBa\u2026File(it))\n            }))");
+            Flowable finished = Flowable.just(new BatchResult(results));
+            Intrinsics.checkNotNullExpressionValue(finished, "Flowable.just(FirebaseBa\u2026File(it))\n            }))");
             return finished;
         }
         Iterable entityIterable = (Iterable) this.entities;
-        Collection runners = new ArrayList(o_2.t(entityIterable, 10));
+        Collection runners = new ArrayList(CollectionsKt.collectionSizeOrDefault(entityIterable, 10));
         for (DownloadEntity entity : (Iterable<DownloadEntity>) entityIterable) {
             // The pool returns the existing downloader for an entity it has seen, so batches and
             // single downloads share one in-flight transfer.
-            runners.add(this.connectionPool.acquire(entity).download().z(new bb.g_2() {
-                public final EntityResult toEntityResult(TaskDataProvider result) {
+            runners.add(this.connectionPool.acquire(entity).download().map(new Function() {
+                public final EntityResult toEntityResult(DownloadState result) {
                     BatchDownloadTask task = BatchDownloadTask.this;
-                    l_2.e(result, "it");
+                    Intrinsics.checkNotNullExpressionValue(result, "it");
                     return task.new EntityResult(result, entity);
                 }
 
                 @Override
                 public Object apply(Object o) {
-                    return toEntityResult((TaskDataProvider) o);
+                    return toEntityResult((DownloadState) o);
                 }
             }));
         }
@@ -96,22 +101,22 @@ public final class BatchDownloadTask extends BatchDownload {
         // isSameEntity; entities from EntityFactory compare by identity.
         Map keyedProgress = Collections.synchronizedMap(new HashMap());
         Iterable progressIterable = (Iterable) this.entities;
-        Collection units = new ArrayList(o_2.t(progressIterable, 10));
+        Collection units = new ArrayList(CollectionsKt.collectionSizeOrDefault(progressIterable, 10));
         for (DownloadEntity entity : (Iterable<DownloadEntity>) progressIterable) {
-            l_2.e(keyedProgress, "keyedProgress");
+            Intrinsics.checkNotNullExpressionValue(keyedProgress, "keyedProgress");
             keyedProgress.put(entity, new EntityProgress(0.0F, null));
-            units.add(t_2.a);
+            units.add(Unit.INSTANCE);
         }
-        xa.c_2 merged = xa.c_2.A(runners).P(tb.a_2.c()).K().q(new bb.g_2() {
+        Flowable merged = Flowable.merge(runners).subscribeOn(Schedulers.io()).share().flatMap(new Function() {
             // Folds one result into keyedProgress and builds a full snapshot of every entity from
             // it.
-            public final ud.a_2 toBatchResult(EntityResult entityResult) {
-                TaskDataProvider result = entityResult.getResult();
+            public final Publisher toBatchResult(EntityResult entityResult) {
+                DownloadState result = entityResult.getResult();
                 // A finished entity is recorded as completed at most once, and its progress
                 // becomes 1 with the file attached.
-                if (result instanceof TaskDataProvider.Finished) {
+                if (result instanceof DownloadState.Completed) {
                     List completed = BatchDownloadTask.completedEntitiesOf(BatchDownloadTask.this);
-                    l_2.e(completed, "completedEntities");
+                    Intrinsics.checkNotNullExpressionValue(completed, "completedEntities");
                     Iterator iterator = ((Iterable) completed).iterator();
                     Object found;
                     // Linear search with isSameEntity keeps completedEntities free of duplicates.
@@ -126,47 +131,47 @@ public final class BatchDownloadTask extends BatchDownload {
                         BatchDownloadTask.completedEntitiesOf(BatchDownloadTask.this).add(entityResult.getIdentifier());
                     }
                     Map map = keyedProgress;
-                    l_2.e(map, "keyedProgress");
+                    Intrinsics.checkNotNullExpressionValue(map, "keyedProgress");
                     DownloadEntity identifier = entityResult.getIdentifier();
                     BatchDownloadTask task = BatchDownloadTask.this;
-                    File file = ((TaskDataProvider.Finished) result).getFile();
+                    File file = ((DownloadState.Completed) result).getFile();
                     map.put(identifier, task.new EntityProgress(1.0F, file));
-                } else if (result instanceof TaskDataProvider.Progress) {
+                } else if (result instanceof DownloadState.Downloading) {
                     Map map = keyedProgress;
-                    l_2.e(map, "keyedProgress");
+                    Intrinsics.checkNotNullExpressionValue(map, "keyedProgress");
                     DownloadEntity identifier = entityResult.getIdentifier();
                     BatchDownloadTask task = BatchDownloadTask.this;
-                    float progress = ((TaskDataProvider.Progress) result).getProgress();
+                    float progress = ((DownloadState.Downloading) result).getProgress();
                     map.put(identifier, task.new EntityProgress(progress, null));
                 }
                 // Item order follows the HashMap's key order, not the order of entities.
                 Iterable keys = (Iterable) keyedProgress.keySet();
-                ArrayList items = new ArrayList(o_2.t(keys, 10));
+                ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(keys, 10));
                 for (DownloadEntity entity : (Iterable<DownloadEntity>) keys) {
                     EntityProgress entry = (EntityProgress) keyedProgress.get(entity);
                     float progress = entry != null ? entry.getProgress() : 0.0F;
-                    l_2.e(entity, "it");
+                    Intrinsics.checkNotNullExpressionValue(entity, "it");
                     EntityProgress fileEntry = (EntityProgress) keyedProgress.get(entity);
                     File file = fileEntry != null ? fileEntry.getFile() : null;
                     items.add(new BatchItemResult(progress, entity, file));
                 }
-                return xa.c_2.y(new BatchResult(items));
+                return Flowable.just(new BatchResult(items));
             }
 
             @Override
             public Object apply(Object o) {
                 return toBatchResult((EntityResult) o);
             }
-        }).j(new bb.a_2() {
+        }).doFinally(new Action() {
             @Override
             public final void run() {
                 // Clears the stored result so the next observe call builds a new run.
                 BatchDownloadTask.sharedResultOf(BatchDownloadTask.this).set(null);
             }
-        }).K();
+        }).share();
         // Stored so that a later observe call returns this instead of starting again.
         this.sharedResult.set(merged);
-        l_2.e(merged, "Flowable.merge(runners)\n\u2026t(this)\n                }");
+        Intrinsics.checkNotNullExpressionValue(merged, "Flowable.merge(runners)\n\u2026t(this)\n                }");
         return merged;
     }
 
@@ -195,12 +200,12 @@ public final class BatchDownloadTask extends BatchDownload {
      * Tags each result with its entity so the merged results can be keyed by entity.
      */
     final class EntityResult {
-        private final TaskDataProvider result;
+        private final DownloadState result;
         private final DownloadEntity identifier;
 
-        public EntityResult(TaskDataProvider task, DownloadEntity downloadEntity) {
-            l_2.f(task, "result");
-            l_2.f(downloadEntity, "identifier");
+        public EntityResult(DownloadState task, DownloadEntity downloadEntity) {
+            Intrinsics.checkNotNullParameter(task, "result");
+            Intrinsics.checkNotNullParameter(downloadEntity, "identifier");
             this.result     = task;
             this.identifier = downloadEntity;
         }
@@ -209,7 +214,7 @@ public final class BatchDownloadTask extends BatchDownload {
             return this.identifier;
         }
 
-        public final TaskDataProvider getResult() {
+        public final DownloadState getResult() {
             return this.result;
         }
     }

@@ -2,7 +2,7 @@ package download;
 
 import java.io.File;
 
-import kc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for one entity of a batch. BatchDownloadTask uses 1.0 for a finished entity, and
@@ -15,7 +15,7 @@ public final class BatchItemResult {
 
     public BatchItemResult(float f, DownloadEntity downloadEntity, File file) {
         // Only entity is checked; file may be null.
-        l_2.f(downloadEntity, "entity");
+        Intrinsics.checkNotNullParameter(downloadEntity, "entity");
         this.progress   = f;
         this.entity = downloadEntity;
         this.file   = file;
@@ -40,7 +40,7 @@ public final class BatchItemResult {
                 BatchItemResult batchItemResult = (BatchItemResult) obj;
                 // Float.compare treats NaN as equal to itself and 0.0 and -0.0 as different,
                 // unlike ==.
-                return Float.compare(this.progress, batchItemResult.progress) == 0 && l_2.a(this.entity, batchItemResult.entity) && l_2.a(this.file, batchItemResult.file);
+                return Float.compare(this.progress, batchItemResult.progress) == 0 && Intrinsics.areEqual(this.entity, batchItemResult.entity) && Intrinsics.areEqual(this.file, batchItemResult.file);
             }
             return false;
         }

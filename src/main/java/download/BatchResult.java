@@ -2,13 +2,13 @@ package download;
 
 import java.util.List;
 
-import kc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BatchResult {
     private final List results;
 
     public BatchResult(List list) {
-        l_2.f(list, "result");
+        Intrinsics.checkNotNullParameter(list, "result");
         // Keeps the given list itself, so later changes to it show through getResults.
         this.results = list;
     }

@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import kc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps one EntityDownloader per entity, matched by isSameEntity; entries are never removed.
@@ -15,7 +15,7 @@ public final class ConnectionPool {
     private final List connections;
 
     public ConnectionPool(EntityFileCache skCache) {
-        l_2.f(skCache, "skCache");
+        Intrinsics.checkNotNullParameter(skCache, "skCache");
         this.cache = skCache;
         // Wrapped so that single reads and adds are synchronized.
         this.connections = Collections.synchronizedList(new ArrayList());
@@ -26,9 +26,9 @@ public final class ConnectionPool {
      * instead of starting another.
      */
     public final EntityDownloader acquire(DownloadEntity skEntity) {
-        l_2.f(skEntity, "skEntity");
+        Intrinsics.checkNotNullParameter(skEntity, "skEntity");
         List connections = this.connections;
-        l_2.e(connections, "connections");
+        Intrinsics.checkNotNullExpressionValue(connections, "connections");
         Iterator it = ((Iterable) connections).iterator();
         Object obj;
         while (true) {

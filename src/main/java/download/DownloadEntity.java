@@ -1,12 +1,12 @@
 package download;
 
-import kc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identifies a remote file by directory and file name; the same pair also names its cache file.
  */
 public interface DownloadEntity {
-    EntityFactory Companion = EntityFactory.instance;
+    EntityFactory factory = EntityFactory.instance;
 
     String getDirectory();
 
@@ -23,8 +23,8 @@ public interface DownloadEntity {
          * Two entities match only when both directory and file name are equal.
          */
         public static boolean matches(DownloadEntity entity, DownloadEntity to) {
-            l_2.f(to, "to");
-            return l_2.a(entity.getDirectory(), to.getDirectory()) && l_2.a(entity.getFileName(), to.getFileName());
+            Intrinsics.checkNotNullParameter(to, "to");
+            return Intrinsics.areEqual(entity.getDirectory(), to.getDirectory()) && Intrinsics.areEqual(entity.getFileName(), to.getFileName());
         }
     }
 
@@ -32,8 +32,8 @@ public interface DownloadEntity {
         static final EntityFactory instance = new EntityFactory();
 
         public final DownloadEntity create(final String dir, final String fileName) {
-            l_2.f(dir, "dir");
-            l_2.f(fileName, "fileName");
+            Intrinsics.checkNotNullParameter(dir, "dir");
+            Intrinsics.checkNotNullParameter(fileName, "fileName");
             return new DownloadEntity() {
                 @Override
                 public String getDirectory() {
@@ -47,7 +47,7 @@ public interface DownloadEntity {
 
                 @Override
                 public boolean isSameEntity(DownloadEntity to) {
-                    l_2.f(to, "to");
+                    Intrinsics.checkNotNullParameter(to, "to");
                     return EntityMatcher.matches(this, to);
                 }
             };

@@ -4,9 +4,21 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicReference;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.storage.FileDownloadTask;
 import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.OnProgressListener;
+import com.google.firebase.storage.StorageTask;
 
-import kc.l_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Cancellable;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Downloads one entity into its cache file and lets repeated callers share one running download.
@@ -17,8 +29,8 @@ public final class EntityDownloader {
     private final AtomicReference sharedResult;
 
     public EntityDownloader(DownloadEntity entity, EntityFileCache cache) {
-        l_2.f(entity, "skEntity");
-        l_2.f(cache, "skCache");
+        Intrinsics.checkNotNullParameter(entity, "skEntity");
+        Intrinsics.checkNotNullParameter(cache, "skCache");
         this.entity       = entity;
         this.cache        = cache;
         this.sharedResult = new AtomicReference();
@@ -28,90 +40,90 @@ public final class EntityDownloader {
         return downloader.sharedResult;
     }
 
-    public final xa.c_2 download() {
+    public final Flowable download() {
         File file = this.cache.fileFor(this.entity);
         if (file != null) {
             // Any file already at the cache path is treated as finished and returned without
             // downloading.
             if (file.exists()) {
-                xa.c_2 finished = xa.c_2.y(new TaskDataProvider.Finished(this.entity.getFileName(), file));
-                l_2.e(finished, "Flowable.just(FirebaseDo\u2026ity.fileName, cacheFile))");
+                Flowable finished = Flowable.just(new DownloadState.Completed(this.entity.getFileName(), file));
+                Intrinsics.checkNotNullExpressionValue(finished, "Flowable.just(FirebaseDo\u2026ity.fileName, cacheFile))");
                 return finished;
             }
-            xa.c_2 running = (xa.c_2) this.sharedResult.get();
+            Flowable running = (Flowable) this.sharedResult.get();
             if (running != null) {
                 return running;
             }
             String fileName = this.entity.getFileName();
-            xa.c_2 share = xa.c_2.g(new xa.e_2() {
+            Flowable share = Flowable.create(new FlowableOnSubscribe() {
                 @Override
-                public final void a(xa.d_2 flowableEmitter) {
+                public final void subscribe(FlowableEmitter flowableEmitter) {
                     FirebaseStorage storage = FirebaseStorage.getInstance();
-                    l_2.e(storage, "FirebaseStorage.getInstance()");
+                    Intrinsics.checkNotNullExpressionValue(storage, "FirebaseStorage.getInstance()");
                     // The remote path is the entity's directory followed by its file name, the
                     // same pair that names the cache file.
-                    com.google.firebase.storage.l_2 task = storage.j().a(EntityDownloader.this.getEntity().getDirectory()).a(fileName).e(file).I(new s9.c_2() {
+                    StorageTask task = storage.getReference().child(EntityDownloader.this.getEntity().getDirectory()).child(fileName).getFile(file).addOnProgressListener(new OnProgressListener() {
                         @Override
-                        public void a(Object o) {
-                            onProgress((com.google.firebase.storage.b_2.a_2) o);
+                        public void onProgress(Object o) {
+                            onProgress((FileDownloadTask.TaskSnapshot) o);
                         }
 
-                        public final void onProgress(com.google.firebase.storage.b_2.a_2 taskSnapshot) {
-                            l_2.f(taskSnapshot, "it");
-                            // The fraction is a() divided by b(); 512 and 2048 give 0.25. A zero
-                            // b() yields NaN or Infinity in float division, not an exception.
-                            flowableEmitter.f(new TaskDataProvider.Progress(EntityDownloader.this.getEntity().getFileName(), taskSnapshot.b(), (float) taskSnapshot.a() / taskSnapshot.b()));
+                        public final void onProgress(FileDownloadTask.TaskSnapshot taskSnapshot) {
+                            Intrinsics.checkNotNullParameter(taskSnapshot, "it");
+                            // The fraction is getBytesTransferred() divided by getTotalByteCount();
+                            // 512 and 2048 give 0.25. A zero total yields NaN or Infinity in float division, not an exception.
+                            flowableEmitter.onNext(new DownloadState.Downloading(EntityDownloader.this.getEntity().getFileName(), taskSnapshot.getTotalByteCount(), (float) taskSnapshot.getBytesTransferred() / taskSnapshot.getTotalByteCount()));
                         }
-                    }).f(new x6.f_2() {
+                    }).addOnFailureListener(new OnFailureListener() {
                         @Override
-                        public final void c(Exception exc) {
-                            l_2.f(exc, "it");
-                            xa.d_2 flowableEmitter2 = flowableEmitter;
-                            l_2.e(flowableEmitter2, "flowableEmitter");
+                        public final void onFailure(Exception exc) {
+                            Intrinsics.checkNotNullParameter(exc, "it");
+                            FlowableEmitter flowableEmitter2 = flowableEmitter;
+                            Intrinsics.checkNotNullExpressionValue(flowableEmitter2, "flowableEmitter");
                             // Failures are not forwarded once the emitter reports itself
                             // cancelled.
                             if (flowableEmitter2.isCancelled()) {
                                 return;
                             }
-                            flowableEmitter.c(exc);
+                            flowableEmitter.onError(exc);
                         }
-                    }).h(new x6.g_2() {
-                        public final void onFinished(com.google.firebase.storage.b_2.a_2 taskSnapshot) {
+                    }).addOnSuccessListener(new OnSuccessListener() {
+                        public final void onFinished(FileDownloadTask.TaskSnapshot taskSnapshot) {
                             // Success reports the cache file this download wrote into.
-                            flowableEmitter.f(new TaskDataProvider.Finished(EntityDownloader.this.getEntity().getFileName(), file));
+                            flowableEmitter.onNext(new DownloadState.Completed(EntityDownloader.this.getEntity().getFileName(), file));
                         }
 
                         @Override
                         public void onSuccess(Object o) {
-                            onFinished((com.google.firebase.storage.b_2.a_2) o);
+                            onFinished((FileDownloadTask.TaskSnapshot) o);
                         }
                     });
-                    l_2.e(task, "FirebaseStorage.getInsta\u2026e))\n                    }");
+                    Intrinsics.checkNotNullExpressionValue(task, "FirebaseStorage.getInsta\u2026e))\n                    }");
                     // The cancel hook also clears the stored result, so a later call builds a new
                     // download instead of returning this one.
-                    flowableEmitter.b(new bb.d_2() {
+                    flowableEmitter.setCancellable(new Cancellable() {
                         @Override
                         public final void cancel() {
-                            task.L();
+                            task.cancel();
                             EntityDownloader.sharedResultOf(EntityDownloader.this).set(null);
                         }
                     });
                 }
-            }, xa.a_2.BUFFER).j(new bb.a_2() {
+            }, BackpressureStrategy.BUFFER).doFinally(new Action() {
                 @Override
                 public final void run() {
                     // This callback clears the stored result as well.
                     EntityDownloader.sharedResultOf(EntityDownloader.this).set(null);
                 }
-            }).K();
-            l_2.e(share, "Flowable.create<Firebase\u2026\n                .share()");
+            }).share();
+            Intrinsics.checkNotNullExpressionValue(share, "Flowable.create<Firebase\u2026\n                .share()");
             // Let later callers join the running download instead of starting another one.
             this.sharedResult.set(share);
             return share;
         }
         // Reached only when fileFor returned null; that case is reported as a disk-space error.
-        xa.c_2 o = xa.c_2.o(new IOException("Not enough space on disk"));
-        l_2.e(o, "Flowable.error(IOExcepti\u2026t enough space on disk\"))");
+        Flowable o = Flowable.error(new IOException("Not enough space on disk"));
+        Intrinsics.checkNotNullExpressionValue(o, "Flowable.error(IOExcepti\u2026t enough space on disk\"))");
         return o;
     }
 

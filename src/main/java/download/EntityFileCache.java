@@ -4,13 +4,13 @@ import android.content.Context;
 
 import java.io.File;
 
-import kc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EntityFileCache {
     private final Context context;
 
     public EntityFileCache(Context context) {
-        l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -31,7 +31,7 @@ public final class EntityFileCache {
      * Null when the directory cannot be made; EntityDownloader reports that as a disk-space error.
      */
     public final File fileFor(DownloadEntity exercise) {
-        l_2.f(exercise, "exercise");
+        Intrinsics.checkNotNullParameter(exercise, "exercise");
         File ensureDirectory = ensureDirectory(exercise.getDirectory());
         if (ensureDirectory != null) {
             return new File(ensureDirectory, exercise.getFileName());
@@ -40,7 +40,7 @@ public final class EntityFileCache {
     }
 
     public final void deleteFor(DownloadEntity exercise) {
-        l_2.f(exercise, "exercise");
+        Intrinsics.checkNotNullParameter(exercise, "exercise");
         File fileFor = fileFor(exercise);
         if (fileFor != null) {
             // The result of delete is ignored, so a missing file is not treated as an error.

@@ -1,6 +1,6 @@
 package exercise;
 
-import app.util.g_2;
+import io.reactivex.functions.Function;
 
 import java.util.NoSuchElementException;
 
@@ -10,7 +10,7 @@ import garverix.ToggleItem;
 
 import app.download.DownloadResult;
 
-final class CompletedEntityMapper implements g_2 {
+final class CompletedEntityMapper implements Function {
     final ToggleItem entity;
 
     CompletedEntityMapper(ToggleItem entity) {

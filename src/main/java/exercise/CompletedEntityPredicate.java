@@ -1,6 +1,6 @@
 package exercise;
 
-import app.util.i_2;
+import io.reactivex.functions.Predicate;
 
 import java.util.Iterator;
 
@@ -12,7 +12,7 @@ import garverix.ToggleItem;
  * Accepts a batch only when an item's entity title equals this entity's title; an empty batch is
  * rejected.
  */
-final class CompletedEntityPredicate implements i_2 {
+final class CompletedEntityPredicate implements Predicate {
     final ToggleItem entity;
 
     CompletedEntityPredicate(ToggleItem entity) {
@@ -20,7 +20,7 @@ final class CompletedEntityPredicate implements i_2 {
     }
 
     @Override
-    public boolean a(Object o) {
+    public boolean test(Object o) {
         return matches((VideoBatch) o);
     }
 

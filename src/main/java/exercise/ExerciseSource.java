@@ -2,13 +2,13 @@ package exercise;
 
 import garverix.ToggleItem;
 
-import xa.c_2;
+import io.reactivex.Flowable;
 
 /**
  * Gives one stream covering all entities and one per entity.
  */
 public abstract class ExerciseSource {
-    public abstract c_2 observeAll();
+    public abstract Flowable observeAll();
 
-    public abstract c_2 observe(ToggleItem entity);
+    public abstract Flowable observe(ToggleItem entity);
 }

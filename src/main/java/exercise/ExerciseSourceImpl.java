@@ -1,10 +1,12 @@
 package exercise;
 
-import app.util.e_2;
-import app.util.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.rxkotlin.Flowables;
 
 import download.BatchDownload;
-import download.BatchDownloadFactory;
+import download.DownloadManager;
 import download.BatchItemResult;
 import download.BatchResult;
 import download.DownloadEntity;
@@ -18,22 +20,22 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.NotImplementedError;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import garverix.ToggleItem;
 
+import app.download.DownloadRequest;
 import app.download.DownloadResult;
-import video.EventFacade;
 import video.VideoBatchItem;
 import video.VideoBatchResult;
 import video.VideoSource;
 import app.download.VideoSourceFactory;
 
-import xa.c_2;
-
 public final class ExerciseSourceImpl extends ExerciseSource {
-    private final BatchDownloadFactory batchDownloadFactory;
+    private final DownloadManager batchDownloadFactory;
     private final AtomicReference cachedFlowable;
     private final Map completedEntities;
     private final List entities;
@@ -43,7 +45,7 @@ public final class ExerciseSourceImpl extends ExerciseSource {
      * completedEntities is a synchronized map because the stream callback writes to it while
      * observe reads it.
      */
-    public ExerciseSourceImpl(List entities, VideoSourceFactory xi, BatchDownloadFactory firebaseSk) {
+    public ExerciseSourceImpl(List entities, VideoSourceFactory xi, DownloadManager firebaseSk) {
         Intrinsics.checkNotNullParameter(entities, "entities");
         Intrinsics.checkNotNullParameter(xi, "xi");
         Intrinsics.checkNotNullParameter(firebaseSk, "firebaseSk");
@@ -55,14 +57,14 @@ public final class ExerciseSourceImpl extends ExerciseSource {
     }
 
     /**
-     * Matches the event file name against each title after it has passed through sc.l_2.y with
+     * Matches the event file name against each title after it has passed through StringsKt.replace with
      * ".m4v" and ".mp4". The first match wins, and it throws NoSuchElementException when no title
      * matches.
      */
-    private final ToggleItem findVideoEntity(EventFacade eventFacade) {
+    private final ToggleItem findVideoEntity(DownloadRequest eventFacade) {
         List list = this.entities;
         for (Object obj : list) {
-            if (Intrinsics.areEqual(sc.l_2.y(((ToggleItem) obj).getTitle(), ".m4v", ".mp4", false, 4, null), eventFacade.getFileName())) {
+            if (Intrinsics.areEqual(StringsKt.replace(((ToggleItem) obj).getTitle(), ".m4v", ".mp4", false), eventFacade.getFileName())) {
                 return (ToggleItem) obj;
             }
         }
@@ -84,9 +86,9 @@ public final class ExerciseSourceImpl extends ExerciseSource {
     }
 
     @Override // exercise.ExerciseSource
-    public c_2 observeAll() {
+    public Flowable observeAll() {
         // The combined stream is built once and shared by later calls
-        c_2 flowable = (c_2) this.cachedFlowable.get();
+        Flowable flowable = (Flowable) this.cachedFlowable.get();
         if (flowable != null) {
             return flowable;
         }
@@ -94,7 +96,7 @@ public final class ExerciseSourceImpl extends ExerciseSource {
         ArrayList arrayList = new ArrayList();
         for (Object obj : iterable) {
             // Visible entities go only to the video source, under "videomp4".
-            EventFacade create = ((ToggleItem) obj).isVisible() ? EventFacade.factory.create("videomp4", sc.l_2.y(((ToggleItem) obj).getTitle(), ".m4v", ".mp4", false, 4, null)) : null;
+            DownloadRequest create = ((ToggleItem) obj).isVisible() ? DownloadRequest.create("videomp4", StringsKt.replace(((ToggleItem) obj).getTitle(), ".m4v", ".mp4", false)) : null;
             if (create != null) {
                 arrayList.add(create);
             }
@@ -110,8 +112,8 @@ public final class ExerciseSourceImpl extends ExerciseSource {
             }
         }
         VideoSource createSource = this.videoSourceFactory.createSource(arrayList);
-        BatchDownload createDownload = this.batchDownloadFactory.createDownload(arrayList2);
-        c_2 map = createSource.observe().z(new g_2() {
+        BatchDownload createDownload = this.batchDownloadFactory.createBatch(arrayList2);
+        Flowable map = createSource.observe().map(new Function() {
             public final List toItemResults(VideoBatchResult videoBatchResult) {
                 Intrinsics.checkNotNullParameter(videoBatchResult, "it");
                 Iterable results = (Iterable) videoBatchResult.getResults();
@@ -130,7 +132,7 @@ public final class ExerciseSourceImpl extends ExerciseSource {
             }
         });
         Intrinsics.checkNotNullExpressionValue(map, "map(...)");
-        c_2 map2 = createDownload.observe().z(new g_2() {
+        Flowable map2 = createDownload.observe().map(new Function() {
             public final List toItemResults(BatchResult batchResult) {
                 Intrinsics.checkNotNullParameter(batchResult, "it");
                 Iterable results = (Iterable) batchResult.getResults();
@@ -148,7 +150,7 @@ public final class ExerciseSourceImpl extends ExerciseSource {
         });
         Intrinsics.checkNotNullExpressionValue(map2, "map(...)");
         // MergeFunction receives each pair of mapped lists and joins them, video items first.
-        c_2 share = qb.b_2.a_5.a(map, map2).z(MergeFunction.INSTANCE).l(new e_2() {
+        Flowable share = Flowables.INSTANCE.combineLatest(map, map2).map(MergeFunction.INSTANCE).doOnNext(new Consumer() {
             // Records only items that have a file. The first file stored for an entity is kept and
             // later ones are ignored.
             public final void storeCompleted(VideoBatch videoBatch) {
@@ -171,7 +173,7 @@ public final class ExerciseSourceImpl extends ExerciseSource {
             public void accept(Object o) {
                 storeCompleted((VideoBatch) o);
             }
-        }).K();
+        }).share();
         Intrinsics.checkNotNullExpressionValue(share, "share(...)");
         // Only this stored value is returned by later observeAll calls and read by observe.
         this.cachedFlowable.set(share);
@@ -179,20 +181,20 @@ public final class ExerciseSourceImpl extends ExerciseSource {
     }
 
     @Override // exercise.ExerciseSource
-    public c_2 observe(ToggleItem entity) {
+    public Flowable observe(ToggleItem entity) {
         Intrinsics.checkNotNullParameter(entity, "entity");
         File file = (File) this.completedEntities.get(entity);
         if (file != null) {
-            c_2 just = c_2.y(new DownloadResult.Success(entity.getTitle(), file));
+            Flowable just = Flowable.just(new DownloadResult.Success(entity.getTitle(), file));
             Intrinsics.checkNotNullExpressionValue(just, "just(...)");
             return just;
         }
-        c_2 flowable = (c_2) this.cachedFlowable.get();
+        Flowable flowable = (Flowable) this.cachedFlowable.get();
         if (flowable == null) {
-            throw new wb.l_2("Impossible");
+            throw new NotImplementedError("Impossible");
         }
         // Matching is by title here, while completedEntities is keyed by ToggleItem equality.
-        c_2 map = flowable.p(new CompletedEntityPredicate(entity)).z(new CompletedEntityMapper(entity));
+        Flowable map = flowable.filter(new CompletedEntityPredicate(entity)).map(new CompletedEntityMapper(entity));
         Intrinsics.checkNotNullExpressionValue(map, "map(...)");
         return map;
     }

@@ -2,14 +2,14 @@ package exercise
 
 import android.content.Context
 import app.download.DownloadResult
-import app.download.EventFacade
+import app.download.DownloadRequest
 import app.download.VideoSourceFactory
-import app.util.MapFunction
 import download.DownloadEntity
 import download.DownloadManager
 import download.DownloadState
 import garverix.ToggleItem
-import xa.Flowable
+import io.reactivex.Flowable
+import io.reactivex.functions.Function
 
 class ExerciseVideoSource(
     private val context: Context,
@@ -17,8 +17,8 @@ class ExerciseVideoSource(
     private val xi: VideoSourceFactory
 ) {
 
-    fun createAdapter(entities: List<ToggleItem>): ExerciseAdapter {
-        return ExerciseAdapterImpl(entities, xi, firebaseSk)
+    fun createAdapter(entities: List<ToggleItem>): ExerciseSource {
+        return ExerciseSourceImpl(entities, xi, firebaseSk)
     }
 
     /**
@@ -27,14 +27,14 @@ class ExerciseVideoSource(
      */
     fun observeVideo(video: ToggleItem): Flowable<DownloadResult> = if (video.isVisible) {
         xi.createDataSource(
-            EventFacade.create(
+            DownloadRequest.create(
                 "videomp4",
                 // use the .mp4 extension instead of .m4v
                 video.title.replace(".m4v", ".mp4")
             )
         )
     } else {
-        firebaseSk.observe(DownloadEntity.factory.create("exercise_video", video.title))
+        firebaseSk.download(DownloadEntity.factory.create("exercise_video", video.title))
             .map(DownloadStateMapper)
     }
 
@@ -44,7 +44,7 @@ class ExerciseVideoSource(
      */
     fun download(video: ToggleItem) {
         if (video.isVisible) {
-            xi.store.add(EventFacade.create("videomp4", video.title.replace(".m4v", ".mp4")))
+            xi.store.add(DownloadRequest.create("videomp4", video.title.replace(".m4v", ".mp4")))
         } else {
             firebaseSk.start(DownloadEntity.factory.create("exercise_video", video.title))
         }
@@ -55,7 +55,7 @@ class ExerciseVideoSource(
     /**
      * Map download state to download result
      */
-    private object DownloadStateMapper : MapFunction<DownloadState, DownloadResult> {
+    private object DownloadStateMapper : Function<DownloadState, DownloadResult> {
 
         /**
          * Both states pass their key through, so each result names the video it belongs to.

@@ -1,6 +1,6 @@
 package exercise;
 
-import app.util.g_2;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stateless, so one shared instance serves every pair.
  */
-final class MergeFunction implements g_2 {
+final class MergeFunction implements Function {
     public static final MergeFunction INSTANCE = new MergeFunction();
 
     @Override

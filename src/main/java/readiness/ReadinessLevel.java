@@ -1,6 +1,7 @@
 package readiness;
 
-import dc.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ranks fall by one per constant, from 2 at LOW_INTENSITY to -2 at EXHAUSTED, so rank equals 2
@@ -13,7 +14,7 @@ public enum ReadinessLevel {
     OVERTIRED("overtired", -1),
     EXHAUSTED("exhausted", -2);
 
-    private static final dc.a_2 lookup = b_2.a(values());
+    private static final EnumEntries lookup = EnumEntriesKt.enumEntries(values());
 
     private final String label;
     private final int rank;

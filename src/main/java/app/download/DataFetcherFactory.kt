@@ -1,8 +1,8 @@
 package app.download
 
-import cache.CacheManager
+import app.cache.CacheManager
+import io.reactivex.Scheduler
 import network.DataFetcherFactoryImpl
-import xa.q_2
 
 abstract class DataFetcherFactory {
     /**
@@ -10,8 +10,8 @@ abstract class DataFetcherFactory {
      */
     abstract fun createFetcher(
         request: DownloadRequest,
-        scheduler: q_2
-    ): download.DataFetcher
+        scheduler: Scheduler
+    ): BaseFetcher
 
     companion object {
         /**

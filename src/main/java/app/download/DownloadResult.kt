@@ -8,8 +8,8 @@ import java.io.File
 sealed class DownloadResult {
     data class Progress(val key: String, val contentLength: Long, val progress: Float): app.download.DownloadResult()
 
-    data class Result(
+    data class Success(
         val key: String,
-        val result: File
+        val file: File
     ): app.download.DownloadResult()
 }

@@ -1,18 +1,19 @@
 package app.download
 
 import android.content.Context
+import io.reactivex.Flowable
 import network.VideoSourceFactoryBuilder
-import xa.c_2
+import video.VideoSource
 
 /**
  * Build instances through create.
  */
 abstract class VideoSourceFactory {
-    abstract fun getStore(): download.MusicRepository
+    abstract val store: download.MusicRepository
 
-    abstract fun createDataSource(request: DownloadRequest): c_2<app.download.DownloadResult>
+    abstract fun createDataSource(request: DownloadRequest): Flowable<app.download.DownloadResult>
 
-    abstract fun createSource(items: List<*>): download.VideoSource
+    abstract fun createSource(items: List<*>): VideoSource
 
     companion object {
         /**

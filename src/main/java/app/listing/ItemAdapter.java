@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import kc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ItemAdapter extends RecyclerView.Adapter {
    private final DiffCallback diffUtil;
@@ -21,19 +21,19 @@ public abstract class ItemAdapter extends RecyclerView.Adapter {
    private LayoutInflater layoutInflater;
 
    public ItemAdapter(DiffCallback diffUtil) {
-      Intrinsics.f(diffUtil, "diffUtil");
+      Intrinsics.checkNotNullParameter(diffUtil, "diffUtil");
       this.diffUtil = diffUtil;
       this.items = new ArrayList();
    }
 
    public final void submitList(List newList) {
-      Intrinsics.f(newList, "newList");
+      Intrinsics.checkNotNullParameter(newList, "newList");
       // The old list must be handed over while items still holds the previous contents.
       // DiffCallback keeps its own copy, which survives the clear below.
       this.diffUtil.setItems(this.items, newList);
       // true asks DiffUtil to detect moved items as well.
       DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff((DiffUtil.Callback)this.diffUtil, true);
-      Intrinsics.e(diffResult, "calculateDiff(...)");
+      Intrinsics.checkNotNullExpressionValue(diffResult, "calculateDiff(...)");
       // items is replaced before dispatchUpdatesTo, so the new contents are already in place when
       // notifications arrive.
       this.items.clear();
@@ -53,18 +53,18 @@ public abstract class ItemAdapter extends RecyclerView.Adapter {
 
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      Intrinsics.f(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       this.bindItem(holder, (RowType)this.items.get(position), position);
    }
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-      Intrinsics.f(viewGroup, "parent");
+      Intrinsics.checkNotNullParameter(viewGroup, "parent");
       LayoutInflater inflater;
       // The inflater is created once from the first parent's context and reused afterwards.
       if (this.layoutInflater == null) {
          inflater = LayoutInflater.from(viewGroup.getContext());
-         Intrinsics.e(inflater, "from(...)");
+         Intrinsics.checkNotNullExpressionValue(inflater, "from(...)");
          this.layoutInflater = inflater;
       }
 
@@ -79,7 +79,7 @@ public abstract class ItemAdapter extends RecyclerView.Adapter {
          if (it.getViewType() == viewType) {
             LayoutInflater currentInflater = this.layoutInflater;
             if (currentInflater == null) {
-               Intrinsics.w("layoutInflater");
+               Intrinsics.throwUninitializedPropertyAccessException("layoutInflater");
                inflater = null;
             } else {
                inflater = currentInflater;
@@ -94,7 +94,7 @@ public abstract class ItemAdapter extends RecyclerView.Adapter {
             } catch (ReflectiveOperationException e) {
                throw sneakyThrow(e);
             }
-            Intrinsics.e(viewHolder, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(viewHolder, "newInstance(...)");
             return (RecyclerView.ViewHolder)viewHolder;
          }
       }

@@ -1,6 +1,6 @@
 package app.listing;
 
-import kc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * These values are fixed at construction. ItemAdapter creates holders from the first row with a
@@ -12,7 +12,7 @@ public abstract class RowType {
    private final Class viewHolderClass;
 
    public RowType(int viewType, int layoutId, Class viewHolderProducer) {
-      Intrinsics.f(viewHolderProducer, "viewHolderProducer");
+      Intrinsics.checkNotNullParameter(viewHolderProducer, "viewHolderProducer");
       this.viewType = viewType;
       this.layoutId = layoutId;
       this.viewHolderClass = viewHolderProducer;

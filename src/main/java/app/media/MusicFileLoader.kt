@@ -6,10 +6,12 @@ import app.download.DownloadResult
 import app.download.VideoSourceFactory
 import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.rx2.asFlowable
+import ru.lannera.trainer.fit.backend.entities.MusicRepositoryEntity
 import java.io.File
 
 class MusicFileLoader(
@@ -27,17 +29,17 @@ class MusicFileLoader(
 
     fun observeMusicFile(): Flowable<File> = flow {
         try {
-            emit(topFitRepository.loadConfig())
+            emit(suspendCoroutineUninterceptedOrReturn<MusicRepositoryEntity> { topFitRepository.loadConfig(it) })
         } catch (e: Exception) {
             // Errors are only propagated while the collector is still active.
             if (currentCoroutineContext().isActive) throw e
         }
     }.asFlowable()
         .flatMap { response ->
-            if (response.success && response.data.isNotEmpty())
+            if (response.success && response.data_.isNotEmpty())
                 // Only the first entry of the config data is downloaded; a failed or empty
                 // response ends the stream with an error.
-                loadFile(response.data.first())
+                loadFile(response.data_.first() as String)
             else
                 Flowable.error(IllegalStateException("Unknown file state"))
         }

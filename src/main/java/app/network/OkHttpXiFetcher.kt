@@ -1,6 +1,7 @@
 package app.network
 
 import app.download.XiFetcherInterface
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -25,7 +26,8 @@ class OkHttpXiFetcher(
         // execute() blocks until the response headers arrive.
         return okHttpClient.newCall(
             Request.Builder()
-                .url(prefixUrl + url)
+                // A full address (the backend lists music so) stands as it is.
+                .url(prefixUrl.toHttpUrl().resolve(url)!!)
                 .get()
                 .apply {
                     if (range != null) header("Range", range)

@@ -2,8 +2,8 @@ package app.network
 
 import app.cache.CacheManager
 import app.download.BaseFetcher
+import app.download.DownloadRequest
 import app.download.DownloadResult
-import app.download.XiEntity
 import app.download.XiFetcherInterface
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
@@ -25,7 +25,7 @@ import okhttp3.Response
  */
 class RangeCacheFetcher(
     private val cacheManager: CacheManager,
-    val xiEntity: XiEntity,
+    val xiEntity: DownloadRequest,
     private val xiFetcherInterface: XiFetcherInterface,
     private val scheduler: Scheduler
 ) : BaseFetcher() {

@@ -2,7 +2,7 @@ package app.network
 
 import app.download.DataFetcherFactory
 import app.download.DownloadResult
-import app.download.XiEntity
+import app.download.DownloadRequest
 import io.reactivex.Flowable
 import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers
@@ -16,7 +16,7 @@ class XiFetchFactory(
      * Each call gets a fetcher from the pool bound to defaultScheduler, Schedulers.io() unless
      * another is given.
      */
-    fun fetch(entity: XiEntity): Flowable<DownloadResult> =
+    fun fetch(entity: DownloadRequest): Flowable<DownloadResult> =
         xiConnectionsPool
             .createFetcher(entity, defaultScheduler)
             .fetch()

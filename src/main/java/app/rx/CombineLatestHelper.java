@@ -1,8 +1,8 @@
 package app.rx;
 
-import reactive.Flowable;
+import io.reactivex.Flowable;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Combines the latest values of two flowables into pairs. */
 public final class CombineLatestHelper {
@@ -12,12 +12,12 @@ public final class CombineLatestHelper {
   public static final CombineLatestHelper INSTANCE;
 
   public final Flowable combineLatest(Flowable source1, Flowable source2) {
-    KotlinIntrinsics.checkNotNullParameter(source1, "source1");
-    KotlinIntrinsics.checkNotNullParameter(source2, "source2");
+    Intrinsics.checkNotNullParameter(source1, "source1");
+    Intrinsics.checkNotNullParameter(source2, "source2");
     // Each emission pairs the latest value from each source. Nothing is emitted until both sources
     // have emitted once.
     Flowable combined = Flowable.combineLatest(source1, source2, PairZipper.INSTANCE);
-    KotlinIntrinsics.checkNotNullExpressionValue(combined, "Flowable.combineLatest(s\u2026> { t1, t2 -> t1 to t2 })");
+    Intrinsics.checkNotNullExpressionValue(combined, "Flowable.combineLatest(s\u2026> { t1, t2 -> t1 to t2 })");
     return combined;
   }
 

@@ -1,17 +1,17 @@
 package app.rx;
 
-import app.util.BiFunction;
+import io.reactivex.functions.BiFunction;
 
-import base.StreakStatusPair;
-import base.StreakStatusPairs;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 final class PairZipper implements BiFunction {
   public static final PairZipper INSTANCE;
 
   @Override
-  public final StreakStatusPair apply(Object t1, Object t2) {
+  public final Pair apply(Object t1, Object t2) {
     // t1 comes from the first source and t2 from the second, kept in that order.
-    return StreakStatusPairs.of(t1, t2);
+    return TuplesKt.to(t1, t2);
   }
 
   PairZipper() {

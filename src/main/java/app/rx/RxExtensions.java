@@ -1,17 +1,17 @@
 package app.rx;
 
-import disposables.Disposable;
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Adds a disposable to a bag, as the {@code +=} operator does. */
 public abstract class RxExtensions {
 
-    public static final void plusAssign(DisposableBag bag, Disposable disposable) {
+    public static final void plusAssign(CompositeDisposable bag, Disposable disposable) {
         // Both arguments are checked before the add, so a null fails here, not inside the bag.
-        KotlinIntrinsics.checkNotNullParameter(bag, "$this$plusAssign");
-        KotlinIntrinsics.checkNotNullParameter(disposable, "disposable");
+        Intrinsics.checkNotNullParameter(bag, "$this$plusAssign");
+        Intrinsics.checkNotNullParameter(disposable, "disposable");
         bag.add(disposable);
     }
 }

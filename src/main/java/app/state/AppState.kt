@@ -11,9 +11,9 @@ abstract class AppState private constructor(private val title: String, private v
 
     override fun getEvent(): EventPrototype {
         return EventPrototype(
-            title = title,
-            payload = getPayload(),
-            visible = visible
+            title,
+            getPayload(),
+            visible
         )
     }
 

@@ -6,8 +6,8 @@ import analytics.PropertyProvider
 sealed class DeviceState private constructor(private val name: String, private val visible: Boolean) : PropertyProvider {
     override fun getProperties(): PropertyPrototype {
         return PropertyPrototype(
-            data = getPayload(),
-            visible = visible
+            getPayload(),
+            visible
         )
     }
 

@@ -11,7 +11,7 @@ import static java.util.Calendar.YEAR;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateUtils {
 
@@ -26,8 +26,8 @@ public final class DateUtils {
    * of year. The time of day is ignored, and the same day gives false.
    */
   public final boolean isAfterDay(Calendar cal1, Calendar cal2) {
-    KotlinIntrinsics.checkNotNullParameter(cal1, "cal1");
-    KotlinIntrinsics.checkNotNullParameter(cal2, "cal2");
+    Intrinsics.checkNotNullParameter(cal1, "cal1");
+    Intrinsics.checkNotNullParameter(cal2, "cal2");
     if (cal1.get(ERA) < cal2.get(ERA)) {
       return false;
     } else if (cal1.get(ERA) > cal2.get(ERA)) {
@@ -44,43 +44,43 @@ public final class DateUtils {
   }
 
   public final boolean isDateAfterDay(Date date1, Date date2) {
-    KotlinIntrinsics.checkNotNullParameter(date1, "date1");
-    KotlinIntrinsics.checkNotNullParameter(date2, "date2");
+    Intrinsics.checkNotNullParameter(date1, "date1");
+    Intrinsics.checkNotNullParameter(date2, "date2");
     // getInstance uses the default time zone, so day boundaries follow the device zone.
     Calendar cal1 = Calendar.getInstance();
     cal1.setTime(date1);
     Calendar cal2 = Calendar.getInstance();
     cal2.setTime(date2);
-    KotlinIntrinsics.checkNotNullExpressionValue(cal1, "cal1");
-    KotlinIntrinsics.checkNotNullExpressionValue(cal2, "cal2");
+    Intrinsics.checkNotNullExpressionValue(cal1, "cal1");
+    Intrinsics.checkNotNullExpressionValue(cal2, "cal2");
     return isAfterDay(cal1, cal2);
   }
 
   public final boolean isSameDay(Calendar cal1, Calendar cal2) {
-    KotlinIntrinsics.checkNotNullParameter(cal1, "cal1");
-    KotlinIntrinsics.checkNotNullParameter(cal2, "cal2");
+    Intrinsics.checkNotNullParameter(cal1, "cal1");
+    Intrinsics.checkNotNullParameter(cal2, "cal2");
     return (cal1.get(ERA) == cal2.get(ERA)
            && cal1.get(YEAR) == cal2.get(YEAR)
            && cal1.get(DAY_OF_YEAR) == cal2.get(DAY_OF_YEAR));
   }
 
   public final boolean isSameDateDay(Date date1, Date date2) {
-    KotlinIntrinsics.checkNotNullParameter(date1, "date1");
-    KotlinIntrinsics.checkNotNullParameter(date2, "date2");
+    Intrinsics.checkNotNullParameter(date1, "date1");
+    Intrinsics.checkNotNullParameter(date2, "date2");
     Calendar cal1 = Calendar.getInstance();
     cal1.setTime(date1);
     Calendar cal2 = Calendar.getInstance();
     cal2.setTime(date2);
-    KotlinIntrinsics.checkNotNullExpressionValue(cal1, "cal1");
-    KotlinIntrinsics.checkNotNullExpressionValue(cal2, "cal2");
+    Intrinsics.checkNotNullExpressionValue(cal1, "cal1");
+    Intrinsics.checkNotNullExpressionValue(cal2, "cal2");
     return isSameDay(cal1, cal2);
   }
 
   public final boolean isToday(Date date) {
-    KotlinIntrinsics.checkNotNullParameter(date, "date");
+    Intrinsics.checkNotNullParameter(date, "date");
     // Compares against the current time, so the result changes at local midnight.
     Date today = Calendar.getInstance().getTime();
-    KotlinIntrinsics.checkNotNullExpressionValue(today, "getInstance().time");
+    Intrinsics.checkNotNullExpressionValue(today, "getInstance().time");
     return isSameDateDay(date, today);
   }
 
@@ -89,7 +89,7 @@ public final class DateUtils {
    * the same day.
    */
   public final Date startOfDay(Date date) {
-    KotlinIntrinsics.checkNotNullParameter(date, "date");
+    Intrinsics.checkNotNullParameter(date, "date");
     Calendar calendar = Calendar.getInstance();
     calendar.setTime(date);
     calendar.set(HOUR_OF_DAY, 0);
@@ -97,7 +97,7 @@ public final class DateUtils {
     calendar.set(SECOND, 0);
     calendar.set(MILLISECOND, 0);
     Date startOfDay = calendar.getTime();
-    KotlinIntrinsics.checkNotNullExpressionValue(startOfDay, "calendar.time");
+    Intrinsics.checkNotNullExpressionValue(startOfDay, "calendar.time");
     return startOfDay;
   }
 

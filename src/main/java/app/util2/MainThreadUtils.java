@@ -1,20 +1,19 @@
 package app.util2;
 
 import app.core.App;
-import app.function.ButtonClickListener;
-import app.intrinsics.KotlinIntrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MainThreadUtils {
 
-  public static final void postDelayed2(ButtonClickListener runnable, long delay) {
-    KotlinIntrinsics.checkNotNullParameter(runnable, "runnable");
-    // Runs on the main thread after delay milliseconds, whichever thread calls this; App.instance
-    // must already be set.
-    App.instance.getMainHandler().postDelayed(() -> runRunnable(runnable), delay);
+  public static final void postDelayed2(Function0 runnable, long delay) {
+    Intrinsics.checkNotNullParameter(runnable, "runnable");
+    // Runs on the main thread after delay milliseconds, whichever thread calls this.
+    App.INSTANCE.getMainHandler().postDelayed(() -> runRunnable(runnable), delay);
   }
 
-  private static final void runRunnable(ButtonClickListener function) {
-    KotlinIntrinsics.checkNotNullParameter(function, "$tmp0");
+  private static final void runRunnable(Function0 function) {
+    Intrinsics.checkNotNullParameter(function, "$tmp0");
     function.invoke();
   }
 }

@@ -10,9 +10,9 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.intrinsics.KotlinIntrinsics;
-import app.text.MatchResult;
-import app.text.Regex;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 public abstract class SpanRangeUtilsKt {
 
@@ -20,34 +20,34 @@ public abstract class SpanRangeUtilsKt {
    * Finds only the first match in the spannable's text, or returns null if there is none.
    */
   public static final Range findRangeInSpannable(SpannableString spannable, Regex of) {
-    KotlinIntrinsics.checkNotNullParameter(spannable, "<this>");
-    KotlinIntrinsics.checkNotNullParameter(of, "of");
+    Intrinsics.checkNotNullParameter(spannable, "<this>");
+    Intrinsics.checkNotNullParameter(of, "of");
     String text = spannable.toString();
-    KotlinIntrinsics.checkNotNullExpressionValue(text, "toString()");
+    Intrinsics.checkNotNullExpressionValue(text, "toString()");
     return findRegexRange(text, of);
   }
 
   public static final Range findPatternRange(String text, Pattern of) {
-    KotlinIntrinsics.checkNotNullParameter(text, "<this>");
-    KotlinIntrinsics.checkNotNullParameter(of, "of");
+    Intrinsics.checkNotNullParameter(text, "<this>");
+    Intrinsics.checkNotNullParameter(of, "of");
     Matcher matcher = of.matcher(text);
     // The upper bound is the exclusive end, so "ab" in "cabd" gives [1, 3], which suits setSpan.
     return matcher.find() ? Range.create(matcher.start(), matcher.end()) : null;
   }
 
   public static final Range findRegexRange(String text, Regex of) {
-    KotlinIntrinsics.checkNotNullParameter(text, "<this>");
-    KotlinIntrinsics.checkNotNullParameter(of, "of");
+    Intrinsics.checkNotNullParameter(text, "<this>");
+    Intrinsics.checkNotNullParameter(of, "of");
     return findPatternRange(text, of.toPattern());
   }
 
   public static final List findAllRanges(String regexInputString, Regex regex) {
-    KotlinIntrinsics.checkNotNullParameter(regexInputString, "<this>");
-    KotlinIntrinsics.checkNotNullParameter(regex, "of");
+    Intrinsics.checkNotNullParameter(regexInputString, "<this>");
+    Intrinsics.checkNotNullParameter(regex, "of");
     List ranges = new ArrayList<>();
 
     // Collects every match in order, scanning from the start of the input.
-    for (Iterator iterator = Regex.findAll$default(regex, regexInputString, 0, 2, null).iterator();
+    for (Iterator iterator = regex.findAll(regexInputString, 0).iterator();
             iterator.hasNext();) {
       MatchResult it = (MatchResult) iterator.next();
       // The upper bound is the last matched index, inclusive, so "ab" in "cabd" gives [1, 2],
@@ -55,7 +55,7 @@ public abstract class SpanRangeUtilsKt {
       Range range = Range.create(
               it.getRange().getFirst(),
               it.getRange().getLast());
-      KotlinIntrinsics.checkNotNullExpressionValue(range, "create(it.range.first, it.range.last)");
+      Intrinsics.checkNotNullExpressionValue(range, "create(it.range.first, it.range.last)");
       ranges.add(range);
     }
 
@@ -63,14 +63,14 @@ public abstract class SpanRangeUtilsKt {
   }
 
   public static final void applySpan(SpannableString spannable, Object span, Range range) {
-    KotlinIntrinsics.checkNotNullParameter(spannable, "<this>");
-    KotlinIntrinsics.checkNotNullParameter(span, "span");
+    Intrinsics.checkNotNullParameter(spannable, "<this>");
+    Intrinsics.checkNotNullParameter(span, "span");
     // A null range applies nothing and raises no error.
     if (range != null) {
       Comparable lower = range.getLower();
-      KotlinIntrinsics.checkNotNullExpressionValue(lower, "range.lower");
+      Intrinsics.checkNotNullExpressionValue(lower, "range.lower");
       Comparable upper = range.getUpper();
-      KotlinIntrinsics.checkNotNullExpressionValue(upper, "range.upper");
+      Intrinsics.checkNotNullExpressionValue(upper, "range.upper");
       // With exclusive-exclusive, text inserted at either edge of the range is not covered by the
       // span.
       spannable.setSpan(
@@ -82,9 +82,9 @@ public abstract class SpanRangeUtilsKt {
   }
 
   public static final void applySpanToText(SpannableString spannable, Object span, String onText) {
-    KotlinIntrinsics.checkNotNullParameter(spannable, "<this>");
-    KotlinIntrinsics.checkNotNullParameter(span, "span");
-    KotlinIntrinsics.checkNotNullParameter(onText, "onText");
+    Intrinsics.checkNotNullParameter(spannable, "<this>");
+    Intrinsics.checkNotNullParameter(span, "span");
+    Intrinsics.checkNotNullParameter(onText, "onText");
     // onText is compiled as a regex, so characters such as '.' or '(' act as regex syntax, and
     // only the first match is spanned.
     applySpan(spannable, span, findRangeInSpannable(spannable, new Regex(onText)));

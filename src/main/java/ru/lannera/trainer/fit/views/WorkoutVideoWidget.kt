@@ -12,11 +12,13 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import b3.k_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.progressindicator.LinearProgressIndicator
-import h3.h_2
+import com.bumptech.glide.request.RequestOptions
 import ru.lannera.trainer.fit.R
 
 class WorkoutVideoWidget(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
@@ -127,11 +129,11 @@ class WorkoutVideoWidget(context: Context, attrs: AttributeSet?) : FrameLayout(c
         if (exerciseImage.visibility != View.VISIBLE) {
             exerciseImage.visibility = View.VISIBLE
         }
-        be.g_2.a(this)
-            .g()
-            .N0(url)
-            .a(h_2().k())
-            .J0(exerciseImage)
+        Glide.with(this)
+            .asBitmap()
+            .load(url)
+            .apply(RequestOptions().centerCrop())
+            .into(exerciseImage)
     }
 
     private fun showPlayer(player: SimpleExoPlayer) {
@@ -184,15 +186,15 @@ class WorkoutVideoWidget(context: Context, attrs: AttributeSet?) : FrameLayout(c
         if (playerView.visibility != INVISIBLE) {
             playerView.visibility = INVISIBLE
         }
-            be.g_2.a(this)
-                .g()
-                .N0(image)
-                .a(h_2().k())
-                .S0(
-                    k_2
-                        .i()
+            Glide.with(this)
+                .asBitmap()
+                .load(image)
+                .apply(RequestOptions().centerCrop())
+                .transition(
+                    BitmapTransitionOptions
+                        .withCrossFade()
                 )
-                .J0(exerciseImage)
+                .into(exerciseImage)
         // From now on, Loading updates leave the current image alone.
         imageLoaded = true
     }
@@ -227,7 +229,7 @@ class WorkoutVideoWidget(context: Context, attrs: AttributeSet?) : FrameLayout(c
 
         // Hides the player controls again as soon as they become visible
         private fun onControllerVisibility(widget: WorkoutVideoWidget) =
-            PlayerView.ControllerVisibilityListener {
+            PlayerControlView.VisibilityListener {
                 if (it == View.VISIBLE) {
                     widget.playerView.hideController()
                 }

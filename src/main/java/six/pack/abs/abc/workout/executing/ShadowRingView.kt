@@ -12,8 +12,8 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.annotation.Keep
 import androidx.core.graphics.ColorUtils
-import app.ui.LayoutIds
-import y3.App
+import app.core.App
+import six.pack.abs.abc.workout.R
 
 class ShadowRingView(
     context: Context, attrs: AttributeSet? = null,
@@ -24,7 +24,7 @@ class ShadowRingView(
 
     init {
         if (isInEditMode) {
-            App.instance.initialize(context)
+            App.initialize(context)
         }
     }
     
@@ -73,7 +73,7 @@ class ShadowRingView(
             maskFilter = blurFilter
             style = Paint.Style.STROKE
             strokeCap = Paint.Cap.ROUND
-            strokeWidth = context.resources.getDimensionPixelSize(LayoutIds.layout_fourth).toFloat()
+            strokeWidth = context.resources.getDimensionPixelSize(R.dimen.layout_fourth).toFloat()
         }
     }
     
@@ -101,10 +101,10 @@ class ShadowRingView(
         arcBounds.apply {
             // Left and top share one inset; right and bottom each use their own. With w = 200, a
             // left inset of 10 and a right inset of 12, the arc spans x = 10 to 188.
-            left = context.resources.getDimensionPixelSize(LayoutIds.layout_second).toFloat()
-            right = w - context.resources.getDimensionPixelSize(LayoutIds.layout_third).toFloat()
-            top = context.resources.getDimensionPixelSize(LayoutIds.layout_second).toFloat()
-            bottom = h - context.resources.getDimensionPixelSize(LayoutIds.layout_first).toFloat()
+            left = context.resources.getDimensionPixelSize(R.dimen.layout_second).toFloat()
+            right = w - context.resources.getDimensionPixelSize(R.dimen.layout_third).toFloat()
+            top = context.resources.getDimensionPixelSize(R.dimen.layout_second).toFloat()
+            bottom = h - context.resources.getDimensionPixelSize(R.dimen.layout_first).toFloat()
         }
     }
 }

@@ -25,7 +25,7 @@ public final class DecoratedLinearLayout extends LinearLayout {
     private void initPaint() {
         linePaint.setStrokeWidth(1.0F);
         // The line colour comes from a colour resource, so resource overrides apply.
-        linePaint.setColor(ContextCompat.c(getContext(), R.color.decorated_settings_background));
+        linePaint.setColor(ContextCompat.getColor(getContext(), R.color.decorated_settings_background));
     }
 
     public boolean getDisableClipToPadding() {
