@@ -1,13 +1,16 @@
 package messaging
 
 import android.app.Application
+import com.google.firebase.Firebase
+import com.google.firebase.crashlytics.crashlytics
+import com.google.firebase.initialize
 
 class AppInitializer() {
     fun start(application: Application) {
         // Without Play services, both calls below are skipped.
         if (PlayServicesUtil.isPlayServicesAvailable(application)) {
-            n9.b_2.a(n9.a_2.a, application)
-            u8.a_2.a(n9.a_2.a).d(true)
+            Firebase.initialize(application)
+            Firebase.crashlytics.setCrashlyticsCollectionEnabled(true)
         }
     }
 

@@ -24,6 +24,6 @@ public final class TopicSubscriber extends TopicSubscriberBase {
     @Override
     public void subscribeToTopic(String topic) {
         Intrinsics.checkNotNullParameter(topic, "topic");
-        FirebaseMessaging.getInstance().C(topic);
+        FirebaseMessaging.getInstance().subscribeToTopic(topic);
     }
 }
