@@ -11,12 +11,12 @@ import kotlinx.coroutines.flow.callbackFlow
 
 class BroadcastFlow(
     private val context: Context,
-    private val intentFilter: IntentFilter
+    private val filter: IntentFilter
 ) {
 
     fun observe(): Flow<Intent> = callbackFlow {
         val receiver = IntentReceiver(this)
-        context.registerReceiver(receiver, intentFilter)
+        context.registerReceiver(receiver, filter)
         // Keeps the flow open until collection ends, then unregisters; each collector registers
         // its own receiver.
         awaitClose { context.unregisterReceiver(receiver) }
@@ -25,9 +25,9 @@ class BroadcastFlow(
     class IntentReceiver internal constructor(private val channel: ProducerScope<Intent>) : BroadcastReceiver() {
 
         override fun onReceive(context: Context?, intent: Intent?) {
-            // offer never suspends, so onReceive does not wait on the collector; null intents are
+            // trySend never suspends, so onReceive does not wait on the collector; null intents are
             // dropped.
-            intent?.let(channel::offer)
+            intent?.let(channel::trySend)
         }
     }
 }

@@ -14,17 +14,18 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kc.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.lannera.trainer.fit.db.captug.entities.ExerciseQueryDto;
 import ru.lannera.trainer.fit.db.captug.entities.WorkoutDto;
 
-import sc.Regex;
-import sc.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import app.util2.SpanRangeUtilsKt;
 
-import xb.CollectionsKt;
+import six.pack.abs.abc.workout.R;
 
 public abstract class DescriptionFormatter {
     /**
@@ -37,10 +38,10 @@ public abstract class DescriptionFormatter {
      * that color int. An empty string still yields "1. ".
      */
     public static final CharSequence formatDescription(String str, Context context, Integer num) {
-        KotlinIntrinsics.checkNotNullParameter(str, "<this>");
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Each ';'-separated part becomes its own numbered line.
-        Iterable parts = (Iterable) StringsKt.split$default(str, new String[]{";"}, false, 0, 6, null);
+        Iterable parts = (Iterable) StringsKt.split(str, new String[]{";"}, false, 0);
         Collection numbered = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
         int index = 0;
         for (Object part : parts) {
@@ -52,13 +53,13 @@ public abstract class DescriptionFormatter {
             numbered.add(number + ". " + (String) part);
             index = number;
         }
-        String joined = CollectionsKt.joinToString$default(numbered, "\n", null, null, 0, null, null, 62, null);
+        String joined = CollectionsKt.joinToString(numbered, "\n", "", "", -1, "...", null);
         SpannableString spannableString = new SpannableString(joined);
-        Typeface typeface = ResourcesCompat.getFont(context, ae.Fonts.carosBold);
+        Typeface typeface = ResourcesCompat.getFont(context, R.font.caros_bold);
         for (Range range : (List<Range>) SpanRangeUtilsKt.findAllRanges(joined, NUMBERED_LINE_REGEX)) {
             // A new span object is needed for each range, because setting the same span again
             // moves it instead of adding a second one.
-            SpanRangeUtilsKt.applySpan(spannableString, new CustomTypefaceSizeSpan("Caros Bold", typeface, ae.Dimens.numberTextSize), range);
+            SpanRangeUtilsKt.applySpan(spannableString, new CustomTypefaceSizeSpan("Caros Bold", typeface, R.dimen.number_text_size), range);
             // num is a color int, not a resource id; null leaves the text's own color.
             if (num != null) {
                 SpanRangeUtilsKt.applySpan(spannableString, new ForegroundColorSpan(num.intValue()), range);
@@ -78,8 +79,8 @@ public abstract class DescriptionFormatter {
     }
 
     public static final CharSequence formatExerciseDescription(ExerciseQueryDto exerciseQueryDto, Context context, Integer num) {
-        KotlinIntrinsics.checkNotNullParameter(exerciseQueryDto, "<this>");
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(exerciseQueryDto, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
         return formatDescription(exerciseQueryDto.getDescription(), context, num);
     }
 
@@ -94,8 +95,8 @@ public abstract class DescriptionFormatter {
     }
 
     public static final CharSequence formatWorkoutDescription(WorkoutDto workoutDto, Context context, Integer num) {
-        KotlinIntrinsics.checkNotNullParameter(workoutDto, "<this>");
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(workoutDto, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
         return formatDescription(workoutDto.getDescription(), context, num);
     }
 }

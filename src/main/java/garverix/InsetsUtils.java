@@ -6,15 +6,14 @@ import android.view.View;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import jc.ItemMatcher;
-
-import kc.KotlinIntrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class InsetsUtils {
     // The block gets the view, its insets and the padding the view had when this was called.
-    public static final void applyInsetsPadding(View view, ItemMatcher itemMatcher) {
-        KotlinIntrinsics.checkNotNullParameter(view, "<this>");
-        KotlinIntrinsics.checkNotNullParameter(itemMatcher, "block");
+    public static final void applyInsetsPadding(View view, Function3 itemMatcher) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(itemMatcher, "block");
         // Padding is captured once, before any insets arrive, so the block can add insets to the
         // original values instead of compounding them on every pass.
         Rect initialPadding = getInitialPadding(view);
@@ -25,11 +24,11 @@ public abstract class InsetsUtils {
         requestInsetsWhenAttached(view);
     }
 
-    private static final WindowInsetsCompat invokeInsetsBlock(ItemMatcher itemMatcher, Rect rect, View view, WindowInsetsCompat insets) {
-        KotlinIntrinsics.checkNotNullParameter(itemMatcher, "$block");
-        KotlinIntrinsics.checkNotNullParameter(rect, "$initialPadding");
-        KotlinIntrinsics.checkNotNullParameter(view, "v");
-        KotlinIntrinsics.checkNotNullParameter(insets, "insets");
+    private static final WindowInsetsCompat invokeInsetsBlock(Function3 itemMatcher, Rect rect, View view, WindowInsetsCompat insets) {
+        Intrinsics.checkNotNullParameter(itemMatcher, "$block");
+        Intrinsics.checkNotNullParameter(rect, "$initialPadding");
+        Intrinsics.checkNotNullParameter(view, "v");
+        Intrinsics.checkNotNullParameter(insets, "insets");
         // The block's result becomes the returned insets, so the block decides what gets consumed.
         return (WindowInsetsCompat) itemMatcher.invoke(view, insets, rect);
     }
@@ -39,7 +38,7 @@ public abstract class InsetsUtils {
     }
 
     public static final void requestInsetsWhenAttached(View view) {
-        KotlinIntrinsics.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // A request made while detached would be lost, so it waits for the attach callback.
         if (view.isAttachedToWindow()) {
             view.requestApplyInsets();
@@ -47,12 +46,12 @@ public abstract class InsetsUtils {
             view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewDetachedFromWindow(View view) {
-                    KotlinIntrinsics.checkNotNullParameter(view, "v");
+                    Intrinsics.checkNotNullParameter(view, "v");
                 }
 
                 @Override
                 public void onViewAttachedToWindow(View view) {
-                    KotlinIntrinsics.checkNotNullParameter(view, "v");
+                    Intrinsics.checkNotNullParameter(view, "v");
                     // The listener removes itself first, so the request fires only on the first
                     // attachment.
                     view.removeOnAttachStateChangeListener(this);

@@ -5,18 +5,18 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import kc.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class OrientationUtils {
     public static final boolean isLandscape(AppCompatActivity activity) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         // ORIENTATION_LANDSCAPE is 2; any other value, including undefined or square, counts as
         // portrait.
         return activity.getResources().getConfiguration().orientation == 2;
     }
 
     public static final boolean isPortrait(AppCompatActivity activity) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         return !isLandscape(activity);
     }
 
@@ -35,14 +35,14 @@ public abstract class OrientationUtils {
      * orientation.
      */
     public static final void lockSensorLandscape(AppCompatActivity activity, boolean z) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         if (isPortrait(activity)) {
             if (z) {
                 Window window = activity.getWindow();
-                KotlinIntrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
+                Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
                 Window window2 = window;
                 WindowManager.LayoutParams attributes = window2.getAttributes();
-                KotlinIntrinsics.checkNotNullExpressionValue(attributes, "getAttributes(...)");
+                Intrinsics.checkNotNullExpressionValue(attributes, "getAttributes(...)");
                 WindowManager.LayoutParams layoutParams = attributes;
                 // ROTATION_ANIMATION_CROSSFADE (1) is set before the orientation request so the
                 // switch crossfades instead of rotating.
@@ -69,14 +69,14 @@ public abstract class OrientationUtils {
      * Mirror of lockSensorLandscape; acts only while in landscape.
      */
     public static final void lockSensorPortrait(AppCompatActivity activity, boolean z) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         if (isLandscape(activity)) {
             if (z) {
                 Window window = activity.getWindow();
-                KotlinIntrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
+                Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
                 Window window2 = window;
                 WindowManager.LayoutParams attributes = window2.getAttributes();
-                KotlinIntrinsics.checkNotNullExpressionValue(attributes, "getAttributes(...)");
+                Intrinsics.checkNotNullExpressionValue(attributes, "getAttributes(...)");
                 WindowManager.LayoutParams layoutParams = attributes;
                 layoutParams.rotationAnimation = 1;
                 window2.setAttributes(layoutParams);

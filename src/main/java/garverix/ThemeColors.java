@@ -2,7 +2,9 @@ package garverix;
 
 import androidx.core.content.ContextCompat;
 
-import y3.App;
+import app.core.App;
+
+import six.pack.abs.abc.workout.R;
 
 /**
  * Colors are resolved once, when the class is first used, so later theme or night-mode changes are
@@ -10,23 +12,23 @@ import y3.App;
  */
 public final class ThemeColors {
     public static final ThemeColors INSTANCE = new ThemeColors();
-    private static final int accent;
-    private static final int background;
+    public static final int accent;
+    public static final int background;
     /**
      * Runs before the static block, so App's context must already be available the first time this
      * class is touched.
      */
-    private static final int primary = ContextCompat.getColor(App.COMPANION.getContext(), ae.Colors.primary);
-    private static final int secondary;
+    public static final int primary = ContextCompat.getColor(App.INSTANCE.getContext(), R.color.primary);
+    public static final int secondary;
 
     private ThemeColors() {
     }
 
     static {
-        App.Companion companion = App.COMPANION;
-        secondary = ContextCompat.getColor(companion.getContext(), ae.Colors.secondary);
-        accent = ContextCompat.getColor(companion.getContext(), ae.Colors.accent);
-        background = ContextCompat.getColor(companion.getContext(), ae.Colors.background);
+        App companion = App.INSTANCE;
+        secondary = ContextCompat.getColor(companion.getContext(), R.color.secondary);
+        accent = ContextCompat.getColor(companion.getContext(), R.color.accent);
+        background = ContextCompat.getColor(companion.getContext(), R.color.background);
     }
 
     public final int getPrimary() {

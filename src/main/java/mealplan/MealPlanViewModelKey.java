@@ -1,14 +1,13 @@
 package mealplan;
 
-import ra.ClassResolver;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import vb.KeyMarker;
-
-public abstract class MealPlanViewModelKey implements KeyMarker {
+public abstract class MealPlanViewModelKey implements Factory {
     /**
-     * The key is MealPlanViewModelName's class name passed through ClassResolver.
+     * The key is MealPlanViewModelName's class name passed through Preconditions.checkNotNullFromProvides.
      */
     public static String resolveViewModel() {
-        return (String) ClassResolver.resolve(MealPlanViewModelName.getClassName());
+        return (String) Preconditions.checkNotNullFromProvides(MealPlanViewModelName.getClassName());
     }
 }

@@ -7,5 +7,5 @@ public enum PlugState {
     /**
      * Built once from values(), so it covers every constant declared above.
      */
-    private static final dc.a_2 plugStateLookup = dc.b_2.a(values());
+    private static final kotlin.enums.EnumEntries plugStateLookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

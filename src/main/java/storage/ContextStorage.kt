@@ -6,7 +6,8 @@ import app.meal.dao.MealDao
 import com.elrono.show.meal.database.MealDatabase
 
 /**
- * The meal database opened from the application context; its connection is the meal DAO.
+ * The meal database opened from the application context; its connection is the meal DAO. A new
+ * database is filled from assets/meal/meal-database.sql (MealDatabaseSeed).
  */
 class ContextStorage(context: Context) : Storage() {
 
@@ -14,7 +15,7 @@ class ContextStorage(context: Context) : Storage() {
         context.applicationContext,
         MealDatabase::class.java,
         "meal-database"
-    ).build()
+    ).addCallback(MealDatabaseSeed(context.applicationContext)).build()
 
     override fun getConnection(): MealDao = database.productDao()
 }

@@ -176,7 +176,7 @@ public final class WorkoutProgressBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 
-    public static WorkoutProgressBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static WorkoutProgressBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Inflated unattached so bind receives the layout root, and added to viewGroup only when z
         // is true.
         View inflate = layoutInflater.inflate(R.layout.workout_progress, viewGroup, false);

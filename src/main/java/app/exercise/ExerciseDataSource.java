@@ -2,12 +2,12 @@ package app.exercise;
 
 import java.util.List;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import ru.lannera.trainer.fit.db.captug.entities.ProgramType;
 
-import reactive.Flowable;
-import reactive.Plan;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 public interface ExerciseDataSource {
    Flowable getTrainingDays(List training, List level, List day);
@@ -27,5 +27,5 @@ public interface ExerciseDataSource {
     */
    Object getProgramId(ProgramType programType, Continuation continuation);
 
-   Plan getExercise(int exerciseId, String lang);
+   Single getExercise(int exerciseId, String lang);
 }

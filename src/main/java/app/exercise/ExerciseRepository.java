@@ -1,29 +1,28 @@
 package app.exercise;
 
 import app.core.LocaleRepository;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.datasource.BaseDataSource;
 import app.datasource.Gender;
-import app.util.MapFunction;
 
-import collections.CollectionUtils;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import reactive.BackpressureMode;
-import reactive.Flowable;
-import reactive.Plan;
-import reactive.PlanSource;
+import kotlin.collections.CollectionsKt;
 
 import ru.lannera.trainer.fit.db.captug.entities.ProgramType;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import schedulers.SchedulerPool;
-
-import streams.Publisher;
+import org.reactivestreams.Publisher;
 
 /**
  * Routes each call to the provider whose source type matches the given Gender. Language-dependent
@@ -36,15 +35,15 @@ public final class ExerciseRepository {
    private final List<BaseDataSource> providers;
 
    public ExerciseRepository(LocalExercisesSource exercisesExercisesDataProvider, FemaleProgramRepository femaleDataProvider, LocaleRepository localeRepository) {
-      KotlinIntrinsics.checkNotNullParameter(exercisesExercisesDataProvider, "exercisesExercisesDataProvider");
-      KotlinIntrinsics.checkNotNullParameter(femaleDataProvider, "femaleDataProvider");
-      KotlinIntrinsics.checkNotNullParameter(localeRepository, "localeRepository");
+      Intrinsics.checkNotNullParameter(exercisesExercisesDataProvider, "exercisesExercisesDataProvider");
+      Intrinsics.checkNotNullParameter(femaleDataProvider, "femaleDataProvider");
+      Intrinsics.checkNotNullParameter(localeRepository, "localeRepository");
       this.exercisesProvider = exercisesExercisesDataProvider;
       this.femaleProvider = femaleDataProvider;
       this.localeRepository = localeRepository;
       // List order is lookup order: findProvider returns the first provider with a matching source
       // type.
-      this.providers = CollectionUtils.listOf(new BaseDataSource[]{this.exercisesProvider, this.femaleProvider});
+      this.providers = CollectionsKt.listOf(new BaseDataSource[]{this.exercisesProvider, this.femaleProvider});
    }
 
    /** Returns the provider whose source type matches, or throws if there is none. */
@@ -79,10 +78,10 @@ public final class ExerciseRepository {
    }
 
    public final Flowable getTrainingDayExercises(Gender databaseDataProvider, int trainingId, int level, int day) {
-      KotlinIntrinsics.checkNotNullParameter(databaseDataProvider, "databaseDataProvider");
+      Intrinsics.checkNotNullParameter(databaseDataProvider, "databaseDataProvider");
       // Each language emission starts a new query. flatMap keeps earlier queries subscribed
       // alongside the new one.
-      Flowable result = this.localeRepository.observeLanguage().toFlowable(BackpressureMode.LATEST).flatMap(new MapFunction() {
+      Flowable result = this.localeRepository.observeLanguage().toFlowable(BackpressureStrategy.LATEST).flatMap(new Function() {
          public final Publisher exercises(String lang) {
             // The provider is looked up inside the stream, so an unknown Gender ends the stream
             // with an error instead of throwing to the caller.
@@ -91,9 +90,9 @@ public final class ExerciseRepository {
             int localLevel = level;
             int localDay = day;
             // A null language ends the stream with an error.
-            KotlinIntrinsics.checkNotNull(lang);
+            Intrinsics.checkNotNull(lang);
             // Only the provider query is moved to the background pool.
-            return provider.getTrainingDayExercises(localTrainingId, localLevel, localDay, lang).subscribeOn(SchedulerPool.background());
+            return provider.getTrainingDayExercises(localTrainingId, localLevel, localDay, lang).subscribeOn(Schedulers.io());
          }
 
          @Override
@@ -101,29 +100,29 @@ public final class ExerciseRepository {
             return exercises((String) o);
          }
       });
-      KotlinIntrinsics.checkNotNullExpressionValue(result, "flatMap(...)");
+      Intrinsics.checkNotNullExpressionValue(result, "flatMap(...)");
       return result;
    }
 
    public final Flowable getExercisesPage(Gender databaseDataProvider, int page, int size) {
-      KotlinIntrinsics.checkNotNullParameter(databaseDataProvider, "databaseDataProvider");
+      Intrinsics.checkNotNullParameter(databaseDataProvider, "databaseDataProvider");
       // This query is not language-dependent, so the provider is resolved immediately and a
       // missing one throws to the caller.
-      Flowable result = this.findProvider(databaseDataProvider).getExercisesPage(page, size).subscribeOn(SchedulerPool.background());
-      KotlinIntrinsics.checkNotNullExpressionValue(result, "subscribeOn(...)");
+      Flowable result = this.findProvider(databaseDataProvider).getExercisesPage(page, size).subscribeOn(Schedulers.io());
+      Intrinsics.checkNotNullExpressionValue(result, "subscribeOn(...)");
       return result;
    }
 
-   public final Plan getExercise(Gender databaseDataProvider, int id) {
-      KotlinIntrinsics.checkNotNullParameter(databaseDataProvider, "databaseDataProvider");
+   public final Single getExercise(Gender databaseDataProvider, int id) {
+      Intrinsics.checkNotNullParameter(databaseDataProvider, "databaseDataProvider");
       // take(1) means only the first language emitted is used. singleOrError fails if the source
       // completes without an item.
-      Plan result = this.localeRepository.observeLanguage().flatMapPlan(new MapFunction() {
-         public final PlanSource exercise(String lang) {
+      Single result = this.localeRepository.observeLanguage().flatMapSingle(new Function() {
+         public final SingleSource exercise(String lang) {
             BaseDataSource provider = ExerciseRepository.this.findProvider(databaseDataProvider);
             int localId = id;
-            KotlinIntrinsics.checkNotNull(lang);
-            return provider.getExercise(localId, lang).subscribeOn(SchedulerPool.background());
+            Intrinsics.checkNotNull(lang);
+            return provider.getExercise(localId, lang).subscribeOn(Schedulers.io());
          }
 
          @Override
@@ -131,7 +130,7 @@ public final class ExerciseRepository {
             return exercise((String) o);
          }
       }).take(1L).singleOrError();
-      KotlinIntrinsics.checkNotNullExpressionValue(result, "singleOrError(...)");
+      Intrinsics.checkNotNullExpressionValue(result, "singleOrError(...)");
       return result;
    }
 
@@ -142,17 +141,17 @@ public final class ExerciseRepository {
    }
 
    public final Flowable getProgramExercises(Gender databaseDataProvider, int id, ProgramType program) {
-      KotlinIntrinsics.checkNotNullParameter(databaseDataProvider, "databaseDataProvider");
-      KotlinIntrinsics.checkNotNullParameter(program, "program");
+      Intrinsics.checkNotNullParameter(databaseDataProvider, "databaseDataProvider");
+      Intrinsics.checkNotNullParameter(program, "program");
       // Same pattern as getTrainingDayExercises: a new query per language, with the provider
       // resolved inside the stream.
-      Flowable result = this.localeRepository.observeLanguage().toFlowable(BackpressureMode.LATEST).flatMap(new MapFunction() {
+      Flowable result = this.localeRepository.observeLanguage().toFlowable(BackpressureStrategy.LATEST).flatMap(new Function() {
          public final Publisher exercises(String lang) {
             BaseDataSource provider = ExerciseRepository.this.findProvider(databaseDataProvider);
             int localId = id;
             ProgramType localProgram = program;
-            KotlinIntrinsics.checkNotNull(lang);
-            return provider.getProgramExercises(localId, localProgram, lang).subscribeOn(SchedulerPool.background());
+            Intrinsics.checkNotNull(lang);
+            return provider.getProgramExercises(localId, localProgram, lang).subscribeOn(Schedulers.io());
          }
 
          @Override
@@ -160,19 +159,19 @@ public final class ExerciseRepository {
             return exercises((String) o);
          }
       });
-      KotlinIntrinsics.checkNotNullExpressionValue(result, "flatMap(...)");
+      Intrinsics.checkNotNullExpressionValue(result, "flatMap(...)");
       return result;
    }
 
    public final Flowable getTrainingDays(Gender databaseDataProvider, List training, List level, List day) {
-      KotlinIntrinsics.checkNotNullParameter(databaseDataProvider, "databaseDataProvider");
-      KotlinIntrinsics.checkNotNullParameter(training, "training");
-      KotlinIntrinsics.checkNotNullParameter(level, "level");
-      KotlinIntrinsics.checkNotNullParameter(day, "day");
+      Intrinsics.checkNotNullParameter(databaseDataProvider, "databaseDataProvider");
+      Intrinsics.checkNotNullParameter(training, "training");
+      Intrinsics.checkNotNullParameter(level, "level");
+      Intrinsics.checkNotNullParameter(day, "day");
       // Resolved eagerly, as in getExercisesPage. The three lists are passed to the provider
       // unchanged.
-      Flowable result = this.findProvider(databaseDataProvider).getTrainingDays(training, level, day).subscribeOn(SchedulerPool.background());
-      KotlinIntrinsics.checkNotNullExpressionValue(result, "subscribeOn(...)");
+      Flowable result = this.findProvider(databaseDataProvider).getTrainingDays(training, level, day).subscribeOn(Schedulers.io());
+      Intrinsics.checkNotNullExpressionValue(result, "subscribeOn(...)");
       return result;
    }
 }

@@ -1,21 +1,21 @@
 package app.exercise;
 
 import app.migration.convert.ExerciseListSorter;
-import app.util.MapFunction;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The order comes entirely from ExerciseListSorter. This class only adapts it to MapFunction so it
  * can be passed to map().
  */
-final class ExercisesSorter implements MapFunction {
+final class ExercisesSorter implements Function {
    public static final ExercisesSorter INSTANCE;
 
    public final List sort(List it) {
-      KotlinIntrinsics.checkNotNullParameter(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       return (new ExerciseListSorter(it)).sorted();
    }
 

@@ -2,10 +2,13 @@ package app.exercise;
 
 import app.data.DataRepository;
 import app.data.ExerciseSource;
-import app.generate.Gender;
-import app.migration.convert.MusicRepository;
+import app.datasource.BaseDataSource;
+import app.datasource.Gender;
+import app.migration.convert.ExerciseListSorter;
 
-import app.util.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,39 +24,36 @@ import org.jetbrains.annotations.Nullable;
 
 import ru.lannera.trainer.fit.db.captug.entities.ProgramType;
 
-import xa.c_2;
-import xa.r_2;
-
 /**
  * Program repository for Gender.FEMALE. Every query is delegated to the DataRepository given to
  * the constructor.
  */
-public final class FemaleProgramRepository extends app.generate.ProgramRepository {
+public final class FemaleProgramRepository extends BaseDataSource {
    @NotNull
    private final DataRepository source;
 
    public FemaleProgramRepository(@NotNull DataRepository femaleDataSource) {
-      Intrinsics.checkNotNullParameter(femaleDataSource, "femaleDataSource");
       super();
+      Intrinsics.checkNotNullParameter(femaleDataSource, "femaleDataSource");
       this.source = femaleDataSource;
    }
 
    @NotNull
    @Override
-   public r_2 getProgram(int programType, @NotNull String lang) {
+   public Single getExercise(int programType, @NotNull String lang) {
       Intrinsics.checkNotNullParameter(lang, "lang");
       return this.source.findByIdAndName(programType, lang);
    }
 
    @Nullable
    @Override
-   public Object getWorkoutData(@NotNull ProgramType programType, @NotNull Continuation continuation) {
+   public Object getProgramId(@NotNull ProgramType programType, @NotNull Continuation continuation) {
       return this.source.fetchRepeats(programType, continuation);
    }
 
    @NotNull
    @Override
-   public c_2 getTrainingPlan(@NotNull List training, @NotNull List level, @NotNull List day) {
+   public Flowable getTrainingDays(@NotNull List training, @NotNull List level, @NotNull List day) {
       Intrinsics.checkNotNullParameter(training, "training");
       Intrinsics.checkNotNullParameter(level, "level");
       Intrinsics.checkNotNullParameter(day, "day");
@@ -87,14 +87,14 @@ public final class FemaleProgramRepository extends app.generate.ProgramRepositor
 
    @NotNull
    @Override
-   public c_2 getProgramByType(int programType, int index) {
+   public Flowable getExercisesPage(int programType, int index) {
       // index is a ProgramType ordinal. Unlike getTrainingPlan, an out-of-range index throws here.
       return this.source.observeByType(ProgramType.values()[index]);
    }
 
    @NotNull
    @Override
-   public c_2 getProgramWithLevel(int preferredLevel, int programId, int iconIndex, @NotNull String lang) {
+   public Flowable getTrainingDayExercises(int preferredLevel, int programId, int iconIndex, @NotNull String lang) {
       Intrinsics.checkNotNullParameter(lang, "lang");
       // -1 selects the test workout, which always uses index 0.
       iconIndex = preferredLevel == -1 ? 0 : iconIndex;
@@ -106,29 +106,29 @@ public final class FemaleProgramRepository extends app.generate.ProgramRepositor
 
    @NotNull
    @Override
-   public c_2 getMappedPrograms(int preferredLevel, @NotNull ProgramType programType, @NotNull String lang) {
+   public Flowable getProgramExercises(int preferredLevel, @NotNull ProgramType programType, @NotNull String lang) {
       Intrinsics.checkNotNullParameter(programType, "programType");
       Intrinsics.checkNotNullParameter(lang, "lang");
       // Each list the source emits is converted through ListMapper before it reaches subscribers.
-      return this.source.observeByTypeAndName(programType, lang).z(ListMapper.INSTANCE);
+      return this.source.observeByTypeAndName(programType, lang).map(ListMapper.INSTANCE);
    }
 
    @NotNull
    @Override
-   public Gender getGender() {
+   public Gender getSourceType() {
       return Gender.FEMALE;
    }
 
    /**
-    * Stateless singleton that converts each emitted list through MusicRepository.
+    * Stateless singleton that converts each emitted list through ExerciseListSorter.
     */
-   static final class ListMapper implements g_2 {
+   static final class ListMapper implements Function {
       public static final ListMapper INSTANCE = new ListMapper();
 
       @NotNull
       public final List convert(@NotNull List it) {
          Intrinsics.checkNotNullParameter(it, "it");
-         return (new MusicRepository(it)).convert();
+         return (new ExerciseListSorter(it)).sorted();
       }
 
       @Override

@@ -1,21 +1,25 @@
 package app.exercise;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.datasource.BaseDataSource;
 import app.datasource.Gender;
-import app.datasource.LevelNames;
-import app.db.ExercisesDao;
 import app.db.TrainingDao;
+import app.level.LevelNames;
 import app.migration.convert.Converter;
 import app.migration.convert.ExerciseSelectionConverter;
 import app.migration.convert.MuscleCategoryConverter;
 import app.migration.convert.TrainingConverter;
 import app.migration.convert.TrainingDayExerciseConverter;
-import app.util.MapFunction;
+
+import dao.ExerciseDao;
+
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 import base.UnsupportedSourceException;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,10 +30,7 @@ import ru.lannera.trainer.fit.db.old.entity.ExerciseSelectionDto;
 import ru.lannera.trainer.fit.db.old.entity.TrainingDayExerciseDto;
 import ru.lannera.trainer.fit.db.old.entity.TrainingDto;
 
-import reactive.Flowable;
-import reactive.Plan;
-
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads exercises from the old database and converts each row with the first
@@ -37,11 +38,11 @@ import runtime.KotlinIntrinsics;
  */
 public final class LocalExercisesSource extends BaseDataSource {
    private final TrainingDao exercisesRxDao;
-   private final ExercisesDao exercisesDao;
+   private final ExerciseDao exercisesDao;
 
-   public LocalExercisesSource(TrainingDao exercisesRxJavaDao, ExercisesDao exercisesDao) {
-      KotlinIntrinsics.checkNotNullParameter(exercisesRxJavaDao, "exercisesRxJavaDao");
-      KotlinIntrinsics.checkNotNullParameter(exercisesDao, "exercisesDao");
+   public LocalExercisesSource(TrainingDao exercisesRxJavaDao, ExerciseDao exercisesDao) {
+      Intrinsics.checkNotNullParameter(exercisesRxJavaDao, "exercisesRxJavaDao");
+      Intrinsics.checkNotNullParameter(exercisesDao, "exercisesDao");
       this.exercisesRxDao = exercisesRxJavaDao;
       this.exercisesDao = exercisesDao;
       // Registration order decides which converter handles a type that several converters support:
@@ -54,19 +55,19 @@ public final class LocalExercisesSource extends BaseDataSource {
 
    @Override
    public Flowable getTrainingDays(List training, List level, List day) {
-      KotlinIntrinsics.checkNotNullParameter(training, "training");
-      KotlinIntrinsics.checkNotNullParameter(level, "level");
-      KotlinIntrinsics.checkNotNullParameter(day, "day");
+      Intrinsics.checkNotNullParameter(training, "training");
+      Intrinsics.checkNotNullParameter(level, "level");
+      Intrinsics.checkNotNullParameter(day, "day");
       // The converter is looked up for every emitted list, so a missing registration shows up as a
       // stream error, not during construction.
-      Flowable result = this.exercisesRxDao.getTrainingDays(training, level, day).map(new MapFunction() {
+      Flowable result = this.exercisesRxDao.getTrainingDays(training, level, day).map(new Function() {
          public final List transform(List it) {
-            KotlinIntrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             Converter converter = null;
             // Takes the first converter whose supports() accepts TrainingDto; any later ones are
             // ignored.
             for (Object candidate : (Iterable) LocalExercisesSource.this.getConverters()) {
-               if (((Converter) candidate).supports(TrainingDto.class)) {
+               if (((Converter) candidate).isOldType(TrainingDto.class)) {
                   converter = (Converter) candidate;
                   break;
                }
@@ -78,7 +79,7 @@ public final class LocalExercisesSource extends BaseDataSource {
             Iterable items = (Iterable) it;
             // This only presizes the list. The output keeps the input order and length, one
             // converted item per row.
-            ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(items, 10));
+            ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
             // An empty input gives an empty list. The lookup has already run, so a missing
             // converter fails even then.
             for (Object item : items) {
@@ -92,7 +93,7 @@ public final class LocalExercisesSource extends BaseDataSource {
             return transform((List) o);
          }
       });
-      KotlinIntrinsics.checkNotNullExpressionValue(result, "map(...)");
+      Intrinsics.checkNotNullExpressionValue(result, "map(...)");
       return result;
    }
 
@@ -104,14 +105,14 @@ public final class LocalExercisesSource extends BaseDataSource {
 
    @Override
    public Flowable getTrainingDayExercises(int programId, int sectionId, int dayId, String lang) {
-      KotlinIntrinsics.checkNotNullParameter(lang, "lang");
-      Flowable result = this.exercisesRxDao.getTrainingDayExercises(programId, sectionId, dayId, lang).map(new MapFunction() {
+      Intrinsics.checkNotNullParameter(lang, "lang");
+      Flowable result = this.exercisesRxDao.getTrainingDayExercises(programId, sectionId, dayId, lang).map(new Function() {
          public final List transform(List it) {
-            KotlinIntrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             Converter converter = null;
             for (Object candidate : (Iterable) LocalExercisesSource.this.getConverters()) {
                // Uses the TrainingDayExerciseDto converter, the same one getProgramExercises uses.
-               if (((Converter) candidate).supports(TrainingDayExerciseDto.class)) {
+               if (((Converter) candidate).isOldType(TrainingDayExerciseDto.class)) {
                   converter = (Converter) candidate;
                   break;
                }
@@ -120,7 +121,7 @@ public final class LocalExercisesSource extends BaseDataSource {
                throw new IllegalStateException("Required transformer is not registered");
             }
             Iterable items = (Iterable) it;
-            ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(items, 10));
+            ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
             for (Object item : items) {
                list.add(converter.convert(item));
             }
@@ -132,22 +133,22 @@ public final class LocalExercisesSource extends BaseDataSource {
             return transform((List) o);
          }
       });
-      KotlinIntrinsics.checkNotNullExpressionValue(result, "map(...)");
+      Intrinsics.checkNotNullExpressionValue(result, "map(...)");
       return result;
    }
 
    @Override
    public Flowable getProgramExercises(int id, ProgramType programType, String lang) {
-      KotlinIntrinsics.checkNotNullParameter(programType, "programType");
-      KotlinIntrinsics.checkNotNullParameter(lang, "lang");
+      Intrinsics.checkNotNullParameter(programType, "programType");
+      Intrinsics.checkNotNullParameter(lang, "lang");
       // The program type is passed to the DAO through LevelNames.forProgram instead of directly.
-      Flowable result = this.exercisesRxDao.getTrainingExercises(id, LevelNames.forProgram(programType), lang).map(new MapFunction() {
+      Flowable result = this.exercisesRxDao.getTrainingExercises(id, LevelNames.forProgram(programType), lang).map(new Function() {
          public final List transform(List it) {
-            KotlinIntrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             Converter converter = null;
             for (Object candidate : (Iterable) LocalExercisesSource.this.getConverters()) {
                // Uses the same converter as getTrainingDayExercises.
-               if (((Converter) candidate).supports(TrainingDayExerciseDto.class)) {
+               if (((Converter) candidate).isOldType(TrainingDayExerciseDto.class)) {
                   converter = (Converter) candidate;
                   break;
                }
@@ -156,7 +157,7 @@ public final class LocalExercisesSource extends BaseDataSource {
                throw new IllegalStateException("Required transformer is not registered");
             }
             Iterable items = (Iterable) it;
-            ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(items, 10));
+            ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
             for (Object item : items) {
                list.add(converter.convert(item));
             }
@@ -168,7 +169,7 @@ public final class LocalExercisesSource extends BaseDataSource {
             return transform((List) o);
          }
       }).map(ExercisesSorter.INSTANCE);
-      KotlinIntrinsics.checkNotNullExpressionValue(result, "map(...)");
+      Intrinsics.checkNotNullExpressionValue(result, "map(...)");
       return result;
    }
 
@@ -180,16 +181,16 @@ public final class LocalExercisesSource extends BaseDataSource {
    }
 
    @Override
-   public Plan getExercise(int exerciseId, String lang) {
-      KotlinIntrinsics.checkNotNullParameter(lang, "lang");
+   public Single getExercise(int exerciseId, String lang) {
+      Intrinsics.checkNotNullParameter(lang, "lang");
       // Single-item result, converted by the ExerciseSelectionDto converter and then cast. A
       // converter returning another type fails with ClassCastException.
-      Plan result = this.exercisesRxDao.getExercise(exerciseId, lang).map(new MapFunction() {
+      Single result = this.exercisesRxDao.getExerciseSelection(exerciseId, lang).map(new Function() {
          public final ExerciseQueryDto transform(ExerciseSelectionDto it) {
-            KotlinIntrinsics.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             Converter converter = null;
             for (Object candidate : (Iterable) LocalExercisesSource.this.getConverters()) {
-               if (((Converter) candidate).supports(ExerciseSelectionDto.class)) {
+               if (((Converter) candidate).isOldType(ExerciseSelectionDto.class)) {
                   converter = (Converter) candidate;
                   break;
                }
@@ -205,7 +206,7 @@ public final class LocalExercisesSource extends BaseDataSource {
             return transform((ExerciseSelectionDto) o);
          }
       });
-      KotlinIntrinsics.checkNotNullExpressionValue(result, "map(...)");
+      Intrinsics.checkNotNullExpressionValue(result, "map(...)");
       return result;
    }
 

@@ -1,14 +1,18 @@
 package app.meal;
 
-import storage.Connection;
+import app.meal.dao.MealDao;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import storage.Storage;
 
 /**
  * Static factory that delegates to MealProvidersModule and casts the result.
  */
-public abstract class MealApiFactory implements vb.a_2 {
-    public static Connection createMealApi(
+public abstract class MealApiFactory implements Factory {
+    public static MealDao createMealApi(
             MealProvidersModule mealProvidersModule, Storage storage) {
-        return (Connection) ra.b_2.c(mealProvidersModule.provideMealApi(storage));
+        return (MealDao) Preconditions.checkNotNullFromProvides(mealProvidersModule.provideMealApi(storage));
     }
 }

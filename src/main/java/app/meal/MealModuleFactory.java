@@ -1,15 +1,19 @@
 package app.meal;
 
 import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import storage.Storage;
 
 /**
  * Static factory that delegates to MealProvidersModule and casts the result.
  */
-public abstract class MealModuleFactory implements vb.a_2 {
+public abstract class MealModuleFactory implements Factory {
     public static Storage createMealModule(
             MealProvidersModule mealProvidersModule, Context context) {
-        return (Storage) ra.b_2.c(mealProvidersModule.provideMealModule(context));
+        return (Storage) Preconditions.checkNotNullFromProvides(mealProvidersModule.provideMealModule(context));
     }
 
 }

@@ -1,7 +1,7 @@
 package app.meal;
 
 import android.content.Context;
-import storage.Connection;
+import app.meal.dao.MealDao;
 import storage.Storage;
 
 public final class MealProvidersModule {
@@ -10,10 +10,10 @@ public final class MealProvidersModule {
      */
     public final Storage provideMealModule(Context context) {
 
-        return Storage.Companion.getConnection(context);
+        return Storage.Companion.create(context);
     }
 
-    public final Connection provideMealApi(Storage mealModule) {
+    public final MealDao provideMealApi(Storage mealModule) {
 
         return mealModule.getConnection();
     }

@@ -1,7 +1,7 @@
 package app.navigation
 
 import android.os.Bundle
-import androidx.navigation.l_2
+import androidx.navigation.NavController
 
 /**
  * Only destinationId is fixed; the controller and arguments may be attached later and default to
@@ -9,6 +9,6 @@ import androidx.navigation.l_2
  */
 class NavBackStackEntry(
     val destinationId: Int,
-    var navController: l_2? = null,
+    var navController: NavController? = null,
     var arguments: Bundle? = null
 )

@@ -3,13 +3,14 @@ package app.onboarding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import kc.l_2;
-import kc.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore. requireActivity throws if the fragment is not attached.
  */
-public final class ActivityStoreProvider extends m_2 implements jc.a_2 {
+public final class ActivityStoreProvider extends Lambda implements Function0 {
 
     final Fragment fragment;
 
@@ -21,7 +22,7 @@ public final class ActivityStoreProvider extends m_2 implements jc.a_2 {
     @Override
     public final ViewModelStore invoke() {
         ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
-        l_2.e(viewModelStore, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.core.AppContext
 import app.ui.binding.ConstraintPanelBinding
 import app.util2.TextSizeUtils
+import six.pack.abs.abc.workout.R
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import six.pack.abs.abc.workout.onboarding.OnboardingViewModel
@@ -27,7 +28,7 @@ class GenderFragment : HiltFragmentBaseB() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        viewBinding = ConstraintPanelBinding.inflate(inflater, container, false)
+        viewBinding = ConstraintPanelBinding.inflate(inflater, container!!, false)
         return binding.root
     }
 
@@ -39,9 +40,9 @@ class GenderFragment : HiltFragmentBaseB() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val titleQuestion = binding.textLabel
-        titleQuestion.setText(AppContext.getString2(R.string.onboarding_gender_title))
-        TextSizeUtils.setTextSize(binding.textLabel, resources.getDimensionPixelSize(R.dimen.onboarding_label_text_size))
+        val titleQuestion = binding.valueText
+        titleQuestion.setText(AppContext.getString(R.string.onboarding_gender_title))
+        TextSizeUtils.setTextSize(binding.valueText, resources.getDimensionPixelSize(R.dimen.onboarding_label_text_size))
 
         // Neither option looks selected until flagFlow emits.
         binding.titleText.setTextColor(Color.BLACK)
@@ -58,10 +59,10 @@ class GenderFragment : HiltFragmentBaseB() {
 
         // This option is capitalised with Locale.ROOT, the first with the device locale, so
         // results can differ for locale-specific letters.
-        binding.subtitleText.text = AppContext.getString2(R.string.gender_option_second).replaceFirstChar {
+        binding.subtitleText.text = AppContext.getString(R.string.gender_option_second).replaceFirstChar {
             if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString()
         }
-        binding.titleText.text = AppContext.getString2(R.string.gender_option_first).replaceFirstChar {
+        binding.titleText.text = AppContext.getString(R.string.gender_option_first).replaceFirstChar {
             if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
         }
 

@@ -9,13 +9,18 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base whose injectOnce casts qa.d_2.a(this) to LoadingFragment and hands it to the
+ * Hilt base whose injectOnce casts UnsafeCasts.unsafeCast(this) to LoadingFragment and hands it to the
  * component.
  */
-abstract class HiltFragmentBaseA extends Fragment implements qa.b_2 {
+public abstract class HiltFragmentBaseA extends Fragment implements GeneratedComponentManager<Object> {
 
     private boolean hiltAllowed;
     private ContextWrapper contextWrapper;
@@ -30,13 +35,13 @@ abstract class HiltFragmentBaseA extends Fragment implements qa.b_2 {
     private void setupContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hiltAllowed = la.a_2.a(super.getContext());
+            hiltAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -52,7 +57,7 @@ abstract class HiltFragmentBaseA extends Fragment implements qa.b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return oa.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -91,8 +96,8 @@ abstract class HiltFragmentBaseA extends Fragment implements qa.b_2 {
         // Set before the call, so a second attach never injects again, even if this one threw.
         if (!injected) {
             injected = true;
-            ((AnimatingFragmentInjector) e()).injectAnimatingFragment(
-                    (LoadingFragment) qa.d_2.a(this));
+            ((AnimatingFragmentInjector) generatedComponent()).injectAnimatingFragment(
+                    (LoadingFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -102,7 +107,7 @@ abstract class HiltFragmentBaseA extends Fragment implements qa.b_2 {
         ContextWrapper wrapper = contextWrapper;
         // Passes on the first attach. Fails when the fragment is reattached to a different
         // activity.
-        qa.c_2.d(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         setupContextWrapper();

@@ -9,12 +9,17 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base whose injectOnce casts qa.d_2.a(this) to GenderFragment before injecting it.
+ * Hilt base whose injectOnce casts UnsafeCasts.unsafeCast(this) to GenderFragment before injecting it.
  */
-abstract class HiltFragmentBaseB extends Fragment implements qa.b_2 {
+public abstract class HiltFragmentBaseB extends Fragment implements GeneratedComponentManager<Object> {
 
     private boolean hiltAllowed;
     private ContextWrapper contextWrapper;
@@ -28,13 +33,13 @@ abstract class HiltFragmentBaseB extends Fragment implements qa.b_2 {
     private void setupContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hiltAllowed = la.a_2.a(super.getContext());
+            hiltAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -50,7 +55,7 @@ abstract class HiltFragmentBaseB extends Fragment implements qa.b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return oa.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -90,8 +95,8 @@ abstract class HiltFragmentBaseB extends Fragment implements qa.b_2 {
         // injection is not retried.
         if (!injected) {
             injected = true;
-            ((GenderFragmentInjector) e()).injectGenderFragment(
-                    (GenderFragment) qa.d_2.a(this));
+            ((GenderFragmentInjector) generatedComponent()).injectGenderFragment(
+                    (GenderFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -101,7 +106,7 @@ abstract class HiltFragmentBaseB extends Fragment implements qa.b_2 {
         ContextWrapper wrapper = contextWrapper;
         // A first attach has no wrapper yet and passes. Attaching to a different activity later
         // fails.
-        qa.c_2.d(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         setupContextWrapper();

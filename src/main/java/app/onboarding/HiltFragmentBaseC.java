@@ -9,13 +9,18 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base whose injectOnce casts qa.d_2.a(this) to WelcomeFragment and passes it to the
+ * Hilt base whose injectOnce casts UnsafeCasts.unsafeCast(this) to WelcomeFragment and passes it to the
  * component.
  */
-public abstract class HiltFragmentBaseC extends Fragment implements qa.b_2 {
+public abstract class HiltFragmentBaseC extends Fragment implements GeneratedComponentManager<Object> {
 
     private boolean hiltAllowed;
     private ContextWrapper contextWrapper;
@@ -35,13 +40,13 @@ public abstract class HiltFragmentBaseC extends Fragment implements qa.b_2 {
     private void setupContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hiltAllowed = la.a_2.a(super.getContext());
+            this.hiltAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -57,7 +62,7 @@ public abstract class HiltFragmentBaseC extends Fragment implements qa.b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return oa.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -96,7 +101,7 @@ public abstract class HiltFragmentBaseC extends Fragment implements qa.b_2 {
         // throws.
         if (!this.injected) {
             this.injected = true;
-            ((WelcomeFragmentInjector) e()).injectWelcomeFragment((WelcomeFragment) qa.d_2.a(this));
+            ((WelcomeFragmentInjector) generatedComponent()).injectWelcomeFragment((WelcomeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -105,7 +110,7 @@ public abstract class HiltFragmentBaseC extends Fragment implements qa.b_2 {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Fails only when an existing wrapper's activity differs from the one now being attached.
-        qa.c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         setupContextWrapper();
         injectOnce();
     }

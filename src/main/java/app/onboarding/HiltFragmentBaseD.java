@@ -9,12 +9,17 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base whose injectOnce casts qa.d_2.a(this) to TrainingLevelFragment for injection.
+ * Hilt base whose injectOnce casts UnsafeCasts.unsafeCast(this) to TrainingLevelFragment for injection.
  */
-public abstract class HiltFragmentBaseD extends Fragment implements qa.b_2 {
+public abstract class HiltFragmentBaseD extends Fragment implements GeneratedComponentManager<Object> {
 
     private boolean hiltAllowed;
     private ContextWrapper contextWrapper;
@@ -35,13 +40,13 @@ public abstract class HiltFragmentBaseD extends Fragment implements qa.b_2 {
     private void setupContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hiltAllowed = la.a_2.a(super.getContext());
+            this.hiltAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -57,7 +62,7 @@ public abstract class HiltFragmentBaseD extends Fragment implements qa.b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return oa.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -95,7 +100,7 @@ public abstract class HiltFragmentBaseD extends Fragment implements qa.b_2 {
         // injection is not repeated.
         if (!this.injected) {
             this.injected = true;
-            ((TrainingLevelFragmentInjector) e()).injectTrainingLevelFragment((TrainingLevelFragment) qa.d_2.a(this));
+            ((TrainingLevelFragmentInjector) generatedComponent()).injectTrainingLevelFragment((TrainingLevelFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -104,7 +109,7 @@ public abstract class HiltFragmentBaseD extends Fragment implements qa.b_2 {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Passes on the first attach. Reattaching to another activity fails the check.
-        qa.c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         setupContextWrapper();
         injectOnce();
     }

@@ -7,6 +7,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.LottieItemBinding
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import six.pack.abs.abc.workout.onboarding.OnboardingViewModel
@@ -19,7 +22,7 @@ class LoadingFragment : HiltFragmentBaseA() {
     /**
      * Held so a later ANIMATING emission or onDestroyView can act on the pending delay.
      */
-    private var animationTimer: ya.d_2? = null
+    private var animationTimer: Disposable? = null
 
     /**
      * Throws if read before onCreateView or after onDestroyView has cleared viewBinding.
@@ -31,13 +34,13 @@ class LoadingFragment : HiltFragmentBaseA() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        viewBinding = LottieItemBinding.inflate(inflater, container, false)
+        viewBinding = LottieItemBinding.inflate(inflater, container!!, false)
         return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        animationTimer?.e()
+        animationTimer?.dispose()
         viewBinding = null
     }
 
@@ -47,12 +50,12 @@ class LoadingFragment : HiltFragmentBaseA() {
         viewModel.viewFlow.onEach {
             if (it == OnboardingStep.ANIMATING) {
                 // Restart the 5 second delay after which the step is reported to the view model
-                animationTimer?.e()
-                animationTimer = xa.l_2.C(5, TimeUnit.SECONDS)
-                    .r(wa.b_2.c())
-                    .u {
+                animationTimer?.dispose()
+                animationTimer = Observable.timer(5, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe {
                         // The step reports itself back through eventSubject once the delay ends.
-                        viewModel.eventSubject.f(OnboardingStep.ANIMATING)
+                        viewModel.eventSubject.onNext(OnboardingStep.ANIMATING)
                     }
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)

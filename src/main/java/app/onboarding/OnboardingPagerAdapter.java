@@ -2,11 +2,11 @@ package app.onboarding;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
-import kc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -14,14 +14,14 @@ import kotlin.NoWhenBranchMatchedException;
  * Maps each OnboardingStep in the list to a new fragment. Page order and count come straight from
  * the list.
  */
-public final class OnboardingPagerAdapter extends h0_2 {
+public final class OnboardingPagerAdapter extends FragmentStatePagerAdapter {
 
     private final List steps;
 
     public OnboardingPagerAdapter(List list, FragmentManager fragmentManager) {
         super(fragmentManager, 1);
-        l_2.f(list, "list");
-        l_2.f(fragmentManager, "fm");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fm");
         this.steps = list;
     }
 

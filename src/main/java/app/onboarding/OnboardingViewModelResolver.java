@@ -1,11 +1,14 @@
 package app.onboarding;
 
-public abstract class OnboardingViewModelResolver implements vb.a_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class OnboardingViewModelResolver implements Factory {
 
     /**
-     * Passes the fixed view model name through ra.b_2.c and casts the result to String.
+     * Passes the fixed view model name through Preconditions.checkNotNullFromProvides and casts the result to String.
      */
     public static String resolveViewModelName() {
-        return (String) ra.b_2.c(OnboardingViewModelNames.getViewModelName());
+        return (String) Preconditions.checkNotNullFromProvides(OnboardingViewModelNames.getViewModelName());
     }
 }

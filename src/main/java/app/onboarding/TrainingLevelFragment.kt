@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import app.core.AppContext
 import app.ui.binding.ButtonPanelBinding
 import app.util2.TextSizeUtils
+import six.pack.abs.abc.workout.R
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -32,7 +33,7 @@ class TrainingLevelFragment : HiltFragmentBaseD() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        viewBinding = ButtonPanelBinding.inflate(inflater, container, false)
+        viewBinding = ButtonPanelBinding.inflate(inflater, container!!, false)
         return binding.root
     }
 
@@ -44,14 +45,14 @@ class TrainingLevelFragment : HiltFragmentBaseD() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.textLabel.setText(AppContext.getString2(R.string.onboarding_level_title))
-        TextSizeUtils.setTextSize(binding.textLabel, resources.getDimensionPixelSize(R.dimen.onboarding_label_text_size))
+        binding.label.setText(AppContext.getString(R.string.onboarding_level_title))
+        TextSizeUtils.setTextSize(binding.label, resources.getDimensionPixelSize(R.dimen.onboarding_label_text_size))
 
         // The description goes on the full-size first line and the title on the smaller second
         // line.
-        setButtonText(binding.buttonNovice, getLevelDescription(0), getLevelTitle(0))
-        setButtonText(binding.buttonMiddle, getLevelDescription(1), getLevelTitle(1))
-        setButtonText(binding.buttonAdvanced, getLevelDescription(2), getLevelTitle(2))
+        setButtonText(binding.thirdButton, getLevelDescription(0), getLevelTitle(0))
+        setButtonText(binding.secondButton, getLevelDescription(1), getLevelTitle(1))
+        setButtonText(binding.firstButton, getLevelDescription(2), getLevelTitle(2))
 
         // Every emission repaints all three buttons. Collection ends with the view lifecycle,
         // before the binding is cleared.
@@ -59,9 +60,9 @@ class TrainingLevelFragment : HiltFragmentBaseD() {
             highlightLevel(index = it)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        binding.buttonNovice.setOnClickListener { onNoviceClicked(it) }
-        binding.buttonMiddle.setOnClickListener { onMiddleClicked(it) }
-        binding.buttonAdvanced.setOnClickListener { onAdvancedClicked(it) }
+        binding.thirdButton.setOnClickListener { onNoviceClicked(it) }
+        binding.secondButton.setOnClickListener { onMiddleClicked(it) }
+        binding.firstButton.setOnClickListener { onAdvancedClicked(it) }
 
     }
 
@@ -71,17 +72,17 @@ class TrainingLevelFragment : HiltFragmentBaseD() {
      */
     private fun getLevelTitle(index: Int): String {
         return when (index) {
-            1 -> AppContext.getString2(R.string.level_middle_title)
-            2 -> AppContext.getString2(R.string.level_advanced_title)
-            else -> AppContext.getString2(R.string.level_novice_title)
+            1 -> AppContext.getString(R.string.level_middle_title)
+            2 -> AppContext.getString(R.string.level_advanced_title)
+            else -> AppContext.getString(R.string.level_novice_title)
         }
     }
 
     private fun getLevelDescription(index: Int): String {
         return when (index) {
-            1 -> AppContext.getString2(R.string.level_middle_description)
-            2 -> AppContext.getString2(R.string.level_advanced_description)
-            else -> AppContext.getString2(R.string.level_novice_description)
+            1 -> AppContext.getString(R.string.level_middle_description)
+            2 -> AppContext.getString(R.string.level_advanced_description)
+            else -> AppContext.getString(R.string.level_novice_description)
         }
     }
 
@@ -116,7 +117,7 @@ class TrainingLevelFragment : HiltFragmentBaseD() {
     }
 
     private fun highlightLevel(index: Int) {
-        val buttons = arrayListOf(binding.buttonNovice, binding.buttonMiddle, binding.buttonAdvanced)
+        val buttons = arrayListOf(binding.thirdButton, binding.secondButton, binding.firstButton)
         // The unselected colour serves as both icon tint and background for the two other buttons.
         val iconColor = ContextCompat.getColor(requireContext(), R.color.level_button_unselected)
         // index must be 0, 1 or 2, or this throws IndexOutOfBoundsException. The order matches the

@@ -10,12 +10,11 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.ui.binding.ImageItemBinding;
 
-import kc.l_2;
-import kc.x_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import six.pack.abs.abc.workout.onboarding.OnboardingViewModel;
-
-import wb.g_2;
 
 /**
  * Fragment created for the WELCOME step, sharing OnboardingViewModel with its host activity.
@@ -23,12 +22,12 @@ import wb.g_2;
 public final class WelcomeFragment extends HiltFragmentBaseC {
 
     private ImageItemBinding binding;
-    private final g_2 viewModel;
+    private final Lazy viewModel;
 
     public WelcomeFragment() {
         // Store, extras and factory all come from the activity, so the view model is scoped to the
         // activity, not this fragment.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, x_2.b(OnboardingViewModel.class), new ActivityStoreProvider(this), new CreationExtrasProvider(null, this), new ActivityFactoryProvider(this));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OnboardingViewModel.class), new ActivityStoreProvider(this), new CreationExtrasProvider(null, this), new ActivityFactoryProvider(this));
     }
 
     /**
@@ -36,16 +35,16 @@ public final class WelcomeFragment extends HiltFragmentBaseC {
      */
     private ImageItemBinding getBinding() {
         ImageItemBinding imageItemBinding = this.binding;
-        l_2.c(imageItemBinding);
+        Intrinsics.checkNotNull(imageItemBinding);
         return imageItemBinding;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = ImageItemBinding.inflate(inflater, container, false);
         ConstraintLayout root = getBinding().getRoot();
-        l_2.e(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -59,7 +58,7 @@ public final class WelcomeFragment extends HiltFragmentBaseC {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        l_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
     }
 }

@@ -5,17 +5,17 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.transition.Fade
-import app.res.LayoutIds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ru.lannera.trainer.fit.views.viewBinding
+import com.elrono.show.repository.util.viewBinding
+import six.pack.abs.abc.workout.R
 import six.pack.abs.abc.workout.meal.animating.PeldaTecViewModel
 import six.pack.abs.abc.workout.meal.databinding.FragmentPeldaTecBinding
 
 /**
  * Enters with a 400 ms fade and marks the meal animated 7 seconds after its view is created.
  */
-class PeldaTecFragment : BaseFragment(LayoutIds.MEAL_ANIMATING) {
+class PeldaTecFragment : BaseFragment(R.layout.fragment_meal_animating) {
     private val viewModel by viewModels<PeldaTecViewModel>()
     private val binding by viewBinding(FragmentPeldaTecBinding::bind)
 

@@ -2,17 +2,17 @@ package app.work;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tc.n1_2;
+import kotlinx.coroutines.Job;
 
 public abstract class AudioController {
     /**
      * Static helpers; addJob rejects a null receiver or job before delegating.
      */
-    public static final TaskDataProvider createTaskDataProvider() {
+    public static final TaskDataProvider create() {
         return new TaskDataProvider();
     }
 
-    public static final void addJob(TaskDataProvider receiver, n1_2 value) {
+    public static final void add(TaskDataProvider receiver, Job value) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
         Intrinsics.checkNotNullParameter(value, "value");
         receiver.addJob(value);

@@ -6,7 +6,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import tc.n1_2;
+import kotlinx.coroutines.Job;
+
+import java.util.concurrent.CancellationException;
 
 /**
  * Holds registered jobs under one lock, so adding and cancelling never interleave.
@@ -15,7 +17,7 @@ public final class TaskDataProvider {
     private final List jobs = new ArrayList();
     private final Object lock = new Object();
 
-    public final void addJob(n1_2 job) {
+    public final void addJob(Job job) {
         Intrinsics.checkNotNullParameter(job, "job");
         synchronized (this.lock) {
             this.jobs.add(job);
@@ -23,13 +25,13 @@ public final class TaskDataProvider {
     }
 
     /**
-     * Each job is passed to n1_2.a_2.a and the list is then cleared. A job added after this
+     * Each job is cancelled and the list is then cleared. A job added after this
      * returns is kept and is not touched.
      */
     public final void cancelAll() {
         synchronized (this.lock) {
-            for (n1_2 job : (List<n1_2>) this.jobs) {
-                n1_2.a_2.a(job, null, 1, null);
+            for (Job job : (List<Job>) this.jobs) {
+                job.cancel((CancellationException) null);
             }
             this.jobs.clear();
             Unit unit = Unit.INSTANCE;

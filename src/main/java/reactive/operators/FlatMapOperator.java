@@ -1,87 +1,91 @@
 package reactive.operators;
 
-import app.util.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
-import ud.b_2;
-
-import xa.c_2;
-import xa.f_2;
-import xa.i_2;
-import xa.k_2;
-
-import ya.d_2;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Subscribes to source and, for the value passed to onSuccess, subscribes to the publisher that
  * mapper returns. Other signals go straight to the subscriber.
  */
-public final class FlatMapOperator extends c_2 {
-    final k_2 source;
-    final g_2 mapper;
+public final class FlatMapOperator extends Flowable {
+    final MaybeSource source;
+    final Function mapper;
 
-    public FlatMapOperator(k_2 source, g_2 mapper) {
+    public FlatMapOperator(MaybeSource source, Function mapper) {
         this.source = source;
         this.mapper = mapper;
     }
 
     @Override
-    protected void O(b_2 subscriber) {
-        this.source.a(new FlatMapSubscriber(subscriber, mapper));
+    protected void subscribeActual(Subscriber subscriber) {
+        this.source.subscribe(new FlatMapSubscriber(subscriber, mapper));
     }
 
-    static final class FlatMapSubscriber extends AtomicReference implements f_2, i_2, ud.c_2 {
-        d_2 upstream;
-        final b_2 downstream;
-        final g_2 mapper;
+    static final class FlatMapSubscriber extends AtomicReference implements FlowableSubscriber, MaybeObserver, Subscription {
+        Disposable upstream;
+        final Subscriber downstream;
+        final Function mapper;
         final AtomicLong requested;
 
-        FlatMapSubscriber(b_2 actual, g_2 mapper) {
+        FlatMapSubscriber(Subscriber actual, Function mapper) {
             this.downstream = actual;
             this.mapper = mapper;
             this.requested = new AtomicLong();
         }
 
         @Override
-        public void a(d_2 d) {
-            // Only when cb.b_2.j returns true is d stored and this object handed to downstream.h.
-            if (cb.b_2.j(this.upstream, d)) {
+        public void onSubscribe(Disposable d) {
+            // Only when DisposableHelper.validate returns true is d stored and this object handed to
+            // downstream.onSubscribe.
+            if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
-                this.downstream.h(this);
+                this.downstream.onSubscribe(this);
             }
         }
 
         @Override
-        public void c(Throwable e) {
-            this.downstream.c(e);
+        public void onError(Throwable e) {
+            this.downstream.onError(e);
         }
 
         @Override
         public void cancel() {
             // Acts on the upstream first and then on the reference this object holds, so both
             // sides are dealt with.
-            this.upstream.e();
-            ob.g_2.a(this);
+            this.upstream.dispose();
+            SubscriptionHelper.cancel(this);
         }
 
         @Override
-        public void f(Object object) {
-            this.downstream.f(object);
+        public void onNext(Object object) {
+            this.downstream.onNext(object);
         }
 
         @Override
-        public void h(ud.c_2 d) {
-            // h and l both go through the shared requested counter, so demand and the inner
+        public void onSubscribe(Subscription d) {
+            // onSubscribe and request both go through the shared requested counter, so demand and the inner
             // subscription meet in one place.
-            ob.g_2.c(this, this.requested, d);
+            SubscriptionHelper.deferredSetOnce(this, this.requested, d);
         }
 
         @Override
-        public void l(long n) {
-            ob.g_2.b(this, this.requested, n);
+        public void request(long n) {
+            SubscriptionHelper.deferredRequest(this, this.requested, n);
         }
 
         @Override
@@ -91,7 +95,7 @@ public final class FlatMapOperator extends c_2 {
 
         @Override
         public void onSuccess(Object t) {
-            ud.a_2 o;
+            Publisher o;
             try {
                 // A null mapper result becomes a NullPointerException, which the catch below
                 // reports downstream instead of throwing.
@@ -99,19 +103,19 @@ public final class FlatMapOperator extends c_2 {
                         this.mapper.apply(t),
                         "The mapper returned a null Publisher"
                 );
-                // A result that is not a ud.a_2 throws ClassCastException here and takes the same
+                // A result that is not a Publisher throws ClassCastException here and takes the same
                 // error path.
-                o = (ud.a_2) v;
+                o = (Publisher) v;
             } catch (Throwable ex) {
                 // The return stops any subscription to a publisher after its creation failed.
-                za.a_2.b(ex);
-                this.downstream.c(ex);
+                Exceptions.throwIfFatal(ex);
+                this.downstream.onError(ex);
                 return;
             }
 
             // If the held reference already equals CANCELLED, o is never subscribed to.
-            if (this.get() != ob.g_2.CANCELLED) {
-                o.a(this);
+            if (this.get() != SubscriptionHelper.CANCELLED) {
+                o.subscribe(this);
             }
 
         }

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import six.pack.abs.abc.workout.R;
 
@@ -33,12 +33,12 @@ public final class FooterDividerDecoration extends RecyclerView.ItemDecoration {
 
    @Override
    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-      l_2.f(outRect, "outRect");
-      l_2.f(view, "view");
-      l_2.f(parent, "parent");
-      l_2.f(state, "state");
+      Intrinsics.checkNotNullParameter(outRect, "outRect");
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(state, "state");
       super.getItemOffsets(outRect, view, parent, state);
-      int position = parent.e0(view);
+      int position = parent.getChildAdapterPosition(view);
       int height = 0;
       // Below minPosition: no space. The last item above position 0 gets divider height plus
       // footerOffset: divider 2 and offset 24 give 26. Position 0 gets only the divider height,
@@ -89,11 +89,11 @@ public final class FooterDividerDecoration extends RecyclerView.ItemDecoration {
    }
 
    @Override
-   public void i(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-      l_2.f(canvas, "canvas");
-      l_2.f(parent, "parent");
-      l_2.f(state, "state");
-      super.i(canvas, parent, state);
+   public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+      Intrinsics.checkNotNullParameter(canvas, "canvas");
+      Intrinsics.checkNotNullParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(state, "state");
+      super.onDraw(canvas, parent, state);
       if(parent.getLayoutManager() != null && this.divider != null) {
          // save and restore bracket the clip so it does not carry into later drawing on the same
          // canvas.
@@ -119,8 +119,8 @@ public final class FooterDividerDecoration extends RecyclerView.ItemDecoration {
             View child = parent.getChildAt(index);
             // Dividers are drawn below every item at or past minPosition, the last one included;
             // the footerOffset space under the last item stays empty below its divider.
-            if(parent.f0(child) >= this.minPosition) {
-               parent.j0(child, this.bounds);
+            if(parent.getChildLayoutPosition(child) >= this.minPosition) {
+               parent.getDecoratedBoundsWithMargins(child, this.bounds);
                // The divider's bottom edge sits on bounds.bottom: bottom 200 and height 2 cover
                // 198 to 200. Width 1080, no padding and inset 48 give 48 to 1032.
                int top = this.bounds.bottom;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import kc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Adds bottom spacing below the last item of the list.
 public final class LastItemSpacingDecoration extends RecyclerView.ItemDecoration {
@@ -17,12 +17,12 @@ public final class LastItemSpacingDecoration extends RecyclerView.ItemDecoration
 
    @Override
    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-      l_2.f(outRect, "outRect");
-      l_2.f(view, "view");
-      l_2.f(parent, "parent");
-      l_2.f(state, "state");
+      Intrinsics.checkNotNullParameter(outRect, "outRect");
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(state, "state");
       super.getItemOffsets(outRect, view, parent, state);
-      int position = parent.e0(view);
+      int position = parent.getChildAdapterPosition(view);
       // Positions above 0 get spacing only when last: with 3 items, position 2 gets it. A null
       // adapter counts as 0 items, so nothing matches.
       if(position > 0) {

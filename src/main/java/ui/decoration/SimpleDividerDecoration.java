@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import six.pack.abs.abc.workout.R;
 
@@ -32,15 +32,15 @@ public final class SimpleDividerDecoration extends RecyclerView.ItemDecoration {
 
    @Override
    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-      l_2.f(outRect, "outRect");
-      l_2.f(view, "view");
-      l_2.f(parent, "parent");
-      l_2.f(state, "state");
+      Intrinsics.checkNotNullParameter(outRect, "outRect");
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(state, "state");
       super.getItemOffsets(outRect, view, parent, state);
-      int position = parent.e0(view);
+      int position = parent.getChildAdapterPosition(view);
       int height = 0;
       // Positions below minPosition reserve nothing; the rest reserve the divider height, or 0
-      // when divider is null, so offsets match what i draws.
+      // when divider is null, so offsets match what onDraw draws.
       if(position < this.minPosition) {
          outRect.setEmpty();
       } else {
@@ -55,11 +55,11 @@ public final class SimpleDividerDecoration extends RecyclerView.ItemDecoration {
    }
 
    @Override
-   public void i(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-      l_2.f(canvas, "canvas");
-      l_2.f(parent, "parent");
-      l_2.f(state, "state");
-      super.i(canvas, parent, state);
+   public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+      Intrinsics.checkNotNullParameter(canvas, "canvas");
+      Intrinsics.checkNotNullParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(state, "state");
+      super.onDraw(canvas, parent, state);
       if(parent.getLayoutManager() != null && this.divider != null) {
          // save and restore bracket the clip so it does not affect later drawing on this canvas.
          canvas.save();
@@ -84,8 +84,8 @@ public final class SimpleDividerDecoration extends RecyclerView.ItemDecoration {
             View child = parent.getChildAt(index);
             // Mirrors the minPosition test in getItemOffsets, so dividers land only in reserved
             // space.
-            if(parent.f0(child) >= this.minPosition) {
-               parent.j0(child, this.bounds);
+            if(parent.getChildLayoutPosition(child) >= this.minPosition) {
+               parent.getDecoratedBoundsWithMargins(child, this.bounds);
                // The divider ends at bounds.bottom: bottom 200 and height 2 cover 198 to 200.
                // Width 1080, no padding and inset 48 span 48 to 1032.
                int top = this.bounds.bottom;

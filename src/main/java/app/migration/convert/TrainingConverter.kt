@@ -17,10 +17,10 @@ class TrainingConverter : Converter {
         // Unlike TrainingDayExerciseConverter, this always uses REPEATS, carries no exercise or
         // translation, and leaves fromOld unset.
         return WorkoutEntity(
-            lId = 0,
-            exerciseRepeat = RepeatsDto(trainingRepeats(dto), RepeatsType.REPEATS, 1, 0),
+            id = 0,
+            repeats = RepeatsDto(trainingRepeats(dto), RepeatsType.REPEATS, 1, 0),
             exerciseId = dto.exercise,
-            trainingId = dto.training,
+            programId = dto.training,
             sequence = dto.sequence,
             day = dto.day
         )

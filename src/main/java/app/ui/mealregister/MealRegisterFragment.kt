@@ -13,7 +13,7 @@ import androidx.transition.Fade
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import ru.lannera.trainer.fit.views.viewBinding
+import com.elrono.show.repository.util.viewBinding
 import six.pack.abs.abc.workout.meal.R
 import six.pack.abs.abc.workout.meal.databinding.FragmentMealRegisterBinding
 import six.pack.abs.abc.workout.meal.register.ClickableItemDelegate
@@ -38,7 +38,7 @@ class MealRegisterFragment : BaseMealRegisterFragment(R.layout.fragment_meal_reg
         super.onViewCreated(view, savedInstanceState)
 
         val expandableDelegate = ExpandableItemDelegate { position, isExpanded ->
-            viewModel.events.accept(position to isExpanded)
+            viewModel.events.tryEmit(position to isExpanded)
         }.createDelegate()
 
         val clickableDelegate = ClickableItemDelegate {

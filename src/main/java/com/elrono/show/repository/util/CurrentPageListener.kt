@@ -1,9 +1,9 @@
 package com.elrono.show.repository.util
 
 import androidx.viewpager.widget.ViewPager
-import ia.a_2
+import io.reactivex.subjects.BehaviorSubject
 
-class CurrentPageListener(private val pageSubject: a_2<Int>) :
+class CurrentPageListener(private val pageSubject: BehaviorSubject<Int>) :
     ViewPager.OnPageChangeListener {
 
     override fun onPageScrolled(
@@ -16,7 +16,7 @@ class CurrentPageListener(private val pageSubject: a_2<Int>) :
 
     override fun onPageSelected(position: Int) {
         // Only the settled page index is forwarded; scroll offsets and drag states are ignored.
-        pageSubject.c(position)
+        pageSubject.onNext(position)
     }
 
     override fun onPageScrollStateChanged(state: Int) {

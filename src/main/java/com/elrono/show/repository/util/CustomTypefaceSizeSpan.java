@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.text.style.TypefaceSpan;
 
-import app.App;
+import app.core.App;
 
 /**
  * Like CustomTypefaceSpan, but it also sets the text size, so measuring and drawing use the same

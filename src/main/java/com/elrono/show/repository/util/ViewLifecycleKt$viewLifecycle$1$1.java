@@ -3,16 +3,15 @@ package com.elrono.show.repository.util;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.f_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
-import kc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment observer that hooks the holder into the view lifecycle, so the held value does not
  * outlive the fragment's view.
  */
-public final class ViewLifecycleKt$viewLifecycle$1$1 implements f_2 {
+public final class ViewLifecycleKt$viewLifecycle$1$1 implements DefaultLifecycleObserver {
     Fragment fragment;
     ViewLifecycleKt$viewLifecycle$1 outerHolder;
 
@@ -21,27 +20,27 @@ public final class ViewLifecycleKt$viewLifecycle$1$1 implements f_2 {
      * holder when its view is destroyed.
      */
     private static final void addLifecycleObserver$lambda$0(ViewLifecycleKt$viewLifecycle$1 delegate, LifecycleOwner viewLifecycleOwner) {
-        l_2.f(delegate, "this$0");
+        Intrinsics.checkNotNullParameter(delegate, "this$0");
         // Clear the held value once the fragment's view is destroyed.
-        viewLifecycleOwner.getLifecycle().a(new f_2() {
+        viewLifecycleOwner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
-            public void a(LifecycleOwner owner) {
-                e_2.d(this, owner);
+            public void onResume(LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onResume(owner);
             }
 
             @Override
-            public void b(LifecycleOwner owner) {
-                e_2.a(this, owner);
+            public void onCreate(LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onCreate(owner);
             }
 
             @Override
-            public void d(LifecycleOwner owner) {
-                e_2.c(this, owner);
+            public void onPause(LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onPause(owner);
             }
 
             @Override
             public void onDestroy(LifecycleOwner owner) {
-                l_2.f(owner, "owner");
+                Intrinsics.checkNotNullParameter(owner, "owner");
                 // Clears the value so nothing tied to the destroyed view stays referenced until
                 // the next view exists.
                 ViewLifecycleKt$viewLifecycle$1.setValue(delegate, null);
@@ -49,24 +48,24 @@ public final class ViewLifecycleKt$viewLifecycle$1$1 implements f_2 {
 
             @Override
             public void onStart(LifecycleOwner owner) {
-                e_2.e(this, owner);
+                DefaultLifecycleObserver.super.onStart(owner);
             }
 
             @Override
             public void onStop(LifecycleOwner owner) {
-                e_2.f(this, owner);
+                DefaultLifecycleObserver.super.onStop(owner);
             }
         });
     }
 
     @Override
-    public void a(LifecycleOwner owner) {
-        e_2.d(this, owner);
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
-    public void b(LifecycleOwner owner) {
-        l_2.f(owner, "owner");
+    public void onCreate(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
         LiveData<LifecycleOwner> viewLifecycleOwnerLiveData = fragment.getViewLifecycleOwnerLiveData();
         Fragment host = fragment;
         ViewLifecycleKt$viewLifecycle$1 delegate = outerHolder;
@@ -76,22 +75,22 @@ public final class ViewLifecycleKt$viewLifecycle$1$1 implements f_2 {
     }
 
     @Override
-    public void d(LifecycleOwner owner) {
-        e_2.c(this, owner);
+    public void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
     public void onDestroy(LifecycleOwner owner) {
-        e_2.b(this, owner);
+        DefaultLifecycleObserver.super.onDestroy(owner);
     }
 
     @Override
     public void onStart(LifecycleOwner owner) {
-        e_2.e(this, owner);
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     @Override
     public void onStop(LifecycleOwner owner) {
-        e_2.f(this, owner);
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 }

@@ -1,8 +1,8 @@
 package com.elrono.show.repository.util;
 
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.LifecycleObserver;
 
-public final class ViewLifecycleKt$viewLifecycle$1 implements p_2 {
+public final class ViewLifecycleKt$viewLifecycle$1 implements LifecycleObserver {
     private Object value;
 
     /**

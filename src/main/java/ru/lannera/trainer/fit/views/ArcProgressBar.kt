@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.annotation.Keep
-import app.App
+import app.core.App
 import garverix.ThemeColors
 import app.util2.DimensionUtils
 

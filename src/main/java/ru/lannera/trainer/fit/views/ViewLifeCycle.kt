@@ -8,9 +8,8 @@ class ViewLifeCycle : LifecycleOwner {
 
   val lifecycleRegistry = LifecycleRegistry(this)
 
-  override fun getLifecycle(): Lifecycle {
-    return lifecycleRegistry
-  }
+  override val lifecycle: Lifecycle
+    get() = lifecycleRegistry
 
   /**
    * Moving the registry to a state sends observers every event in between.

@@ -6,10 +6,10 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
-import m9.b
+import io.reactivex.disposables.CompositeDisposable
 
 open class BaseRxFragment : Fragment {
-    var disposable: b = b()
+    var disposable: CompositeDisposable = CompositeDisposable()
 
     constructor(@LayoutRes layoutId: Int) : super(layoutId)
     constructor() : super()
@@ -38,15 +38,15 @@ open class BaseRxFragment : Fragment {
     }
 
     override fun onDestroyView() {
-        disposable.d()
+        disposable.dispose()
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // A new b is created for every view, because the previous view's b had d called on it in
-        // onDestroyView.
-        disposable = b()
+        // A new CompositeDisposable is created for every view, because the previous view's one was
+        // disposed in onDestroyView.
+        disposable = CompositeDisposable()
     }
 }

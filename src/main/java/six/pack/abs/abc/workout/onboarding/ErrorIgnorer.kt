@@ -1,9 +1,9 @@
 package six.pack.abs.abc.workout.onboarding
 
-import app.util.e_2
+import io.reactivex.functions.Consumer
 
 // Swallows errors of the onboarding event stream.
-object ErrorIgnorer : e_2<Throwable> {
+object ErrorIgnorer : Consumer<Throwable> {
     /**
      * Intentionally empty: any error on the event stream is dropped.
      */

@@ -5,14 +5,17 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.onboarding.OnboardingActivityInjector;
 
-import app.check.b_2;
-
 /** Base activity that injects its dependencies once a context is available. */
-public abstract class GeneratedOnboardingActivity extends AppCompatActivity implements b_2 {
+public abstract class GeneratedOnboardingActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
   private final Object componentLock = new Object();
 
   /**
@@ -33,16 +36,16 @@ public abstract class GeneratedOnboardingActivity extends AppCompatActivity impl
   private void registerContextListener() {
     // Injection is deferred to this listener, which runs once a context is available, not done in
     // the constructor.
-    E(new d.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -65,13 +68,13 @@ public abstract class GeneratedOnboardingActivity extends AppCompatActivity impl
     // The flag is set before injecting, so a re-entrant call does nothing.
     if (!injected) {
       injected = true;
-      ((OnboardingActivityInjector) e()).injectOnboardingActivity(
-          (OnboardingActivity) qa.d_2.a(this));
+      ((OnboardingActivityInjector) generatedComponent()).injectOnboardingActivity(
+          (OnboardingActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return oa.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -10,6 +10,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import app.core.AppContext
 import app.core.UserProfile
 import app.ui.binding.OnboardingViewBinding
@@ -19,8 +21,8 @@ import kotlinx.coroutines.launch
 import onboarding.OnboardingComponent
 import app.onboarding.OnboardingPagerAdapter
 import app.onboarding.OnboardingStep
-import onboarding.R
-import app.rx.a
+import six.pack.abs.abc.workout.R
+import io.reactivex.rxkotlin.plusAssign
 import six.pack.abs.abc.workout.ui.main.MainActivity
 import views.setBottomMargin
 import views.setTopMargin
@@ -36,7 +38,7 @@ class OnboardingActivity : GeneratedOnboardingActivity() {
     private val component: OnboardingComponent by lazy {
         OnboardingComponent(this)
     }
-    private val disposables = ya.b_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Opens the main screen in a new task and clears the first-start flag, then removes this task
@@ -46,7 +48,7 @@ class OnboardingActivity : GeneratedOnboardingActivity() {
         val intent = Intent(this, MainActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         startActivity(intent)
-        UserProfile.instance.isFirstStart = false
+        UserProfile.getInstance().updateFirstStart(false)
         finishAndRemoveTask()
     }
 
@@ -59,7 +61,7 @@ class OnboardingActivity : GeneratedOnboardingActivity() {
             val step = viewModel.steps[binding.viewPager.currentItem]
             // Leaving an ANIMATING page disables Continue.
             if (step == OnboardingStep.ANIMATING) {
-                binding.buttonContinue.isEnabled = false
+                binding.firstButton.isEnabled = false
             }
             binding.viewPager.setCurrentItem(binding.viewPager.currentItem + 1, true)
         } else {
@@ -75,7 +77,7 @@ class OnboardingActivity : GeneratedOnboardingActivity() {
         setContentView(binding.root)
         binding.viewPager.setPagingEnabled(false)
         binding.viewPager.adapter = OnboardingPagerAdapter(viewModel.steps, supportFragmentManager)
-        binding.skipButton.setTopMargin(resources.getDimensionPixelSize(R.dimen.a4))
+        binding.secondButton.setTopMargin(resources.getDimensionPixelSize(R.dimen.a4))
         binding.viewPager.offscreenPageLimit = 1
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
@@ -90,8 +92,8 @@ class OnboardingActivity : GeneratedOnboardingActivity() {
                         window.decorView.systemUiVisibility =
                             window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
                     }
-                    binding.buttonContinue.setTextColor(Color.WHITE)
-                    binding.buttonContinue.strokeColor = ColorStateList.valueOf(Color.WHITE)
+                    binding.firstButton.setTextColor(Color.WHITE)
+                    binding.firstButton.strokeColor = ColorStateList.valueOf(Color.WHITE)
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
@@ -100,17 +102,17 @@ class OnboardingActivity : GeneratedOnboardingActivity() {
                         this@OnboardingActivity,
                         R.color.onboardPurpleB
                     )
-                    binding.buttonContinue.setTextColor(newColor)
-                    binding.buttonContinue.strokeColor = ColorStateList.valueOf(newColor)
+                    binding.firstButton.setTextColor(newColor)
+                    binding.firstButton.strokeColor = ColorStateList.valueOf(newColor)
                 }
                 val step = viewModel.steps[position]
                 viewModel.setViewState(step)
                 if (step == OnboardingStep.ANIMATING) {
-                    binding.skipButton.visibility = View.GONE
-                    binding.buttonContinue.visibility = View.GONE
+                    binding.secondButton.visibility = View.GONE
+                    binding.firstButton.visibility = View.GONE
                 } else {
-                    binding.skipButton.visibility = View.VISIBLE
-                    binding.buttonContinue.visibility = View.VISIBLE
+                    binding.secondButton.visibility = View.VISIBLE
+                    binding.firstButton.visibility = View.VISIBLE
                 }
             }
         })
@@ -119,25 +121,25 @@ class OnboardingActivity : GeneratedOnboardingActivity() {
         if (savedInstanceState == null) {
             viewModel.setViewState(viewModel.steps[0])
         }
-        binding.buttonContinue.setOnClickListener { advance(binding) }
-        binding.buttonContinue.text = AppContext.getString(R.string.buttonStart)
-        binding.skipButton.setOnClickListener {
+        binding.firstButton.setOnClickListener { advance(binding) }
+        binding.firstButton.text = AppContext.getString(R.string.buttonStart)
+        binding.secondButton.setOnClickListener {
             openMainActivity()
         }
 
         // Each event from the ViewModel advances one page, and errors are dropped.
         val subscription = viewModel.eventSubject
-            .r(wa.b_2.c())
-            .y(wa.b_2.c())
-            .w({
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 advance(binding)
             }, ErrorIgnorer, { })
-        a(disposables, subscription)
+        disposables.plusAssign(subscription)
         // When the job ends, successfully or not, onboarding closes. The isActive check skips this
         // if destroying the activity cancelled the scope.
         lifecycleScope.launch {
             try {
-                viewModel.job.await()
+                viewModel.job.join()
             } catch (t: Exception) {
                 // Failures are ignored; the main screen is opened below either way.
             } finally {
@@ -146,7 +148,7 @@ class OnboardingActivity : GeneratedOnboardingActivity() {
                 }
             }
         }
-        binding.buttonContinue.setBottomMargin(resources.getDimensionPixelSize(R.dimen.a6))
+        binding.firstButton.setBottomMargin(resources.getDimensionPixelSize(R.dimen.a6))
         component.setOnReadyListener {
         }
         component.initialize()
@@ -155,7 +157,7 @@ class OnboardingActivity : GeneratedOnboardingActivity() {
     override fun onDestroy() {
         // Releases the component before the superclass tears down the activity.
         component.release()
-        disposables.f()
+        disposables.dispose()
         super.onDestroy()
     }
 }

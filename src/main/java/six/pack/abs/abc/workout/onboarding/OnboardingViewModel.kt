@@ -1,26 +1,26 @@
 package six.pack.abs.abc.workout.onboarding
 
 import android.util.Log
-import analytics.EventFacade
 import analytics.EventProvider
-import analytics.PropertyTracker
 import analytics.Tracker
+import analytics.TrackerBase
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.AppLinks
 import app.core.UserProfile
 import app.onboarding.OnboardingStep
+import app.state.AppState
+import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import tracking.TrackingEvent
 
 class OnboardingViewModel(
     private val appRepository: AppLinks,
-    private val eventFacade: EventFacade
-) : ViewModel(), Tracker, PropertyTracker {
+    private val eventFacade: TrackerBase
+) : ViewModel(), Tracker {
 
     /**
      * Steps in enum declaration order.
@@ -35,7 +35,7 @@ class OnboardingViewModel(
     val viewFlow = viewState.filterNotNull()
 
     val job = Job()
-    val eventSubject = ub.b_2.G<EventProvider>()
+    val eventSubject = PublishSubject.create<OnboardingStep>()
     /**
      * Starts null and is filtered, so flagFlow emits only after setFlag runs.
      */
@@ -60,13 +60,13 @@ class OnboardingViewModel(
             if (!seenEvents.contains(it)) {
                 seenEvents.add(it)
                 Log.d("TAG", "Event ${it.label}")
-                track(TrackingEvent.Onboarding.StepViewed(it.label))
+                track(AppState.IntroScreen.Required(it.label))
             }
         }.launchIn(viewModelScope)
     }
 
     fun setFlag(flag: Boolean) {
-        UserProfile.getInstance().getSettings().setEnabled(flag)
+        UserProfile.getInstance().genderPref.set(flag)
         flagState.value = flag
     }
 

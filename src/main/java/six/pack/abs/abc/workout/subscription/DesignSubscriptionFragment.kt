@@ -55,7 +55,7 @@ abstract class DesignSubscriptionFragment : Fragment() {
 		super.onViewCreated(view, savedInstanceState)
 
 		run {
-			val builder = viewModel.getString(R.string.label_will_lose).split(" ").toMutableList()
+			val builder = viewModel.getLocalizedText(R.string.label_will_lose).split(" ").toMutableList()
 			if (builder.isNotEmpty()) {
 				builder[0] += "\n"
 			}

@@ -2,17 +2,19 @@ package six.pack.abs.abc.workout.subscription;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import paywall.DesignSubscriptionActivityInjector;
 
-import app.check.b_2;
-
 /** Base activity that injects its dependencies once a context is available. */
-public abstract class GeneratedDesignSubscriptionActivity extends AppCompatActivity implements b_2 {
+public abstract class GeneratedDesignSubscriptionActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
   private final Object componentLock = new Object();
 
   /**
@@ -31,16 +33,16 @@ public abstract class GeneratedDesignSubscriptionActivity extends AppCompatActiv
 
   private void registerContextListener() {
     // Injection waits for this listener, which runs once a context is available.
-    E(new d.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -63,12 +65,12 @@ public abstract class GeneratedDesignSubscriptionActivity extends AppCompatActiv
     // The flag is set before injecting, so a nested call does nothing.
     if (!injected) {
       injected = true;
-      ((DesignSubscriptionActivityInjector) e()).inject((DesignSubscriptionActivity) qa.d_2.a(this));
+      ((DesignSubscriptionActivityInjector) generatedComponent()).inject((DesignSubscriptionActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return oa.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

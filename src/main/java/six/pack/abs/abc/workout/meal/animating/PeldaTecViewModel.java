@@ -19,6 +19,6 @@ public final class PeldaTecViewModel extends ViewModel {
      * Sets the session's meal-animated subject to TRUE; nothing in this class sets it back.
      */
     public final void markMealAnimated() {
-        this.mealSettingsSession.getMealAnimatedSubject().h(Boolean.TRUE);
+        this.mealSettingsSession.getMealAnimatedSubject().onNext(Boolean.TRUE);
     }
 }

@@ -16,15 +16,17 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import mealcontainer.MealContainerFragmentInjector;
 
-import app.check.b_2;
-import app.check.c_2;
-import app.check.d_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for MealContainerFragment. It builds the component context and a single component manager,
  * and injects members once.
  */
-public abstract class BaseMealContainerFragment extends Fragment implements b_2 {
+public abstract class BaseMealContainerFragment extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
 
@@ -43,12 +45,12 @@ public abstract class BaseMealContainerFragment extends Fragment implements b_2 
     private void initContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = la.a_2.a(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -66,7 +68,7 @@ public abstract class BaseMealContainerFragment extends Fragment implements b_2 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return oa.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -107,8 +109,8 @@ public abstract class BaseMealContainerFragment extends Fragment implements b_2 
             // The flag is set before injecting, so a second attach call, or a retry after a failed
             // injection, never injects again.
             injected = true;
-            MealContainerFragmentInjector fragmentComponent = (MealContainerFragmentInjector) e();
-            MealContainerFragment fragment = (MealContainerFragment) d_2.a(this);
+            MealContainerFragmentInjector fragmentComponent = (MealContainerFragmentInjector) generatedComponent();
+            MealContainerFragment fragment = (MealContainerFragment) UnsafeCasts.unsafeCast(this);
             fragmentComponent.injectMealContainerFragment(fragment);
         }
     }
@@ -119,7 +121,7 @@ public abstract class BaseMealContainerFragment extends Fragment implements b_2 
         super.onAttach(activity);
         // This is true on first attach, when there is no wrapper yet. After that it holds only if
         // the wrapper came from this same activity.
-        c_2.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Both attach overrides run initContext and inject, and their guards make whichever runs
         // second do nothing.

@@ -8,11 +8,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import res.LayoutIds
-import res.ViewIds
+import six.pack.abs.abc.workout.R
 
 @AndroidEntryPoint
-class MealContainerFragment : BaseMealContainerFragment(LayoutIds.container) {
+class MealContainerFragment : BaseMealContainerFragment(R.layout.fragment_meal_container) {
 
     private val viewModel by viewModels<MealContainerViewModel>()
 
@@ -26,7 +25,7 @@ class MealContainerFragment : BaseMealContainerFragment(LayoutIds.container) {
             .onEach { tab ->
                 childFragmentManager
                     .beginTransaction()
-                    .replace(ViewIds.fragmentContainer, tab.createFragment(), "children_tag")
+                    .replace(R.id.fragmentContainer, tab.createFragment(), "children_tag")
                     .commit()
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)

@@ -10,14 +10,17 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import mealcontent.MealContentActivityInjector;
 
-import app.check.b_2;
-import app.check.d_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for MealContentActivity. It keeps one component manager and injects members once, as soon
  * as a context is available.
  */
-abstract class BaseMealContentActivity extends AppCompatActivity implements b_2 {
+public abstract class BaseMealContentActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
 
     // Generated instance of an Hilt component. Hold it to not regenerate components for every call
     // to #componentManager.
@@ -37,23 +40,23 @@ abstract class BaseMealContentActivity extends AppCompatActivity implements b_2 
     private void setupInjection() {
         // The listener is registered from the constructor, before any lifecycle call, so it is
         // already in place when the first context arrives.
-        E(new d.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(@NonNull Context context) {
+            public void onContextAvailable(@NonNull Context context) {
                 inject();
             }
         });
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // The component is created lazily on the first call, through componentManager().
         return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return oa.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager componentManager() {
@@ -85,8 +88,8 @@ abstract class BaseMealContentActivity extends AppCompatActivity implements b_2 
             // The flag is set first, so if the callback fires again, or injection throws,
             // injection is not repeated.
             injected = true;
-            MealContentActivityInjector activityComponent = (MealContentActivityInjector) e();
-            MealContentActivity activity = (MealContentActivity) d_2.a(this);
+            MealContentActivityInjector activityComponent = (MealContentActivityInjector) generatedComponent();
+            MealContentActivity activity = (MealContentActivity) UnsafeCasts.unsafeCast(this);
             activityComponent.injectMealContentActivity(activity);
         }
     }

@@ -16,15 +16,17 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import mealcontent.MealContentFragmentInjector;
 
-import app.check.b_2;
-import app.check.c_2;
-import app.check.d_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for MealContentFragment. It wraps the host context, holds one component manager and injects
  * members once.
  */
-public abstract class BaseMealContentFragment extends Fragment implements b_2 {
+public abstract class BaseMealContentFragment extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
 
@@ -40,12 +42,12 @@ public abstract class BaseMealContentFragment extends Fragment implements b_2 {
         // Only the first wrapper is kept. A later host context does not replace it.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = la.a_2.a(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -63,7 +65,7 @@ public abstract class BaseMealContentFragment extends Fragment implements b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return oa.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -104,8 +106,8 @@ public abstract class BaseMealContentFragment extends Fragment implements b_2 {
             // The flag is set before injecting, so repeated attach calls or a failed injection
             // never inject twice.
             injected = true;
-            MealContentFragmentInjector fragmentComponent = (MealContentFragmentInjector) e();
-            MealContentFragment fragment = (MealContentFragment) d_2.a(this);
+            MealContentFragmentInjector fragmentComponent = (MealContentFragmentInjector) generatedComponent();
+            MealContentFragment fragment = (MealContentFragment) UnsafeCasts.unsafeCast(this);
             fragmentComponent.injectMealContentFragment(fragment);
         }
     }
@@ -116,7 +118,7 @@ public abstract class BaseMealContentFragment extends Fragment implements b_2 {
         super.onAttach(activity);
         // This holds on first attach. Afterwards it holds only when the existing wrapper belongs
         // to this same activity.
-        c_2.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The Context and Activity attach paths both reach here, and the guards turn the second
         // one into a no-op.

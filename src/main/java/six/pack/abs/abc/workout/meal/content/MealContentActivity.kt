@@ -7,9 +7,8 @@ import android.view.MenuItem
 import app.core.AppContext
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.MealContentBinding
-import res.StringIds
-import res.ViewIds
 import schedule.WeekSchedule
+import six.pack.abs.abc.workout.R
 
 @AndroidEntryPoint
 class MealContentActivity : BaseMealContentActivity() {
@@ -22,7 +21,7 @@ class MealContentActivity : BaseMealContentActivity() {
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        title = AppContext.getString(StringIds.mealTitle)
+        title = AppContext.getString(R.string.meal_title)
         // After recreation the fragment manager has already restored the "tag" fragment, so
         // returning here avoids stacking a second copy.
         if (supportFragmentManager.findFragmentByTag("tag") != null) {
@@ -36,7 +35,7 @@ class MealContentActivity : BaseMealContentActivity() {
                 supportFragmentManager
                     .beginTransaction()
                     .replace(
-                        ViewIds.fragmentContainer,
+                        R.id.fragmentContainer,
                         MealContentFragment.newInstance(
                             weekScheduleMeal = weekScheduleMeal,
                             week = intent.getIntExtra(":arg:week", 0),

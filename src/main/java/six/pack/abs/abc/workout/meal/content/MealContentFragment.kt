@@ -1,7 +1,7 @@
 package six.pack.abs.abc.workout.meal.content
 
-import actions.ActionHandler
-import adapters.DiffListAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import mealcontent.ActionHandler
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import plan.WeekSchedule
-import ru.lannera.trainer.fit.views.viewBinding
+import com.elrono.show.repository.util.viewBinding
 import schedule.MealScheduleDialog
+import schedule.WeekSchedule
 import six.pack.abs.abc.workout.meal.R
 import six.pack.abs.abc.workout.meal.databinding.FragmentMealContentBinding
 import app.util2.DimensionUtils
@@ -94,7 +94,7 @@ class MealContentFragment : BaseMealContentFragment(R.layout.fragment_meal_conte
             // updates.
             supportsChangeAnimations = false
         }
-        val diffUtilAdapter = DiffListAdapter(
+        val diffUtilAdapter = ListDelegationAdapter(
             MealDelegateFactory(this).createAdapterDelegate()
         )
 

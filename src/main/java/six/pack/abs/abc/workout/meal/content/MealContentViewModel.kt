@@ -14,6 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -54,8 +55,8 @@ class MealContentViewModel @Inject constructor(
         activity: AppCompatActivity,
         weekScheduleMeal: WeekSchedule,
         week: Int,
-    ): Flow<List<MealListItem>> {
-        return mealPlanRepository.mealsFor(weekScheduleMeal, week)
+    ): Flow<List<MealContentItem>> {
+        return currentDate.flatMapLatest { mealPlanRepository.mealsFor(weekScheduleMeal, week) }
             .mapLatest { meals ->
                 withContext(Dispatchers.Default) {
                     buildList {
@@ -64,7 +65,7 @@ class MealContentViewModel @Inject constructor(
                             .sortedBy { weekMeal -> weekMeal.value }
                             .forEach { weekMeal ->
                                 groupedMeals[weekMeal]?.forEach { meal ->
-                                    add(MealListItem.MealItem(meal))
+                                    add(MealContentItem.Meal(meal))
                                 }
                             }
                     }

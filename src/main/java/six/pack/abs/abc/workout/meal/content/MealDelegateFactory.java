@@ -3,21 +3,20 @@ package six.pack.abs.abc.workout.meal.content;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b4.c_2;
-import b4.f_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
-import jc.l_2;
+import java.util.List;
 
-import kc.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import mealcontent.ActionHandler;
 
-import mealresources.LayoutIds;
-import mealresources.ViewIds;
-
-import wb.t_2;
+import six.pack.abs.abc.workout.R;
 
 /**
  * Builds the list delegate for meal rows. Row clicks are sent to the given ActionHandler.
@@ -32,9 +31,9 @@ public final class MealDelegateFactory {
     }
 
     @org.jetbrains.annotations.NotNull
-    public final c_2 createAdapterDelegate() {
+    public final AdapterDelegate<List<MealContentItem>> createAdapterDelegate() {
         // Finds the item views once per holder and hands them to the binding.
-        final class ViewHolderInitializer extends m_2 implements l_2 {
+        final class ViewHolderInitializer extends Lambda implements Function1 {
             ViewHolderInitializer() {
                 super(1);
             }
@@ -42,23 +41,23 @@ public final class MealDelegateFactory {
             @Override
             public Object invoke(Object holder) {
                 this.bindViewHolder((AdapterDelegateViewHolder) holder);
-                return t_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void bindViewHolder(@org.jetbrains.annotations.NotNull
             final AdapterDelegateViewHolder $this$adapterDelegate) {
                 // Views are looked up once per holder, not on every bind. A missing id yields
                 // null, and binding would then fail.
-                final ImageView imageHeader = (ImageView) $this$adapterDelegate.itemView.findViewById(ViewIds.imageHeader);
-                final TextView dayOfWeek = (TextView) $this$adapterDelegate.itemView.findViewById(ViewIds.dayOfWeek);
-                final TextView mealName = (TextView) $this$adapterDelegate.itemView.findViewById(ViewIds.mealName);
+                final ImageView imageHeader = (ImageView) $this$adapterDelegate.itemView.findViewById(R.id.imageHeader);
+                final TextView dayOfWeek = (TextView) $this$adapterDelegate.itemView.findViewById(R.id.dayOfWeek);
+                final TextView mealName = (TextView) $this$adapterDelegate.itemView.findViewById(R.id.mealName);
                 $this$adapterDelegate.bind(new MealItemBinding($this$adapterDelegate, imageHeader, dayOfWeek, mealName,
                         MealDelegateFactory.this));
             }
         }
-        // Rows use LayoutIds.itemMeal, are selected by MealItemPredicate, and are inflated by the
+        // Rows use R.layout.item_meal, are selected by MealItemPredicate, and are inflated by the
         // shared MealItemViewInflater.
-        return new f_2(LayoutIds.itemMeal, new MealItemPredicate(), new ViewHolderInitializer(),
+        return new DslListAdapterDelegate(R.layout.item_meal, new MealItemPredicate(), new ViewHolderInitializer(),
                 MealItemViewInflater.INSTANCE);
     }
 

@@ -4,29 +4,26 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b3.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
-import app.core.g_2;
-
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
 import java.util.List;
 
-import jc.l_2;
-
-import kc.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import mealcontent.ActionHandler;
 
 import org.jetbrains.annotations.NotNull;
 
-import wb.t_2;
-
 /**
  * Fills one meal row from the holder's current item and routes its click to the factory's
  * ActionHandler.
  */
-final class MealItemBinding extends m_2 implements l_2 {
+final class MealItemBinding extends Lambda implements Function1 {
     final MealDelegateFactory $this_with;
     final AdapterDelegateViewHolder $this_adapterDelegate;
     final ImageView $imageHeader;
@@ -39,8 +36,8 @@ final class MealItemBinding extends m_2 implements l_2 {
     public final void bind(@NotNull List it) {
         // The cast throws for any item type other than Meal.
         final MealContentItem.Meal mealContentItem = (MealContentItem.Meal) this.$this_adapterDelegate.getItem();
-        g_2.a(this.$imageHeader).g().N0(mealContentItem.getMealContent().getProduct().getImageUrl())
-                .S0(k_2.i()).J0(this.$imageHeader);
+        Glide.with(this.$imageHeader).asBitmap().load(mealContentItem.getMealContent().getProduct().getImageUrl())
+                .transition(BitmapTransitionOptions.withCrossFade()).into(this.$imageHeader);
         // getTitleRes is read as a string resource and resolved against the row's context.
         this.$dayOfWeek.setText(
             this.$this_adapterDelegate.itemView.getContext().getString(
@@ -65,13 +62,13 @@ final class MealItemBinding extends m_2 implements l_2 {
         View view) {
         ActionHandler actionHandler = MealDelegateFactory.access$getActionInterface$p($this_with);
         // The whole meal content is passed on, not just the product id.
-        actionHandler.handleAction(new MealContentAction.OpenSchedule($mealContentItem.getMealContent()));
+        actionHandler.onAction(new MealContentAction.OpenSchedule($mealContentItem.getMealContent()));
     }
 
     @Override
     public Object invoke(Object items) {
         this.bind((List) items);
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 
     MealItemBinding(AdapterDelegateViewHolder holder, ImageView imageHeader, TextView dayOfWeek,

@@ -20,7 +20,7 @@ public final class MealItemDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         MealContentItem oldMealItem = (MealContentItem) this.oldItems.get(oldItemPosition);
         // Any old item that is not a Meal throws, so the old list must hold only meals.
         if (!(oldMealItem instanceof MealContentItem.Meal)) {
@@ -38,7 +38,7 @@ public final class MealItemDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         Class oldItemClass = this.oldItems.get(oldItemPosition).getClass();
         // True when the new item's class equals or extends the old item's class. Field values are
         // not compared.
@@ -46,12 +46,12 @@ public final class MealItemDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public int d() {
+    public int getNewListSize() {
         return this.newItems.size();
     }
 
     @Override
-    public int e() {
+    public int getOldListSize() {
         return this.oldItems.size();
     }
 }

@@ -2,16 +2,15 @@ package six.pack.abs.abc.workout.meal.content;
 
 import java.util.List;
 
-import jc.q_2;
-
-import kc.m_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Matches only MealContentItem.Meal. The list and position arguments are ignored.
  */
-public final class MealItemPredicate extends m_2 implements q_2 {
+public final class MealItemPredicate extends Lambda implements Function3 {
     public MealItemPredicate() {
         super(3);
     }

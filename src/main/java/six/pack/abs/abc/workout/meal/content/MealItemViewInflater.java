@@ -6,16 +6,15 @@ import android.view.ViewGroup;
 
 import androidx.annotation.LayoutRes;
 
-import jc.p_2;
-
-import kc.m_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * The class is stateless, so the single INSTANCE can be shared by every delegate.
  */
-public final class MealItemViewInflater extends m_2 implements p_2 {
+public final class MealItemViewInflater extends Lambda implements Function2 {
 
     public static final MealItemViewInflater INSTANCE = new MealItemViewInflater();
     public MealItemViewInflater() {

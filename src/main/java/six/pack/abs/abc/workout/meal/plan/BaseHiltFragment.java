@@ -11,13 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import mealplan.MealPlanInjector;
-import app.check.d_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the meal plan fragment: it wraps the context for Hilt, builds the component lazily and
  * injects the fragment once on attach.
  */
-abstract class BaseHiltFragment extends Fragment implements qa.b_2 {
+public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     private         ContextWrapper componentContext;
     private         boolean        contextChecked;
@@ -43,12 +47,12 @@ abstract class BaseHiltFragment extends Fragment implements qa.b_2 {
             componentContext = FragmentComponentManager.createContextWrapper(
                     super.getContext(),
                     this);
-            contextChecked = la.a_2.a(super.getContext());
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
     
@@ -68,7 +72,7 @@ abstract class BaseHiltFragment extends Fragment implements qa.b_2 {
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-        return oa.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 factory
         );
@@ -123,7 +127,7 @@ abstract class BaseHiltFragment extends Fragment implements qa.b_2 {
         // The flag is set before the injection call, so a failing injection is not tried again.
         if (!injected) {
             injected = true;
-            ((MealPlanInjector) e()).injectMealPlan((MealPlanFragment) d_2.a(this));
+            ((MealPlanInjector) generatedComponent()).injectMealPlan((MealPlanFragment) UnsafeCasts.unsafeCast(this));
         }
     }
     
@@ -134,7 +138,7 @@ abstract class BaseHiltFragment extends Fragment implements qa.b_2 {
         ContextWrapper wrapperContext = componentContext;
         // The condition holds on the first attach, when no wrapper exists yet, or when the
         // activity is unchanged.
-        qa.c_2.d(
+        Preconditions.checkState(
                 wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");

@@ -1,14 +1,20 @@
 package six.pack.abs.abc.workout.meal.plan;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewHolder;
+import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate;
+
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 import com.google.android.material.button.MaterialButton;
 
-import kc.l_2;
-import kc.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import res.R;
+import six.pack.abs.abc.workout.R;
 
-import wb.t_2;
+import kotlin.Unit;
 
 /**
  * Factory that provides the adapter delegate for button items.
@@ -22,32 +28,32 @@ public final class ButtonDelegateFactory {
 	 * Binders do not copy the listener; they keep the factory and read it through getClickListener
 	 * when clicked.
 	 */
-	private final jc.a_2 clickListener;
+	private final Function0 clickListener;
 
 	/**
 	 * Constructor for {@link ButtonDelegateFactory}.
 	 *
 	 * @param clickListener The click listener to be triggered when the button is clicked.
 	 */
-	public ButtonDelegateFactory(jc.a_2 clickListener) {
-		l_2.f(clickListener, "clickListener");
+	public ButtonDelegateFactory(Function0 clickListener) {
+		Intrinsics.checkNotNullParameter(clickListener, "clickListener");
 		this.clickListener = clickListener;
 	}
 
 	/**
 	 * Static accessor used by ButtonTextBinder's click handler to reach the private listener.
 	 */
-	public static final jc.a_2 getClickListener(ButtonDelegateFactory factory) {
+	public static final Function0 getClickListener(ButtonDelegateFactory factory) {
 		return factory.clickListener;
 	}
 
-	public final b4.c_2 createDelegate() {
+	public final AdapterDelegate<List<MealPlanItem>> createDelegate() {
 		// Layout of the button item
 		final int layoutId = R.layout.button_layout;
 		// Looks up the button of each item and registers its binder
-		final class ButtonDelegateBinder extends m_2 implements jc.l_2 {
+		final class ButtonDelegateBinder extends Lambda implements Function1 {
 			public final void bind(final AdapterDelegateViewHolder adapterDelegate) {
-				l_2.f(adapterDelegate, "$this$adapterDelegate");
+				Intrinsics.checkNotNullParameter(adapterDelegate, "$this$adapterDelegate");
 
 				final MaterialButton button = (MaterialButton) adapterDelegate.findViewById(R.id.button);
 				adapterDelegate.bind(new ButtonTextBinder(button, ButtonDelegateFactory.this));
@@ -56,7 +62,7 @@ public final class ButtonDelegateFactory {
 			@Override
 			public Object invoke(Object p1) {
 				bind((AdapterDelegateViewHolder) p1);
-				return t_2.a;
+				return Unit.INSTANCE;
 			}
 
 			ButtonDelegateBinder() {
@@ -69,7 +75,7 @@ public final class ButtonDelegateFactory {
 		final ButtonItemMatcher itemMatcher = new ButtonItemMatcher();
 		final ButtonViewInflater viewInflater = ButtonViewInflater.INSTANCE;
 
-		return new b4.f_2(
+		return new DslListAdapterDelegate(
 				layoutId,
 				itemMatcher,
 				binder,

@@ -1,5 +1,7 @@
 package six.pack.abs.abc.workout.meal.plan;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
@@ -8,18 +10,18 @@ import app.core.AppContext;
 
 import java.util.List;
 
-import jc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import kc.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import res.R;
+import six.pack.abs.abc.workout.R;
 
-import wb.t_2;
+import kotlin.Unit;
 
 /**
  * Sets the button's text and calls the factory's click listener on click.
  */
-final class ButtonTextBinder extends m_2 implements l_2 {
+final class ButtonTextBinder extends Lambda implements Function1 {
     final MaterialButton button;
     final ButtonDelegateFactory factory;
     
@@ -30,18 +32,18 @@ final class ButtonTextBinder extends m_2 implements l_2 {
     }
     
     private static void onButtonClick(ButtonDelegateFactory factory, View it) {
-        kc.l_2.f(factory, "this$0");
+        Intrinsics.checkNotNullParameter(factory, "this$0");
         // The click ignores the clicked view and the item, and calls the listener with no
         // arguments.
         ButtonDelegateFactory.getClickListener(factory).invoke();
     }
 
     public final void bind(List it) {
-        kc.l_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
-        // The text comes from AppContext.companion, not from the holder, so every button shows the
+        // The text comes from AppContext.Companion, not from the holder, so every button shows the
         // same string whatever its item.
-        this.button.setText(AppContext.companion.getString(R.string.button_text));
+        this.button.setText(AppContext.Companion.getString(R.string.button_text));
         // The listener is reset on every bind, so a recycled button never keeps an older listener.
         this.button.setOnClickListener(
                 view-> onButtonClick(
@@ -54,6 +56,6 @@ final class ButtonTextBinder extends m_2 implements l_2 {
     @Override
     public Object invoke(Object p1) {
         bind((List) p1);
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 }

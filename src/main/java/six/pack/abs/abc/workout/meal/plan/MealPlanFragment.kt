@@ -15,14 +15,14 @@ import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import ru.lannera.trainer.fit.views.viewBinding
+import com.elrono.show.repository.util.viewBinding
 import six.pack.abs.abc.workout.meal.content.MealContentActivity
 import six.pack.abs.abc.workout.meal.databinding.FragmentMealPlanBinding
 import six.pack.abs.abc.workout.ui.subscriptions.timingsubscription.TimingSubscriptionActivity
-import res.LayoutIds
+import six.pack.abs.abc.workout.R
 
 @AndroidEntryPoint
-class MealPlanFragment: BaseHiltFragment(LayoutIds.MEAL_PLAN) {
+class MealPlanFragment: BaseHiltFragment(R.layout.fragment_meal_plan) {
 
     private val viewModel: MealPlanViewModel by viewModels()
     private val binding: FragmentMealPlanBinding by viewBinding(FragmentMealPlanBinding::bind)

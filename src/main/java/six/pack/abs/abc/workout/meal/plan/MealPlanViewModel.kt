@@ -2,7 +2,7 @@ package six.pack.abs.abc.workout.meal.plan
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
-import data.MealPlanRepository
+import app.meal.MealPlanRepository
 import com.elrono.show.meal.database.entities.PlanEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

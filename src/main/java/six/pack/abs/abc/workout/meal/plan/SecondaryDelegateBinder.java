@@ -1,17 +1,19 @@
 package six.pack.abs.abc.workout.meal.plan;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewHolder;
+import kotlin.jvm.internal.Intrinsics;
 
-import jc.l_2;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
-import kc.m_2;
+import kotlin.jvm.functions.Function1;
 
-import wb.t_2;
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.Unit;
 
 /**
  * Binder for secondary items; the layout needs no binding.
  */
-final class SecondaryDelegateBinder extends m_2 implements l_2 {
+final class SecondaryDelegateBinder extends Lambda implements Function1 {
     public static final SecondaryDelegateBinder INSTANCE = new SecondaryDelegateBinder();
 	
 	SecondaryDelegateBinder() {
@@ -23,12 +25,12 @@ final class SecondaryDelegateBinder extends m_2 implements l_2 {
 	 * handling.
 	 */
 	public final void bind(final AdapterDelegateViewHolder adapterDelegate) {
-		kc.l_2.f(adapterDelegate, "$this$adapterDelegate");
+		Intrinsics.checkNotNullParameter(adapterDelegate, "$this$adapterDelegate");
 	}
 	
 	@Override
 	public Object invoke(Object p1) {
 		bind((AdapterDelegateViewHolder) p1);
-		return t_2.a;
+		return Unit.INSTANCE;
 	}
 }

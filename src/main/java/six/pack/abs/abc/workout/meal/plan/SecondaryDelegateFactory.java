@@ -1,6 +1,10 @@
 package six.pack.abs.abc.workout.meal.plan;
 
-import res.R;
+import java.util.List;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate;
+
+import six.pack.abs.abc.workout.R;
 
 /**
  * Factory that provides the adapter delegate for secondary items.
@@ -15,7 +19,7 @@ public final class SecondaryDelegateFactory {
 	 *
 	 * @return The configured delegate.
 	 */
-	public final b4.c_2 createDelegate() {
+	public final AdapterDelegate<List<MealPlanItem>> createDelegate() {
 		// Set the layout ID
 		int secondaryLayout = R.layout.secondary_layout;
 
@@ -27,7 +31,7 @@ public final class SecondaryDelegateFactory {
 		SecondaryViewInflater textViewInflater = SecondaryViewInflater.INSTANCE;
 
 		// Return a new delegate with the specified configuration
-		return new b4.f_2(
+		return new DslListAdapterDelegate(
 				secondaryLayout,
 				textItemMatcher,
 				textDelegate,

@@ -2,17 +2,17 @@ package six.pack.abs.abc.workout.meal.plan;
 
 import java.util.List;
 
-import jc.q_2;
+import kotlin.jvm.functions.Function3;
 
-import kc.l_2;
-import kc.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Checks whether the given item is shown by the secondary delegate.
  */
-public final class SecondaryItemMatcher extends m_2 implements q_2 {
+public final class SecondaryItemMatcher extends Lambda implements Function3 {
 	public final boolean invoke(Object item, List noName_1, int i) {
-		l_2.f(noName_1, "$noName_1");
+		Intrinsics.checkNotNullParameter(noName_1, "$noName_1");
 		// Only HeaderItem rows match; the list and position arguments are ignored.
 		return item instanceof MealPlanItem.HeaderItem;
 	}

@@ -4,22 +4,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import jc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import kc.l_2;
-import kc.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Inflates the item layout into the parent without attaching it.
  */
-public final class SecondaryViewInflater extends m_2 implements p_2 {
+public final class SecondaryViewInflater extends Lambda implements Function2 {
 	/**
 	 * The inflater is stateless, so one shared instance serves every secondary delegate.
 	 */
 	public static final SecondaryViewInflater INSTANCE = new SecondaryViewInflater();
 
 	public final View invoke(final ViewGroup parent, final int layout) {
-		l_2.f(parent, "parent");
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		// attachToRoot is false: the parent supplies only layout params, and the view is returned
 		// unattached for the recycler to add.
 		final View view = LayoutInflater.from(parent.getContext()).inflate(
@@ -28,7 +28,7 @@ public final class SecondaryViewInflater extends m_2 implements p_2 {
 				false
 		);
 
-		l_2.e(view, "from(parent.context).inflate(\n            layout,\n            parent,\n            false\n        )");
+		Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inflate(\n            layout,\n            parent,\n            false\n        )");
 		return view;
 	}
 

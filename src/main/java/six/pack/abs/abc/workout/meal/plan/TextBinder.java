@@ -1,45 +1,47 @@
 package six.pack.abs.abc.workout.meal.plan;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.TextView;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
 import java.util.List;
 
-import jc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import kc.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import res.R;
+import six.pack.abs.abc.workout.R;
 
-import wb.t_2;
+import kotlin.Unit;
 
 /**
  * Sets the item's text and passes the item's entity to the click listener on click.
  */
-final class TextBinder extends m_2 implements l_2 {
+final class TextBinder extends Lambda implements Function1 {
     final TextView text;
     final AdapterDelegateViewHolder viewHolder;
-    final l_2 clickListener;
+    final Function1 clickListener;
     
-    TextBinder(TextView text, AdapterDelegateViewHolder viewHolder, l_2 clickListener) {
+    TextBinder(TextView text, AdapterDelegateViewHolder viewHolder, Function1 clickListener) {
         super(1);
         this.text = text;
         this.viewHolder = viewHolder;
         this.clickListener = clickListener;
     }
     
-    private static void onItemClick(l_2 clickListener, AdapterDelegateViewHolder this_adapterDelegate, View it) {
-        kc.l_2.f(clickListener, "$clickListener");
-        kc.l_2.f(this_adapterDelegate, "$this_adapterDelegate");
+    private static void onItemClick(Function1 clickListener, AdapterDelegateViewHolder this_adapterDelegate, View it) {
+        Intrinsics.checkNotNullParameter(clickListener, "$clickListener");
+        Intrinsics.checkNotNullParameter(this_adapterDelegate, "$this_adapterDelegate");
         // The item is read at click time, not bind time, so a recycled holder reports the entity
         // it shows now. The cast relies on TextItemMatcher admitting only EntityItem.
         clickListener.invoke(((MealPlanItem.EntityItem) this_adapterDelegate.getItem()).getPlanEntity());
     }
 
     public final void bind(List it) {
-        kc.l_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         // Example: index 3 gives "3 " followed by the R.string.suffix text.
         String mealType = new StringBuilder(String.valueOf(((MealPlanItem.EntityItem) this.viewHolder.getItem()).getIndex())).append(" ").append(this.viewHolder.getString(R.string.suffix)).toString();
@@ -59,6 +61,6 @@ final class TextBinder extends m_2 implements l_2 {
     @Override
     public Object invoke(Object p1) {
         bind((List) p1);
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,30 +1,32 @@
 package six.pack.abs.abc.workout.meal.plan;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.TextView;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
-import jc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import kc.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import res.R;
+import six.pack.abs.abc.workout.R;
 
-import wb.t_2;
+import kotlin.Unit;
 
 /**
  * Looks up the text view of a text item and registers its binder.
  */
-final class TextDelegateBinder extends m_2 implements l_2 {
-	final l_2 clickListener;
+final class TextDelegateBinder extends Lambda implements Function1 {
+	final Function1 clickListener;
 
-	TextDelegateBinder(final l_2 listener) {
+	TextDelegateBinder(final Function1 listener) {
 		super(1);
 		clickListener = listener;
 	}
 
 	public final void bind(final AdapterDelegateViewHolder adapterDelegate) {
-		kc.l_2.f(adapterDelegate, "$this$adapterDelegate");
+		Intrinsics.checkNotNullParameter(adapterDelegate, "$this$adapterDelegate");
 
 		// The view is looked up here and handed to TextBinder, which keeps the reference instead
 		// of searching again.
@@ -35,6 +37,6 @@ final class TextDelegateBinder extends m_2 implements l_2 {
 	@Override
 	public Object invoke(Object p1) {
 		bind((AdapterDelegateViewHolder) p1);
-		return t_2.a;
+		return Unit.INSTANCE;
 	}
 }

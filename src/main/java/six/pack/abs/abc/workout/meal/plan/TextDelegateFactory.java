@@ -1,8 +1,17 @@
 package six.pack.abs.abc.workout.meal.plan;
 
-import jc.l_2;
+import com.elrono.show.meal.database.entities.PlanEntity;
 
-import res.R;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate;
+
+import kotlin.jvm.functions.Function1;
+
+import six.pack.abs.abc.workout.R;
 
 /**
  * Factory that provides the adapter delegate for text items.
@@ -14,8 +23,8 @@ public final class TextDelegateFactory {
      * @param clickListener Called with the item's entity when the item is clicked.
      * @return The configured delegate.
      */
-    public final b4.c_2 createDelegate(final l_2 clickListener) {
-        kc.l_2.f(clickListener, "clickListener");
+    public final AdapterDelegate<List<MealPlanItem>> createDelegate(final Function1<? super PlanEntity, Unit> clickListener) {
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         // Set the layout resource ID for the delegate.
         final int textLayout = R.layout.text_layout;
         
@@ -27,7 +36,7 @@ public final class TextDelegateFactory {
         TextViewInflater textViewInflater = TextViewInflater.INSTANCE;
         
         // Create the delegate with the layout resource ID, matcher, binder and inflater.
-        b4.c_2 delegate = new b4.f_2(
+        AdapterDelegate delegate = new DslListAdapterDelegate(
                 textLayout,
                 textItemMatcher,
                 textDelegate,

@@ -2,9 +2,9 @@ package six.pack.abs.abc.workout.meal.register;
 
 import android.view.View;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewBindingViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
-import databinding.MealRegisterItemBinding;
+import six.pack.abs.abc.workout.meal.databinding.ItemMealRegisterButtonBinding;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Bind callback for spacer rows. The holder's binding must be a MealRegisterItemBinding, or the
+ * Bind callback for spacer rows. The holder's binding must be a ItemMealRegisterButtonBinding, or the
  * cast throws.
  */
 final class ClickableItemBinder extends Lambda implements Function1 {
@@ -33,7 +33,7 @@ final class ClickableItemBinder extends Lambda implements Function1 {
      */
     public final void onItemsChanged(List items) {
         Intrinsics.checkNotNullParameter(items, "it");
-        ((MealRegisterItemBinding) holder.getBinding()).button.setOnClickListener((view) -> onClick(delegate, view));
+        ((ItemMealRegisterButtonBinding) holder.getBinding()).getPlanButton.setOnClickListener((view) -> onClick(delegate, view));
     }
 
     @Override

@@ -3,7 +3,7 @@ package six.pack.abs.abc.workout.meal.register;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import databinding.MealRegisterItemBinding;
+import six.pack.abs.abc.workout.meal.databinding.ItemMealRegisterButtonBinding;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,10 +16,10 @@ final class ClickableItemBindingInflater extends Lambda implements Function2 {
      * attachToParent is false, so the parent only supplies layout params. The returned view stays
      * unattached, and the adapter attaches it later.
      */
-    public final MealRegisterItemBinding createBinding(LayoutInflater layoutInflater, ViewGroup parent) {
+    public final ItemMealRegisterButtonBinding createBinding(LayoutInflater layoutInflater, ViewGroup parent) {
         Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         Intrinsics.checkNotNullParameter(parent, "parent");
-        MealRegisterItemBinding binding = MealRegisterItemBinding.inflate(layoutInflater, parent, false);
+        ItemMealRegisterButtonBinding binding = ItemMealRegisterButtonBinding.inflate(layoutInflater, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return binding;
     }

@@ -1,9 +1,11 @@
 package six.pack.abs.abc.workout.meal.register;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewBindingViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
-import b4.c_2;
-import b4.g_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate;
+
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,7 +35,7 @@ public final class ClickableItemDelegate {
      * Builds a new delegate on each call. Every holder it sets up binds a ClickableItemBinder that
      * reads this delegate's listener.
      */
-    public final c_2 createDelegate() {
+    public final AdapterDelegate<List<MealListItem>> createDelegate() {
         final class ClickableItemInitializer extends Lambda implements Function1 {
             public final void initialize(AdapterDelegateViewBindingViewHolder adapterDelegateViewBinding) {
                 Intrinsics.checkNotNullParameter(adapterDelegateViewBinding, "$this$adapterDelegateViewBinding");
@@ -58,6 +60,6 @@ public final class ClickableItemDelegate {
         Function1 inflate = ClickableItemInflater.INSTANCE;
         Function1 initializer = bindingFactory;
         ClickableItemBindingInflater factory = ClickableItemBindingInflater.INSTANCE;
-        return new g_2(factory, isForViewType, initializer, inflate);
+        return new DslViewBindingListAdapterDelegate(factory, isForViewType, initializer, inflate);
     }
 }

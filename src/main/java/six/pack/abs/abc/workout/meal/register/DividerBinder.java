@@ -1,6 +1,6 @@
 package six.pack.abs.abc.workout.meal.register;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
 import java.util.Iterator;
 import java.util.List;
@@ -19,8 +19,7 @@ import kotlin.jvm.internal.Lambda;
 
 import payload.ExpandPayload;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import six.pack.abs.abc.workout.R;
 
 /**
  * Bind callback for section rows. Every bind rebuilds the sub-item rows, then sets the arrow and
@@ -61,8 +60,8 @@ final class ExpandableItemBinder extends Lambda implements Function1 {
 
         while (iterator.hasNext()) {
             int subTitleRes = ((Number) iterator.next()).intValue();
-            View subItem = this.inflater.inflate(LayoutIds.sub_item, this.container, false);
-            ((TextView) subItem.findViewById(ViewIds.subTitle)).setText(holder.getString(subTitleRes));
+            View subItem = this.inflater.inflate(R.layout.meal_sub_item, this.container, false);
+            ((TextView) subItem.findViewById(R.id.subTitle)).setText(holder.getString(subTitleRes));
             this.container.addView(subItem);
         }
 

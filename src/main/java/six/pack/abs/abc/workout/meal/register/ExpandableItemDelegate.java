@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import b4.c_2;
-import b4.f_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,8 +22,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import resources.LayoutIds;
-import resources.ViewIds;
+import six.pack.abs.abc.workout.R;
 
 /**
  * Adapter delegate for MealListItem.Section rows. A click passes the section header and the
@@ -33,7 +32,7 @@ public final class ExpandableItemDelegate {
 
     private final Function2 expandListener;
 
-    public ExpandableItemDelegate(Function2 expandListener) {
+    public ExpandableItemDelegate(Function2<? super Integer, ? super Boolean, Unit> expandListener) {
         this.expandListener = expandListener;
     }
 
@@ -42,8 +41,8 @@ public final class ExpandableItemDelegate {
         return delegate.expandListener;
     }
 
-    public final c_2 createDelegate() {
-        final int viewType = LayoutIds.expandable_item;
+    public final AdapterDelegate<List<MealListItem>> createDelegate() {
+        final int viewType = R.layout.meal_expandable_item;
 
         final class ExpandableItemInitializer extends Lambda implements Function1 {
             public final void initialize(AdapterDelegateViewHolder adapterDelegate) {
@@ -51,11 +50,11 @@ public final class ExpandableItemDelegate {
 
                 // Views are looked up once per holder, not once per bind, and the binder keeps
                 // them in its fields.
-                final LinearLayout container = (LinearLayout) adapterDelegate.findViewById(ViewIds.container);
-                final TextView title = (TextView) adapterDelegate.findViewById(ViewIds.title);
-                final View clickArea = adapterDelegate.findViewById(ViewIds.clickArea);
+                final LinearLayout container = (LinearLayout) adapterDelegate.findViewById(R.id.container);
+                final TextView title = (TextView) adapterDelegate.findViewById(R.id.title);
+                final View clickArea = adapterDelegate.findViewById(R.id.clickArea);
                 final LayoutInflater inflater = LayoutInflater.from(adapterDelegate.getContext());
-                final ImageView icon = (ImageView) adapterDelegate.findViewById(ViewIds.icon);
+                final ImageView icon = (ImageView) adapterDelegate.findViewById(R.id.icon);
                 // One animator list per holder, shared by the binder and both cancel hooks. A
                 // detach or recycle stops any arrow rotation started by an earlier bind and
                 // empties the list.
@@ -78,6 +77,6 @@ public final class ExpandableItemDelegate {
         ExpandableItemInitializer bindingFactory = new ExpandableItemInitializer();
         Function3 isForViewType = new ExpandableItemMatcher();
         Function2 inflate = ExpandableItemInflater.INSTANCE;
-        return new f_2(viewType, isForViewType, bindingFactory, inflate);
+        return new DslListAdapterDelegate(viewType, isForViewType, bindingFactory, inflate);
     }
 }

@@ -2,12 +2,12 @@ package six.pack.abs.abc.workout.meal.register
 
 sealed class MealListItem {
     /**
-     * Equality covers header, items and isExpanded, so toggling yields an unequal value.
+     * Equality covers header, items and expanded, so toggling yields an unequal value.
      */
-    data class Item(
+    data class Section(
         val header: Int,
         val items: List<Int>,
-        val isExpanded: Boolean
+        val expanded: Boolean
     ) : MealListItem()
 
     object Separator : MealListItem()

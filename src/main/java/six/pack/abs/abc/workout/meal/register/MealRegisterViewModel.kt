@@ -10,15 +10,15 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.transformLatest
-import mealsettings.MealSettingsSession
-import sessionstate.SessionState
-import strings.StringIds
+import app.meal.MealSettingsSession
+import six.pack.abs.abc.workout.R
+import tabs.SettingsTab
 
 class MealRegisterViewModel(
     private val mealSettingsSession: MealSettingsSession
 ) : ViewModel() {
     fun startAnimation() {
-        mealSettingsSession.setState(SessionState.ANIMATING)
+        mealSettingsSession.setTab(SettingsTab.ANIMATING)
     }
 
     /**
@@ -32,26 +32,26 @@ class MealRegisterViewModel(
             mutableListOf<MealListItem>().apply {
                 add(MealListItem.Separator)
                 add(
-                    MealListItem.Item(
-                        StringIds.firstSectionHeader, listOf(
-                            StringIds.firstSectionItem1, StringIds.firstSectionItem2,
-                            StringIds.firstSectionItem3, StringIds.firstSectionItem4,
-                            StringIds.firstSectionItem5, StringIds.firstSectionItem6,
-                            StringIds.firstSectionItem7
+                    MealListItem.Section(
+                        R.string.meal_first_section_header, listOf(
+                            R.string.meal_first_section_item1, R.string.meal_first_section_item2,
+                            R.string.meal_first_section_item3, R.string.meal_first_section_item4,
+                            R.string.meal_first_section_item5, R.string.meal_first_section_item6,
+                            R.string.meal_first_section_item7
                         ), false
                     )
                 )
                 add(
-                    MealListItem.Item(
-                        StringIds.secondSectionHeader, listOf(
-                            StringIds.secondSectionItem1, StringIds.secondSectionItem2,
-                            StringIds.secondSectionItem3, StringIds.secondSectionItem4,
-                            StringIds.secondSectionItem5
+                    MealListItem.Section(
+                        R.string.meal_second_section_header, listOf(
+                            R.string.meal_second_section_item1, R.string.meal_second_section_item2,
+                            R.string.meal_second_section_item3, R.string.meal_second_section_item4,
+                            R.string.meal_second_section_item5
                         ), false
                     )
                 )
-                add(MealListItem.Item(StringIds.thirdSectionHeader, listOf(StringIds.thirdSectionItem), false))
-                add(MealListItem.Item(StringIds.fourthSectionHeader, listOf(StringIds.fourthSectionItem), false))
+                add(MealListItem.Section(R.string.meal_third_section_header, listOf(R.string.meal_third_section_item), false))
+                add(MealListItem.Section(R.string.meal_fourth_section_header, listOf(R.string.meal_fourth_section_item), false))
                 add(MealListItem.Spacer)
             }
         }.transformLatest { items ->
@@ -68,11 +68,11 @@ class MealRegisterViewModel(
                             // collapsed again. An unknown header leaves the list unchanged.
                             items.map { item ->
                                 when {
-                                    // Every Item sharing this header id gets the requested state.
-                                    item is MealListItem.Item && item.header == pair.first ->
-                                        MealListItem.Item(item.header, item.items, pair.second)
-                                    item is MealListItem.Item ->
-                                        MealListItem.Item(item.header, item.items, item.isExpanded)
+                                    // Every Section sharing this header id gets the requested state.
+                                    item is MealListItem.Section && item.header == pair.first ->
+                                        MealListItem.Section(item.header, item.items, pair.second)
+                                    item is MealListItem.Section ->
+                                        MealListItem.Section(item.header, item.items, item.expanded)
                                     item is MealListItem.Separator -> MealListItem.Separator
                                     item is MealListItem.Spacer -> MealListItem.Spacer
                                     else -> throw IllegalStateException("Not implemented")

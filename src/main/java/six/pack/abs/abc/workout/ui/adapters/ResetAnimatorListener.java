@@ -4,7 +4,7 @@ import android.animation.Animator;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import kc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finishes the deselect animation of a LangHolder. It removes the check mark and resets scale and

@@ -11,19 +11,20 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.core.App;
 import app.core.LanguageOption;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import h3.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import kc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import six.pack.abs.abc.workout.R;
-import six.pack.abs.abc.workout.TrainingApplication;
 import six.pack.abs.abc.workout.ui.decorator.DecoratedRelativeLayout;
 
 /**
@@ -98,7 +99,7 @@ public final class SelectLangAdapter extends RecyclerView.Adapter {
             // Once the fade ends, the listener clears the old check mark and restores scale and
             // alpha to 1. A recycled view then starts at full size.
             set2.addListener(new ResetAnimatorListener(previousHolder));
-            set2.setInterpolator(new l0.a_2());
+            set2.setInterpolator(new FastOutLinearInInterpolator());
             set2.setDuration(180L);
             set2.start();
         } else {
@@ -124,7 +125,7 @@ public final class SelectLangAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof LangHolder) {
-            ((RequestBuilder) Glide.with(TrainingApplication.Companion.getContext()).g().load(LanguageOption.values()[position].getFlagResId()).a(new h_2().k())).into(((LangHolder)holder).getImageView());
+            ((RequestBuilder) Glide.with(App.INSTANCE.getContext()).asDrawable().load(LanguageOption.values()[position].getFlagResId()).apply(new RequestOptions().fitCenter())).into(((LangHolder)holder).getImageView());
             // The else branch clears any check mark left on a recycled view.
             if (position == this.selectedPosition) {
                 ((LangHolder)holder).getImageSelection().setImageResource(R.drawable.ic_check_black_24dp);

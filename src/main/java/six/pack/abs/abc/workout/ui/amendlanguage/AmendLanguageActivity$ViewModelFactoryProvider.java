@@ -3,13 +3,14 @@ package six.pack.abs.abc.workout.ui.amendlanguage;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import kc.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default view model factory when the lazy holder asks; the base activity
  * overrides that method.
  */
-public final class AmendLanguageActivity$ViewModelFactoryProvider extends m_2 implements jc.a_2 {
+public final class AmendLanguageActivity$ViewModelFactoryProvider extends Lambda implements Function0 {
     final ComponentActivity activity;
 
     public AmendLanguageActivity$ViewModelFactoryProvider(ComponentActivity componentActivity) {

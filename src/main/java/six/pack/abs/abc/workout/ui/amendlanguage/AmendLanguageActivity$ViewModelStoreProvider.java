@@ -3,12 +3,13 @@ package six.pack.abs.abc.workout.ui.amendlanguage;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import kc.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives the lazy holder the activity's own store, so the view model lives as long as that store.
  */
-public final class AmendLanguageActivity$ViewModelStoreProvider extends m_2 implements jc.a_2 {
+public final class AmendLanguageActivity$ViewModelStoreProvider extends Lambda implements Function0 {
     final ComponentActivity activity;
 
     public AmendLanguageActivity$ViewModelStoreProvider(ComponentActivity componentActivity) {

@@ -8,16 +8,20 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.reactivex.disposables.CompositeDisposable;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+
 import app.binding.AmendLanguageBinding;
+import app.core.App;
 import app.core.AppContext;
 import app.core.LanguageOption;
 import app.core2.NotificationCenter;
-import language.LanguageAdapter;
 import language.LanguageSelectionListener;
 import ui.decoration.SimpleDividerDecoration;
 
 import six.pack.abs.abc.workout.R;
-import six.pack.abs.abc.workout.TrainingApplication;
 
 public final class AmendLanguageActivity extends AmendLanguageBaseActivity implements LanguageSelectionListener, NotificationCenter.Observer {
 
@@ -26,9 +30,9 @@ public final class AmendLanguageActivity extends AmendLanguageBaseActivity imple
 	 * getDefaultViewModelProviderFactory, which the base activity overrides. The extras provider
 	 * is given null, so the activity's default creation extras are used.
 	 */
-	private final wb.g_2 viewModelLazy = new ViewModelLazy(kc.x_2.b(AmendLanguageViewModel.class), new AmendLanguageActivity$ViewModelStoreProvider(this), new AmendLanguageActivity$ViewModelFactoryProvider(this), new AmendLanguageActivity$CreationExtrasProvider(null, this));
+	private final Lazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AmendLanguageViewModel.class), new AmendLanguageActivity$ViewModelStoreProvider(this), new AmendLanguageActivity$ViewModelFactoryProvider(this), new AmendLanguageActivity$CreationExtrasProvider(null, this));
 
-	private final ya.b_2 disposables = new ya.b_2();
+	private final CompositeDisposable disposables = new CompositeDisposable();
 	private AmendLanguageBinding binding;
 
 	private AmendLanguageViewModel getViewModel() {
@@ -43,35 +47,35 @@ public final class AmendLanguageActivity extends AmendLanguageBaseActivity imple
 		setContentView(binding.getRoot());
 
 		setSupportActionBar(binding.toolbar);
-		ActionBar actionBar = f0();
+		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.r(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 
 		binding.recyclerView.setItemAnimator(null);
 		binding.recyclerView.setLayoutAnimation(null);
 		binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false) {
 			@Override
-			public boolean Q1() {
+			public boolean supportsPredictiveItemAnimations() {
 				return false;
 			}
 		});
-		binding.recyclerView.h(new SimpleDividerDecoration(this));
+		binding.recyclerView.addItemDecoration(new SimpleDividerDecoration(this));
 		// The adapter is seeded with the stored language, or with English when nothing stored
 		// matches an option.
-		binding.recyclerView.setAdapter(new LanguageAdapter(this, getViewModel().getCurrentLanguage()));
+		binding.recyclerView.setAdapter(new AmendLanguageAdapter(this, getViewModel().getCurrentLanguage()));
 
 		setTitle(AppContext.Companion.getString(R.string.label_settings_language));
 
-		NotificationCenter.getInstance().addObserver(this, NotificationCenter.LANGUAGE_CHANGED);
+		NotificationCenter.getInstance().addObserver(this, NotificationCenter.EVENT_2);
 	}
 
 	@Override
 	protected void onDestroy() {
-		disposables.f();
+		disposables.dispose();
 		// This must pair with the addObserver in onCreate, so a destroyed activity gets no further
-		// LANGUAGE_CHANGED callbacks.
-		NotificationCenter.getInstance().removeObserver(this, NotificationCenter.LANGUAGE_CHANGED);
+		// language-change (EVENT_2) callbacks.
+		NotificationCenter.getInstance().removeObserver(this, NotificationCenter.EVENT_2);
 		super.onDestroy();
 	}
 
@@ -90,9 +94,9 @@ public final class AmendLanguageActivity extends AmendLanguageBaseActivity imple
 		// The locale is applied before the language is stored and the notification posted.
 		// Observers, this activity included, re-read strings through AppContext and need the new
 		// locale in place.
-		AppContext.Companion.setLocale(TrainingApplication.Companion.getAppContext(), newLanguage.toString());
+		AppContext.Companion.setLocale(App.INSTANCE.getContext(), newLanguage.toString());
 		getViewModel().setLanguage(newLanguage);
-		NotificationCenter.getInstance().postNotification(NotificationCenter.LANGUAGE_CHANGED);
+		NotificationCenter.getInstance().postNotification(NotificationCenter.EVENT_2);
 
 		// The screen closes once a language has been chosen and applied.
 		finish();
@@ -100,8 +104,8 @@ public final class AmendLanguageActivity extends AmendLanguageBaseActivity imple
 
 	@Override
 	public void onNotification(int id, Object... args) {
-		// Only LANGUAGE_CHANGED updates the title; other ids are ignored.
-		if (id == NotificationCenter.LANGUAGE_CHANGED) {
+		// Only the language change (EVENT_2) updates the title; other ids are ignored.
+		if (id == NotificationCenter.EVENT_2) {
 			setTitle(AppContext.Companion.getString(R.string.label_settings_language));
 		}
 	}

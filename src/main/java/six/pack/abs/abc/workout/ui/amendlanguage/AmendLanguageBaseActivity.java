@@ -2,14 +2,20 @@ package six.pack.abs.abc.workout.ui.amendlanguage;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 import language.AmendLanguageActivityInjector;
 
-public abstract class AmendLanguageBaseActivity extends AppCompatActivity implements qa.b_2 {
+public abstract class AmendLanguageBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     private final Object componentLock;
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private boolean injected;
 
     AmendLanguageBaseActivity() {
@@ -22,17 +28,17 @@ public abstract class AmendLanguageBaseActivity extends AppCompatActivity implem
      * The callback registered here calls inject, which does its work only the first time.
      */
     private void setupInjection() {
-        E(new d.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 AmendLanguageBaseActivity.this.inject();
             }
         });
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -41,7 +47,7 @@ public abstract class AmendLanguageBaseActivity extends AppCompatActivity implem
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return oa.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -49,7 +55,7 @@ public abstract class AmendLanguageBaseActivity extends AppCompatActivity implem
      * is ever created. A thread that waited on the lock sees the manager the first thread built
      * and does not build another.
      */
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -60,8 +66,8 @@ public abstract class AmendLanguageBaseActivity extends AppCompatActivity implem
         return this.componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -71,7 +77,7 @@ public abstract class AmendLanguageBaseActivity extends AppCompatActivity implem
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((AmendLanguageActivityInjector) e()).injectAmendLanguageActivity((AmendLanguageActivity) qa.d_2.a(this));
+            ((AmendLanguageActivityInjector) generatedComponent()).injectAmendLanguageActivity((AmendLanguageActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -16,7 +16,7 @@ public final class AmendLanguageViewModel extends ViewModel {
 	public final LanguageOption getCurrentLanguage() {
 		// Matching compares each option's toString with the stored text exactly, case included.
 		// setLanguage stores that same toString, so a saved option is found again.
-		String localeRepositoryLanguage = localeRepository.getLanguage();
+		String localeRepositoryLanguage = localeRepository.getLanguageCode();
 		for (LanguageOption languageOption : LanguageOption.values()) {
 			if (languageOption.toString().equals(localeRepositoryLanguage)) {
 				return (languageOption == null ? LanguageOption.ENGLISH : languageOption);

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.elrono.show.repository.util.DimensionUtils
+import app.util2.DimensionUtils
 import six.pack.abs.abc.workout.R
 
 /**

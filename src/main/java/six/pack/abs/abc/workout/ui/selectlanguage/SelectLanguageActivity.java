@@ -64,7 +64,7 @@ public final class SelectLanguageActivity extends SelectLanguageBaseActivity {
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false) {
             @Override
-            public boolean Q1() {
+            public boolean supportsPredictiveItemAnimations() {
                 return false;
             }
         });

@@ -17,10 +17,10 @@ public final class SelectLanguageViewModel extends ViewModel {
     }
 
     public final String getCurrentLocale() {
-        return localeRepository.getLocale();
+        return localeRepository.getLanguageCode();
     }
 
     public final void saveLocale(String locale) {
-        localeRepository.setLocale(locale);
+        localeRepository.setLanguage(locale);
     }
 }

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.annotation.Keep;
 
-import app.ranges.g_2;
+import kotlin.ranges.RangesKt;
 
 import app.util2.DimensionUtils;
 
@@ -29,8 +29,8 @@ public final class LineProgressBar extends View {
 
    public void draw(Canvas canvas) {
       super.draw(canvas);
-      float progressWidth = g_2.e(this.primaryRect.width() * ((float)this.progress / (float)this.max), this.primaryRect.width());
-      float secondaryProgressWidth = g_2.e(this.secondaryRect.width() * ((float)this.secondaryProgress / (float)this.max), this.secondaryRect.width());
+      float progressWidth = RangesKt.coerceAtMost(this.primaryRect.width() * ((float)this.progress / (float)this.max), this.primaryRect.width());
+      float secondaryProgressWidth = RangesKt.coerceAtMost(this.secondaryRect.width() * ((float)this.secondaryProgress / (float)this.max), this.secondaryRect.width());
       if (this.secondaryProgress > 0) {
          canvas.drawLine(this.secondaryRect.left, this.secondaryRect.centerY(), secondaryProgressWidth, this.secondaryRect.centerY(), this.secondaryPaint);
       }

@@ -12,11 +12,11 @@ import android.view.View;
 
 import androidx.annotation.Keep;
 
-import app.ranges.g_2;
+import kotlin.ranges.RangesKt;
 
 import app.util2.DimensionUtils;
 
-import xb.h_2;
+import kotlin.collections.ArraysKt;
 
 public final class SeekArcProgressBar extends View {
    private float secondaryBorderWidth;
@@ -97,7 +97,7 @@ public final class SeekArcProgressBar extends View {
 
    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
       super.onSizeChanged(w, h, oldw, oldh);
-      float borderWidth = g_2.b(this.primaryBorderWidth, this.secondaryBorderWidth);
+      float borderWidth = RangesKt.coerceAtLeast(this.primaryBorderWidth, this.secondaryBorderWidth);
       this.primaryRect.left = (float)(0 + 0) + borderWidth / (float)2 + (float)0.5;
       this.primaryRect.right = (float)w - borderWidth / (float)2 - (float)0.5;
       this.primaryRect.top = (float)(0 + 0) + borderWidth / (float)2 + (float)0.5;
@@ -107,7 +107,7 @@ public final class SeekArcProgressBar extends View {
       this.secondaryRect.top = this.primaryRect.top;
       this.secondaryRect.bottom = this.primaryRect.bottom;
       Paint paint = this.primaryPaint;
-      LinearGradient gradient = new LinearGradient(0.0F, 0.0F, 0.0F, (float)this.getHeight(), h_2.I((Integer[])h_2.E(new Integer[]{Color.parseColor("#5166f7"), Color.parseColor("#ae2cfe"), Color.parseColor("#ff1363"), Color.parseColor("#fc309f"), Color.parseColor("#f2a70e"), Color.parseColor("#ffd307")})), (float[])null, Shader.TileMode.CLAMP);
+      LinearGradient gradient = new LinearGradient(0.0F, 0.0F, 0.0F, (float)this.getHeight(), ArraysKt.toIntArray((Integer[])ArraysKt.requireNoNulls(new Integer[]{Color.parseColor("#5166f7"), Color.parseColor("#ae2cfe"), Color.parseColor("#ff1363"), Color.parseColor("#fc309f"), Color.parseColor("#f2a70e"), Color.parseColor("#ffd307")})), (float[])null, Shader.TileMode.CLAMP);
       paint.setShader(gradient);
    }
 

@@ -10,8 +10,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import re.g_2
-import f0.c_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import io.reactivex.disposables.CompositeDisposable
 import six.pack.abs.abc.workout.meal.databinding.FragmentSnackDetailsBinding
 
 @AndroidEntryPoint
@@ -21,7 +22,7 @@ class SnackDetailsFragment : Hilt_SnackDetailsFragment() {
 
     private var scheduleId = 0
 
-    private val disposable = m9.b()
+    private val disposable = CompositeDisposable()
 
     /**
      * Valid only between onCreateView and onDestroyView. Outside that window it throws.
@@ -48,7 +49,7 @@ class SnackDetailsFragment : Hilt_SnackDetailsFragment() {
     }
 
     override fun onDestroyView() {
-        disposable.d()
+        disposable.clear()
         super.onDestroyView()
         // Cleared after super so the inflated views are not held once the view is gone.
         _binding = null
@@ -56,20 +57,20 @@ class SnackDetailsFragment : Hilt_SnackDetailsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The view lifecycle scope is cancelled in onDestroyView, so code after loadData never
+        // The view lifecycle scope is cancelled in onDestroyView, so code after loadSnackDetails never
         // reaches a binding that has been nulled.
         viewLifecycleOwner.lifecycleScope.launch {
-            val meal = viewModel.loadData(scheduleId)
+            val meal = viewModel.loadSnackDetails(scheduleId)
 
             // Stop if the coroutine was cancelled while loading
             if (!currentCoroutineContext().isActive)
                 return@launch
 
-            g_2.a(binding.imageView)
-                .j()
-                .B0(meal.product.imageUrl)
-                .G0(c_2.j())
-                .x0(binding.imageView)
+            Glide.with(binding.imageView)
+                .asDrawable()
+                .load(meal.product.imageUrl)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(binding.imageView)
 
             binding.captionLabel.text = getString(meal.schedule.dailySchedule.titleRes)
             binding.bodyLabel.text = meal.translation.name

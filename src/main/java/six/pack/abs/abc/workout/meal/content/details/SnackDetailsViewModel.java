@@ -2,9 +2,11 @@ package six.pack.abs.abc.workout.meal.content.details;
 
 import androidx.lifecycle.ViewModel;
 
-import app.coroutines.d_2;
+import app.meal.MealPlanRepository;
 
-import mealplan.MealPlanRepository;
+import com.elrono.show.meal.database.entities.MealEntity;
+
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds no state of its own. Every call goes straight to MealPlanRepository.
@@ -13,10 +15,9 @@ public final class SnackDetailsViewModel extends ViewModel {
     @org.jetbrains.annotations.NotNull
     private final MealPlanRepository mealPlanRepository;
 
-    @org.jetbrains.annotations.Nullable
     public final Object loadSnackDetails(int snackId,
         @org.jetbrains.annotations.NotNull
-        d_2 continuation) {
+        Continuation<? super MealEntity> continuation) {
         // Returns whatever getSnackDetails returns for snackId, with no caching or checks here.
         return this.mealPlanRepository.getSnackDetails(snackId, continuation);
     }

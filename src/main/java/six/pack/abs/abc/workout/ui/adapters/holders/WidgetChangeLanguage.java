@@ -6,16 +6,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.core.App;
 import app.core.LanguageOption;
 
 import com.bumptech.glide.Glide;
 
-import h3.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import kc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import six.pack.abs.abc.workout.R;
-import six.pack.abs.abc.workout.TrainingApplication;
 
 /**
  * Language row showing a name, a check mark and a flag.
@@ -46,7 +46,7 @@ public final class WidgetChangeLanguage extends RecyclerView.ViewHolder {
             this.imageView.setImageDrawable(null);
         }
 
-        Glide.with(TrainingApplication.Companion.getContext()).g().load(language.getFlagResId()).a(new h_2().k()).into(this.flagView);
+        Glide.with(App.INSTANCE.getContext()).asDrawable().load(language.getFlagResId()).apply(new RequestOptions().fitCenter()).into(this.flagView);
     }
 
     /**

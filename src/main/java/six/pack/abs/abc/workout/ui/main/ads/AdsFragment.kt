@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 
 import com.elrono.show.repository.util.CustomTypefaceSpan
-import com.elrono.show.repository.util.applySpan
+import app.util2.SpanRangeUtilsKt.applySpanToText
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -107,11 +107,11 @@ class AdsFragment : Hilt_AdsFragment() {
         ).apply {
             val okappColorSpan =
                 ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.okulr_red))
-            applySpan(
+            applySpanToText(
                 this, okappColorSpan, getString(R.string.label_gift).uppercase()
             )
             val font = ResourcesCompat.getFont(requireContext(), R.font.kanit_bold)
-            applySpan(this, CustomTypefaceSpan("Kanit", font), getString(R.string.label_gift).uppercase())
+            applySpanToText(this, CustomTypefaceSpan("Kanit", font), getString(R.string.label_gift).uppercase())
         }
         binding.closeButton.setOnClickListener {
             dismiss()

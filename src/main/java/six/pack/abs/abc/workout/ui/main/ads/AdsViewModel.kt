@@ -1,11 +1,11 @@
 package six.pack.abs.abc.workout.ui.main.ads
 
-import androidx.hilt.lifecycle.ViewModelInject
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 
 import payroll.PayrollRepository
 
-class AdsViewModel @ViewModelInject constructor(
+class AdsViewModel @Inject constructor(
     private val payrollKtxRepository: PayrollRepository,
 ) : ViewModel() {
     /**

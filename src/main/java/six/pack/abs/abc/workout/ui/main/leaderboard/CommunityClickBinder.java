@@ -5,18 +5,18 @@ import android.widget.ImageView;
 
 import java.util.List;
 
-import functions.ItemBinder;
+import kotlin.jvm.functions.Function1;
 
-import kotlinsupport.KotlinIntrinsics;
-import kotlinsupport.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import unit.UnitResult;
+import kotlin.Unit;
 
 /**
  * Bind action for one holder. It sets the three icon listeners each time the row is bound and
  * ignores the payload list.
  */
-final class CommunityClickBinder extends LambdaBase implements ItemBinder {
+final class CommunityClickBinder extends Lambda implements Function1 {
     final ImageView facebookIcon;
     final ImageView instagramIcon;
     final ImageView telegramIcon;
@@ -26,18 +26,18 @@ final class CommunityClickBinder extends LambdaBase implements ItemBinder {
      * The clicked view is unused.
      */
     private static void onFacebookClick$lambda$0(CommunityDelegateFactory factory, View view) {
-        KotlinIntrinsics.checkNotNullParameter(factory, "this$0");
+        Intrinsics.checkNotNullParameter(factory, "this$0");
         // The listener is fetched from the factory at click time, not when the binding is made.
         CommunityDelegateFactory.getFacebookClickListener(factory).invoke();
     }
 
     private static void onInstagramClick$lambda$1(CommunityDelegateFactory factory, View view) {
-        KotlinIntrinsics.checkNotNullParameter(factory, "this$0");
+        Intrinsics.checkNotNullParameter(factory, "this$0");
         CommunityDelegateFactory.getInstagramClickListener(factory).invoke();
     }
 
     private static void onTelegramClick$lambda$2(CommunityDelegateFactory factory, View view) {
-        KotlinIntrinsics.checkNotNullParameter(factory, "this$0");
+        Intrinsics.checkNotNullParameter(factory, "this$0");
         CommunityDelegateFactory.getTelegramClickListener(factory).invoke();
     }
 
@@ -52,11 +52,11 @@ final class CommunityClickBinder extends LambdaBase implements ItemBinder {
     @Override
     public Object invoke(Object p1) {
         bindClicks((List) p1);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void bindClicks(List it) {
-        KotlinIntrinsics.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // setOnClickListener replaces the previous listener, so a recycled row keeps one listener
         // per icon.
         facebookIcon.setOnClickListener(view -> onFacebookClick$lambda$0(factory, view));

@@ -2,37 +2,39 @@ package six.pack.abs.abc.workout.ui.main.leaderboard;
 
 import android.widget.ImageView;
 
-import adapterdelegate.AdapterDelegate;
-import adapterdelegate.ListDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
-import functions.ButtonClickListener;
-import functions.ItemBinder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import kotlinsupport.KotlinIntrinsics;
-import kotlinsupport.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.List;
 
 import six.pack.abs.abc.workout.R;
 
-import unit.UnitResult;
+import kotlin.Unit;
 
 /**
  * Builds the adapter delegate for the community row. Its three icons forward clicks to the
  * listeners given here.
  */
 public final class CommunityDelegateFactory {
-    private final ButtonClickListener facebookClickListener;
-    private final ButtonClickListener instagramClickListener;
-    private final ButtonClickListener telegramClickListener;
+    private final Function0 facebookClickListener;
+    private final Function0 instagramClickListener;
+    private final Function0 telegramClickListener;
 
     /**
      * All three listeners are required, so a null one fails here rather than on the first click.
      */
-    public CommunityDelegateFactory(ButtonClickListener buttonClickListener, ButtonClickListener buttonClickListener2, ButtonClickListener onTelegramClick) {
-        KotlinIntrinsics.checkNotNullParameter(buttonClickListener, "facebookClickListener");
-        KotlinIntrinsics.checkNotNullParameter(buttonClickListener2, "instagramClickListener");
-        KotlinIntrinsics.checkNotNullParameter(onTelegramClick, "telegramClickListener");
+    public CommunityDelegateFactory(Function0 buttonClickListener, Function0 buttonClickListener2, Function0 onTelegramClick) {
+        Intrinsics.checkNotNullParameter(buttonClickListener, "facebookClickListener");
+        Intrinsics.checkNotNullParameter(buttonClickListener2, "instagramClickListener");
+        Intrinsics.checkNotNullParameter(onTelegramClick, "telegramClickListener");
         this.facebookClickListener = buttonClickListener;
         this.instagramClickListener = buttonClickListener2;
         this.telegramClickListener = onTelegramClick;
@@ -41,26 +43,26 @@ public final class CommunityDelegateFactory {
     /**
      * Static accessors let CommunityClickBinder reach the private listener fields.
      */
-    public static final ButtonClickListener getFacebookClickListener(CommunityDelegateFactory factory) {
+    public static final Function0 getFacebookClickListener(CommunityDelegateFactory factory) {
         return factory.facebookClickListener;
     }
 
-    public static final ButtonClickListener getInstagramClickListener(CommunityDelegateFactory factory) {
+    public static final Function0 getInstagramClickListener(CommunityDelegateFactory factory) {
         return factory.instagramClickListener;
     }
 
-    public static final ButtonClickListener getTelegramClickListener(CommunityDelegateFactory factory) {
+    public static final Function0 getTelegramClickListener(CommunityDelegateFactory factory) {
         return factory.telegramClickListener;
     }
 
-    public final AdapterDelegate createDelegate() {
+    public final AdapterDelegate<List<LeaderboardItem>> createDelegate() {
         // A new binder for each delegate. It captures this factory, so every bound row shares the
         // same three listeners.
         CommunityViewBinder communityViewBinder = new CommunityViewBinder();
-        return new ListDelegate(R.layout.item_leaderboard_community, new CommunityItemPredicate(), communityViewBinder, CommunityItemInflater.INSTANCE);
+        return new DslListAdapterDelegate(R.layout.item_leaderboard_community, new CommunityItemPredicate(), communityViewBinder, CommunityItemInflater.INSTANCE);
     }
 
-    public final class CommunityViewBinder extends LambdaBase implements ItemBinder {
+    public final class CommunityViewBinder extends Lambda implements Function1 {
 
         public CommunityViewBinder() {
             super(1);
@@ -71,10 +73,10 @@ public final class CommunityDelegateFactory {
          * that sets their listeners on every bind.
          */
         public final void bindItem(AdapterDelegateViewHolder $this$adapterDelegate) {
-            KotlinIntrinsics.checkNotNullParameter($this$adapterDelegate, "$this$adapterDelegate");
-            ImageView facebookIcon = (ImageView) $this$adapterDelegate.findViewById(R.id.facebook_icon_view);
-            ImageView instagramIcon = (ImageView) $this$adapterDelegate.findViewById(R.id.instagram_icon_view);
-            ImageView telegramIcon = (ImageView) $this$adapterDelegate.findViewById(R.id.telegram_icon_view);
+            Intrinsics.checkNotNullParameter($this$adapterDelegate, "$this$adapterDelegate");
+            ImageView facebookIcon = (ImageView) $this$adapterDelegate.findViewById(R.id.facebookIconView);
+            ImageView instagramIcon = (ImageView) $this$adapterDelegate.findViewById(R.id.instagramIconView);
+            ImageView telegramIcon = (ImageView) $this$adapterDelegate.findViewById(R.id.telegramIconView);
             $this$adapterDelegate.bind(new CommunityClickBinder(facebookIcon, instagramIcon, telegramIcon, CommunityDelegateFactory.this));
         }
 
@@ -82,7 +84,7 @@ public final class CommunityDelegateFactory {
         public Object invoke(Object obj) {
             bindItem((AdapterDelegateViewHolder) obj);
             // The binder yields no value, so callers receive UnitResult.
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -4,15 +4,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import functions.Operation;
+import kotlin.jvm.functions.Function2;
 
-import kotlinsupport.KotlinIntrinsics;
-import kotlinsupport.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Inflates the community item layout.
  */
-public final class CommunityItemInflater extends LambdaBase implements Operation {
+public final class CommunityItemInflater extends Lambda implements Function2 {
 
     public static final CommunityItemInflater INSTANCE = new CommunityItemInflater();
 
@@ -28,11 +28,11 @@ public final class CommunityItemInflater extends LambdaBase implements Operation
     }
 
     public final View inflateItem(ViewGroup parent, int layoutRes) {
-        KotlinIntrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because the RecyclerView adds the view itself. The parent still
         // supplies the layout params.
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
-        KotlinIntrinsics.checkNotNullExpressionValue(view, "from(parent.context).inflate(\n            layout,\n            parent,\n            false\n        )");
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inflate(\n            layout,\n            parent,\n            false\n        )");
         return view;
     }
 }

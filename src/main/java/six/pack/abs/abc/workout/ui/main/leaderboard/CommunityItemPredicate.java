@@ -2,18 +2,18 @@ package six.pack.abs.abc.workout.ui.main.leaderboard;
 
 import java.util.List;
 
-import functions.ItemMatcher;
+import kotlin.jvm.functions.Function3;
 
-import kotlinsupport.KotlinIntrinsics;
-import kotlinsupport.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Matches CommunityItem rows only. The list and position are ignored, but the list must be
  * non-null.
  */
-public final class CommunityItemPredicate extends LambdaBase implements ItemMatcher {
+public final class CommunityItemPredicate extends Lambda implements Function3 {
     public final boolean isCommunityItem(Object $noName_0, List $noName_1, int $noName_2) {
-        KotlinIntrinsics.checkNotNullParameter($noName_1, "$noName_1");
+        Intrinsics.checkNotNullParameter($noName_1, "$noName_1");
         return $noName_0 instanceof LeaderboardItem.CommunityItem;
     }
 

@@ -1,20 +1,20 @@
 package six.pack.abs.abc.workout.ui.main.leaderboard;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewBindingViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 import app.binding.LeaderboardTrainingBinding;
 
-import functions.ButtonClickListener;
+import kotlin.jvm.functions.Function0;
 
-import kotlinsupport.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import unit.UnitResult;
+import kotlin.Unit;
 
 /**
  * Runs when the row's view is attached to a window. It repeats the two indicator calls from the
  * end of bindEntry, background indicator first.
  */
-final class EntryAttachAction extends LambdaBase implements ButtonClickListener {
+final class EntryAttachAction extends Lambda implements Function0 {
     final AdapterDelegateViewBindingViewHolder holder;
 
     EntryAttachAction(AdapterDelegateViewBindingViewHolder holder) {
@@ -25,11 +25,11 @@ final class EntryAttachAction extends LambdaBase implements ButtonClickListener 
     @Override
     public Object invoke() {
         attachBindings();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void attachBindings() {
-        ((LeaderboardTrainingBinding) this.holder.getBinding()).backgroundDaysIndicator.p();
-        ((LeaderboardTrainingBinding) this.holder.getBinding()).daysIndicator.p();
+        ((LeaderboardTrainingBinding) this.holder.getBinding()).backgroundDaysIndicator.show();
+        ((LeaderboardTrainingBinding) this.holder.getBinding()).daysIndicator.show();
     }
 }

@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 
 import app.binding.LeaderboardTrainingBinding;
 
-import functions.Operation;
+import kotlin.jvm.functions.Function2;
 
-import kotlinsupport.KotlinIntrinsics;
-import kotlinsupport.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class EntryBindingInflater extends LambdaBase implements Operation {
+final class EntryBindingInflater extends Lambda implements Function2 {
     public static final EntryBindingInflater INSTANCE = new EntryBindingInflater();
 
     EntryBindingInflater() {
@@ -24,11 +24,11 @@ final class EntryBindingInflater extends LambdaBase implements Operation {
     }
 
     public final LeaderboardTrainingBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup parent) {
-        KotlinIntrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
-        KotlinIntrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false so the RecyclerView can add the root view itself.
         LeaderboardTrainingBinding inflate = LeaderboardTrainingBinding.inflate(layoutInflater, parent, false);
-        KotlinIntrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return inflate;
     }
 }

@@ -2,17 +2,17 @@ package six.pack.abs.abc.workout.ui.main.leaderboard;
 
 import java.util.List;
 
-import functions.ItemMatcher;
+import kotlin.jvm.functions.Function3;
 
-import kotlinsupport.KotlinIntrinsics;
-import kotlinsupport.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Matches UserItem rows only. The list and position are ignored, though the list must be non-null.
  */
-public final class EntryItemPredicate extends LambdaBase implements ItemMatcher {
+public final class EntryItemPredicate extends Lambda implements Function3 {
     public final boolean isEntryItem(Object $this$null, List $noName_1, int $noName_2) {
-        KotlinIntrinsics.checkNotNullParameter($noName_1, "$noName_1");
+        Intrinsics.checkNotNullParameter($noName_1, "$noName_1");
         return $this$null instanceof LeaderboardItem.UserItem;
     }
 

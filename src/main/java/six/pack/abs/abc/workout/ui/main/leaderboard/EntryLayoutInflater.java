@@ -3,12 +3,12 @@ package six.pack.abs.abc.workout.ui.main.leaderboard;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import functions.ItemBinder;
+import kotlin.jvm.functions.Function1;
 
-import kotlinsupport.KotlinIntrinsics;
-import kotlinsupport.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class EntryLayoutInflater extends LambdaBase implements ItemBinder {
+public final class EntryLayoutInflater extends Lambda implements Function1 {
     public static final EntryLayoutInflater INSTANCE = new EntryLayoutInflater();
 
     public EntryLayoutInflater() {
@@ -25,9 +25,9 @@ public final class EntryLayoutInflater extends LambdaBase implements ItemBinder 
      * inflater together with the parent.
      */
     public final LayoutInflater createInflater(ViewGroup $this$null) {
-        KotlinIntrinsics.checkNotNullParameter($this$null, "parent");
+        Intrinsics.checkNotNullParameter($this$null, "parent");
         LayoutInflater from = LayoutInflater.from($this$null.getContext());
-        KotlinIntrinsics.checkNotNullExpressionValue(from, "from(parent.context)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(parent.context)");
         return from;
     }
 }

@@ -1,21 +1,21 @@
 package six.pack.abs.abc.workout.ui.main.leaderboard;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewBindingViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 import java.util.ArrayList;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import functions.ItemBinder;
+import kotlin.jvm.functions.Function1;
 
-import kotlinsupport.KotlinIntrinsics;
-import kotlinsupport.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import six.pack.abs.abc.workout.R;
 
-import unit.UnitResult;
+import kotlin.Unit;
 
-final class EntryViewBinder extends LambdaBase implements ItemBinder {
+final class EntryViewBinder extends Lambda implements Function1 {
     public static final EntryViewBinder INSTANCE = new EntryViewBinder();
 
     EntryViewBinder() {
@@ -25,7 +25,7 @@ final class EntryViewBinder extends LambdaBase implements ItemBinder {
     @Override
     public Object invoke(Object p1) {
         bindEntryViewHolder((AdapterDelegateViewBindingViewHolder) p1);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -33,9 +33,9 @@ final class EntryViewBinder extends LambdaBase implements ItemBinder {
      * that holder.
      */
     public final void bindEntryViewHolder(AdapterDelegateViewBindingViewHolder $this$adapterDelegateViewBinding) {
-        KotlinIntrinsics.checkNotNullParameter($this$adapterDelegateViewBinding, "$this$adapterDelegateViewBinding");
+        Intrinsics.checkNotNullParameter($this$adapterDelegateViewBinding, "$this$adapterDelegateViewBinding");
         // Colours of the first three places, then the badge colour for all other places.
-        ArrayList<Integer> colors = CollectionUtils.arrayListOf(new Integer[]{-1989847, -8939562, -175535, -1});
+        ArrayList<Integer> colors = CollectionsKt.arrayListOf(new Integer[]{-1989847, -8939562, -175535, -1});
         // Used for the badge text and days indicator of places from the fourth on.
         int onSurfaceColor = $this$adapterDelegateViewBinding.getColor(R.color.main_text_color);
         $this$adapterDelegateViewBinding.bind(new EntryBindAction($this$adapterDelegateViewBinding, onSurfaceColor, colors));

@@ -1,14 +1,16 @@
 package six.pack.abs.abc.workout.ui.main.leaderboard;
 
-import adapterdelegate.AdapterDelegate;
-import adapterdelegate.ListDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate;
+
+import java.util.List;
 
 import six.pack.abs.abc.workout.R;
 
 public final class HeaderDelegateFactory {
-    public final AdapterDelegate createHeaderDelegate() {
+    public final AdapterDelegate<List<LeaderboardItem>> createHeaderDelegate() {
         // Header rows inflate item_leaderboard_header. The binder and inflater are shared
         // singletons.
-        return new ListDelegate(R.layout.item_leaderboard_header, new HeaderItemPredicate(), HeaderViewBinder.INSTANCE, HeaderItemInflater.INSTANCE);
+        return new DslListAdapterDelegate(R.layout.item_leaderboard_header, new HeaderItemPredicate(), HeaderViewBinder.INSTANCE, HeaderItemInflater.INSTANCE);
     }
 }

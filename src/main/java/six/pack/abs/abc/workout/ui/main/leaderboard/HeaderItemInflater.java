@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import functions.Operation;
+import kotlin.jvm.functions.Function2;
 
-import kotlinsupport.KotlinIntrinsics;
-import kotlinsupport.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class HeaderItemInflater extends LambdaBase implements Operation {
+public final class HeaderItemInflater extends Lambda implements Function2 {
     public static final HeaderItemInflater INSTANCE = new HeaderItemInflater();
 
     public HeaderItemInflater() {
@@ -23,11 +23,11 @@ public final class HeaderItemInflater extends LambdaBase implements Operation {
     }
 
     public final View inflateItem(ViewGroup $this$null, int layout) {
-        KotlinIntrinsics.checkNotNullParameter($this$null, "parent");
+        Intrinsics.checkNotNullParameter($this$null, "parent");
         // The parent supplies the layout params, but the view is not attached, because the
         // RecyclerView adds it.
         View inflate = LayoutInflater.from($this$null.getContext()).inflate(layout, $this$null, false);
-        KotlinIntrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inflate(\n            layout,\n            parent,\n            false\n        )");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inflate(\n            layout,\n            parent,\n            false\n        )");
         return inflate;
     }
 }

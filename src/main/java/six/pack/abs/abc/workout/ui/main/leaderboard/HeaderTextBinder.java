@@ -2,18 +2,18 @@ package six.pack.abs.abc.workout.ui.main.leaderboard;
 
 import android.widget.TextView;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
 import java.util.List;
 
-import functions.ItemBinder;
+import kotlin.jvm.functions.Function1;
 
-import kotlinsupport.KotlinIntrinsics;
-import kotlinsupport.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import unit.UnitResult;
+import kotlin.Unit;
 
-final class HeaderTextBinder extends LambdaBase implements ItemBinder {
+final class HeaderTextBinder extends Lambda implements Function1 {
     final TextView headerLabel;
     final AdapterDelegateViewHolder holder;
 
@@ -26,11 +26,11 @@ final class HeaderTextBinder extends LambdaBase implements ItemBinder {
     @Override
     public Object invoke(Object p1) {
         bindHeaderText((List) p1);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void bindHeaderText(List it) {
-        KotlinIntrinsics.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The item must be a HeaderItem, which the predicate ensures. The payload list is ignored,
         // so partial binds also set the full text.
         this.headerLabel.setText(((LeaderboardItem.HeaderItem) this.holder.getItem()).getHeader());

@@ -2,18 +2,18 @@ package six.pack.abs.abc.workout.ui.main.leaderboard;
 
 import android.widget.TextView;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
-import functions.ItemBinder;
+import kotlin.jvm.functions.Function1;
 
-import kotlinsupport.KotlinIntrinsics;
-import kotlinsupport.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import six.pack.abs.abc.workout.R;
 
-import unit.UnitResult;
+import kotlin.Unit;
 
-final class HeaderViewBinder extends LambdaBase implements ItemBinder {
+final class HeaderViewBinder extends Lambda implements Function1 {
     public static final HeaderViewBinder INSTANCE = new HeaderViewBinder();
 
     HeaderViewBinder() {
@@ -23,7 +23,7 @@ final class HeaderViewBinder extends LambdaBase implements ItemBinder {
     @Override
     public Object invoke(Object p1) {
         bindHeader((AdapterDelegateViewHolder) p1);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -31,8 +31,8 @@ final class HeaderViewBinder extends LambdaBase implements ItemBinder {
      * on every bind.
      */
     public final void bindHeader(AdapterDelegateViewHolder $this$adapterDelegate) {
-        KotlinIntrinsics.checkNotNullParameter($this$adapterDelegate, "$this$adapterDelegate");
-        TextView headerLabel = (TextView) $this$adapterDelegate.findViewById(R.id.header_label);
+        Intrinsics.checkNotNullParameter($this$adapterDelegate, "$this$adapterDelegate");
+        TextView headerLabel = (TextView) $this$adapterDelegate.findViewById(R.id.headerLabel);
         // The action keeps the holder, so it reads whatever item the holder shows at bind time.
         $this$adapterDelegate.bind(new HeaderTextBinder(headerLabel, $this$adapterDelegate));
     }

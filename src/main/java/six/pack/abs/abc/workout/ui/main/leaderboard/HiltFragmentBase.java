@@ -9,23 +9,20 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.check.ComponentHolder;
-import app.check.Identity;
-import app.check.Preconditions2;
-
-import contextfix.ContextUtils;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import injection.LeaderboardFragmentInjector;
-
-import viewmodel.ViewModelFactoryWrapper;
 
 /**
  * Base for the leaderboard fragment. It supplies a Hilt-wrapped context and layout inflater, and
  * it injects the fragment on the first attach.
  */
-public abstract class HiltFragmentBase extends Fragment implements ComponentHolder {
+public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
 
     private final Object componentManagerLock = new Object();
     private volatile FragmentComponentManager componentManager;
@@ -52,7 +49,7 @@ public abstract class HiltFragmentBase extends Fragment implements ComponentHold
         // context at that moment.
         if (baseContext == null) {
             baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = ContextUtils.hasHiltContext(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,7 +91,7 @@ public abstract class HiltFragmentBase extends Fragment implements ComponentHold
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is handed to the wrapper, which creates this fragment's
         // ViewModels.
-        return ViewModelFactoryWrapper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -137,7 +134,7 @@ public abstract class HiltFragmentBase extends Fragment implements ComponentHold
         ContextWrapper wrapper = baseContext;
         // baseContext is read before ensureContextWrapper runs, so on the first attach it is null
         // and the check passes.
-        Preconditions2.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
@@ -154,7 +151,7 @@ public abstract class HiltFragmentBase extends Fragment implements ComponentHold
             // instance is a LeaderboardFragment. If either does not hold, a ClassCastException is
             // thrown.
             LeaderboardFragmentInjector injector = (LeaderboardFragmentInjector) generatedComponent();
-            LeaderboardFragment fragment = (LeaderboardFragment) Identity.identity(this);
+            LeaderboardFragment fragment = (LeaderboardFragment) UnsafeCasts.unsafeCast(this);
             injector.injectLeaderboardFragment(fragment);
         }
     }

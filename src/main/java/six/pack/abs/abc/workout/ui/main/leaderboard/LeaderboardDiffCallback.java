@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import kotlinsupport.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DiffUtil callback for leaderboard rows. Both lists must hold only LeaderboardItem values.
@@ -16,8 +16,8 @@ public final class LeaderboardDiffCallback extends DiffUtil.Callback {
     private final List oldList;
 
     public LeaderboardDiffCallback(List oldList, List newList) {
-        KotlinIntrinsics.checkNotNullParameter(oldList, "oldList");
-        KotlinIntrinsics.checkNotNullParameter(newList, "newList");
+        Intrinsics.checkNotNullParameter(oldList, "oldList");
+        Intrinsics.checkNotNullParameter(newList, "newList");
         this.oldList = oldList;
         this.newList = newList;
     }
@@ -33,11 +33,11 @@ public final class LeaderboardDiffCallback extends DiffUtil.Callback {
             if (winnerItemNew == null) {
                 return false;
             }
-            // Winner rows count as unchanged when the winner id is equal, so other winner fields
+            // Winner rows count as unchanged when the winner email is equal, so other winner fields
             // changing cause no rebind.
-            return KotlinIntrinsics.areEqual(
-                    winnerItemNew.getWinner().getId(),
-                    ((LeaderboardItem.WinnerItem) oldItem).getWinner().getId()
+            return Intrinsics.areEqual(
+                    winnerItemNew.getWinner().getEmail(),
+                    ((LeaderboardItem.WinnerItem) oldItem).getWinner().getEmail()
             );
         }
         if (oldItem instanceof LeaderboardItem.UserItem) {
@@ -46,9 +46,9 @@ public final class LeaderboardDiffCallback extends DiffUtil.Callback {
             if (userItemNew == null) {
                 return false;
             }
-            return KotlinIntrinsics.areEqual(
-                    userItemNew.getUser().getId(),
-                    ((LeaderboardItem.UserItem) oldItem).getUser().getId()
+            return Intrinsics.areEqual(
+                    userItemNew.getUser().getEmail(),
+                    ((LeaderboardItem.UserItem) oldItem).getUser().getEmail()
             );
         } else if (oldItem instanceof LeaderboardItem.LoadingItem) {
             // Loading rows are never reported as changed.
@@ -61,7 +61,7 @@ public final class LeaderboardDiffCallback extends DiffUtil.Callback {
                     return false;
                 }
                 // Header rows compare by their header value.
-                return KotlinIntrinsics.areEqual(
+                return Intrinsics.areEqual(
                         headerItemNew.getHeader(),
                         ((LeaderboardItem.HeaderItem) oldItem).getHeader()
                 );
@@ -79,7 +79,7 @@ public final class LeaderboardDiffCallback extends DiffUtil.Callback {
     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // Identity is the class alone. Any UserItem matches any other UserItem, and the contents
         // check decides whether the row rebinds.
-        return KotlinIntrinsics.areEqual(
+        return Intrinsics.areEqual(
                 this.oldList.get(oldItemPosition).getClass(),
                 this.newList.get(newItemPosition).getClass()
         );

@@ -11,36 +11,38 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import app.core.AppContext
 import app.core.GlideViewHelper
-import b3.k_2
-import b4.c_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import l1.d_2
-import l1.m_2
-import l1.p_2
-import l1.r_2
+import androidx.transition.Fade
+import androidx.transition.Slide
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
 import pagination.Pagination
 import pagination.PaginationScrollListener
-import app.rx.a
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import ru.lannera.trainer.fit.backend.entities.TrainingUserLeaderboardEntity
-import ru.lannera.trainer.fit.views.viewBinding
+import com.elrono.show.repository.util.viewBinding
 import six.pack.abs.abc.workout.R
-import six.pack.abs.abc.workout.databinding.FragmentLeaderboardTrainingBinding
+import app.binding.ActivityItemBinding
 import garverix.ThemeColors
 
 internal class LeaderboardFragment : HiltFragmentBase(R.layout.fragment_leaderboard_training), Pagination {
     private val viewModel by viewModels<LeaderboardViewModel>()
-    private val binding by viewBinding(FragmentLeaderboardTrainingBinding::bind)
-    private val disposables = ya.b_2()
+    private val binding by viewBinding(ActivityItemBinding::bind)
+    private val disposables = CompositeDisposable()
 
     // Card colours for the first three places, then the default card colour
     private val colors = arrayListOf(
         0xFFD91A21.toInt(),
         0xFF89A3B2.toInt(),
         0xFFCE741E.toInt(),
-        ThemeColors.getBackground()
+        ThemeColors.INSTANCE.getBackground()
     )
 
     override fun loadPage(page: Int, maxPages: Int) {
@@ -65,7 +67,7 @@ internal class LeaderboardFragment : HiltFragmentBase(R.layout.fragment_leaderbo
         val layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.layoutManager = layoutManager
         val communityDelegate = CommunityDelegateFactory(
-            onNameClicked = {
+            {
                 try {
                     // If no app can open the URI, or the intent fails, the click does nothing.
                     startActivity(
@@ -77,7 +79,7 @@ internal class LeaderboardFragment : HiltFragmentBase(R.layout.fragment_leaderbo
                 } catch (_: Exception) {
                 }
             },
-            onIdClicked = {
+            {
                 try {
                     startActivity(
                         Intent(
@@ -88,7 +90,7 @@ internal class LeaderboardFragment : HiltFragmentBase(R.layout.fragment_leaderbo
                 } catch (_: Exception) {
                 }
             },
-            onRegisterClicked = {
+            {
                 try {
                     startActivity(
                         Intent(
@@ -113,7 +115,7 @@ internal class LeaderboardFragment : HiltFragmentBase(R.layout.fragment_leaderbo
             setHasStableIds(true)
         }
         binding.recyclerView.adapter = adapter
-        viewModel.getItems().onEach { items ->
+        viewModel.items.onEach { items ->
             val mutableItems = mutableListOf<LeaderboardItem>()
             // A single LoadingItem means the first load is still running. The full-screen progress
             // bar shows it, and the list gets no rows.
@@ -124,12 +126,12 @@ internal class LeaderboardFragment : HiltFragmentBase(R.layout.fragment_leaderbo
                 mutableItems.addAll(items)
             }
             // A null list is treated as empty, so the first emission diffs as pure inserts.
-            val oldList = adapter.a() ?: emptyList()
+            val oldList = adapter.items ?: emptyList()
             val diffUtilCallback = LeaderboardDiffCallback(oldList, mutableItems)
             val diffResult = DiffUtil.calculateDiff(diffUtilCallback)
             // The adapter must hold the new list before the diff is dispatched, because the notify
             // calls make it read items by position.
-            adapter.b(mutableItems.toList())
+            adapter.items = mutableItems.toList()
             // Keep the scroll position while the new items are dispatched
             val recyclerViewState = if (mutableItems.isNotEmpty()) {
                 layoutManager.onSaveInstanceState()
@@ -148,19 +150,19 @@ internal class LeaderboardFragment : HiltFragmentBase(R.layout.fragment_leaderbo
             )
         )
         // Show the user's own entry on the main thread, errors are ignored
-        disposables.a(
-            viewModel.getWinnerSubject()
-                .r(wa.b_2.c())
-                .v(::bindUser) { }
+        disposables.add(
+            viewModel.winnerSubject
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::bindUser) { }
         )
     }
 
     fun bindUser(item: TrainingUserLeaderboardEntity) {
         GlideViewHelper.getRequestManager(binding.avatarView)
-            .g()
-            .N0(item.getAvatarUrl())
-            .S0(k_2.i())
-            .J0(binding.avatarView)
+            .asBitmap()
+            .load(item.getAvatarUrl())
+            .transition(BitmapTransitionOptions.withCrossFade())
+            .into(binding.avatarView)
         val position = item.getPosition()
         // A position of 0 or below puts each word of the name on its own line. For example, "Ann
         // Lee" becomes "Ann\nLee".
@@ -183,46 +185,46 @@ internal class LeaderboardFragment : HiltFragmentBase(R.layout.fragment_leaderbo
             binding.badgeView.setCardBackgroundColor(colors[3])
         }
         // The text reads as, for example, "12 days", with the plural chosen by the count.
-        binding.frameLayout.text = "${item.getFinished()} ${AppContext.getQuantityString(
+        binding.passedLabel.text = "${item.getFinished()} ${AppContext.getQuantityString(
             R.plurals.aqua_main_screen_days,
             item.getFinished()
         )}"
         // Animate the bottom panel in
-        val transitionSet = r_2().apply {
-            p0(d_2(1))
-            p0(m_2(Gravity.TOP))
-            g0(DecelerateInterpolator())
-            e0(200)
+        val transitionSet = TransitionSet().apply {
+            addTransition(Fade(1))
+            addTransition(Slide(Gravity.TOP))
+            setInterpolator(DecelerateInterpolator())
+            setDuration(200)
         }
-        p_2.a(binding.bottomLayout, transitionSet)
+        TransitionManager.beginDelayedTransition(binding.bottomLayout, transitionSet)
         binding.bottomLayout.visibility = View.VISIBLE
     }
 
     class LeaderboardAdapter(
-        delegates: Array<c_2>
-    ) : b4.h_2(
-        delegates,
+        delegates: Array<AdapterDelegate<List<LeaderboardItem>>>
+    ) : ListDelegationAdapter<List<LeaderboardItem>>(
+        *delegates,
     ) {
         override fun getItemId(position: Int): Long {
-            val items = (b ?: emptyList())
+            val items = (items ?: emptyList())
             val item = items[position]
             // Entry ids come from email, name and avatar URL. Changing any of them yields a new
             // id, so the row counts as a new item rather than an update.
             val code = when (item) {
                 is LeaderboardItem.WinnerItem -> {
-                    item.getWinner().email + (item.getWinner().name ?: "") + (item.getWinner().avatarUrl ?: "")
+                    item.winner.email + (item.winner.name ?: "") + (item.winner.avatarUrl ?: "")
                 }
                 is LeaderboardItem.UserItem -> {
-                    item.getUser().email + (item.getUser().name ?: "") + (item.getUser().avatarUrl ?: "")
+                    item.user.email + (item.user.name ?: "") + (item.user.avatarUrl ?: "")
                 }
                 is LeaderboardItem.LoadingItem -> {
-                    return item.getId()
+                    return item.id
                 }
                 is LeaderboardItem.HeaderItem -> {
-                    item.getHeader()
+                    item.header
                 }
                 is LeaderboardItem.CommunityItem -> {
-                    return item.getId()
+                    return item.id
                 }
             }
             return code.hashCode().toLong()

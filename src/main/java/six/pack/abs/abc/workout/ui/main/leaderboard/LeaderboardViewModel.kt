@@ -6,6 +6,7 @@ import app.core.AppContext
 import app.core.AppLinks
 import app.core.UserRepository
 import app.training.CompletedTrainingSync
+import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
-import ru.lannera.trainer.fit.backend.entities.TrainingLeaderboardEntity
+import ru.lannera.trainer.fit.backend.entities.TrainingUserLeaderboardEntity
 import six.pack.abs.abc.workout.R
 
 /**
@@ -40,7 +41,7 @@ class LeaderboardViewModel(
      */
     val items: Flow<List<LeaderboardItem>> = listState.filter { it != null }.map { it!! }
 
-    val winnerSubject = ub.a_2.G<TrainingLeaderboardEntity>()
+    val winnerSubject = BehaviorSubject.create<TrainingUserLeaderboardEntity>()
 
     init {
         loadLeaderboard()
@@ -51,7 +52,7 @@ class LeaderboardViewModel(
                 val user = userRepository.observeUser().await()
                 with(leaderboardRepository.syncUserProfile(user)) {
                     if (success && this.user != null) {
-                        winnerSubject.f(this.user!!)
+                        winnerSubject.onNext(this.user!!)
                     }
                 }
             } catch (e: Exception) {

@@ -1,6 +1,9 @@
 package six.pack.abs.abc.workout.ui.main.leaderboard;
 
-import b4.c_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate;
+
+import java.util.List;
 
 import six.pack.abs.abc.workout.R;
 
@@ -9,10 +12,10 @@ public final class TrainingFirstLeaderboardDelegate{
      * Builds the delegate for WinnerItem rows on R.layout.item_leaderboard_training_first. View
      * lookup and value binding start in TrainingFirstBinder.
      */
-    public final c_2 createDelegate() {
+    public final AdapterDelegate<List<LeaderboardItem>> createDelegate() {
         TrainingFirstBinder trainingFirstBinder = TrainingFirstBinder.INSTANCE;
         TrainingFirstItemPredicate trainingFirstItemPredicate = new TrainingFirstItemPredicate();
         TrainingFirstViewInflater trainingFirstViewInflater = TrainingFirstViewInflater.INSTANCE;
-        return new b4.f_2(R.layout.item_leaderboard_training_first, trainingFirstItemPredicate, trainingFirstBinder, trainingFirstViewInflater);
+        return new DslListAdapterDelegate(R.layout.item_leaderboard_training_first, trainingFirstItemPredicate, trainingFirstBinder, trainingFirstViewInflater);
     }
 }

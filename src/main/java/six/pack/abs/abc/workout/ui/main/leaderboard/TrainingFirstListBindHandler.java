@@ -7,7 +7,9 @@ import androidx.cardview.widget.CardView;
 
 import app.core.GlideViewHelper;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewHolder;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,11 +53,11 @@ final class TrainingFirstListBindHandler extends Lambda implements Function1 {
         // The cast relies on TrainingFirstItemPredicate admitting only WinnerItem. Any other item
         // type throws ClassCastException here.
         TrainingLeaderboardEntity winner = ((LeaderboardItem.WinnerItem) this.holder.getItem()).getWinner();
-        GlideViewHelper.getRequestManager(this.avatarView).g().N0(winner.getAvatarUrl()).e0(R.drawable.default_avatar).S0(b3.k_2.i()).J0(this.avatarView);
+        GlideViewHelper.getRequestManager(this.avatarView).asBitmap().load(winner.getAvatarUrl()).placeholder(R.drawable.default_avatar).transition(BitmapTransitionOptions.withCrossFade()).into(this.avatarView);
         // A null name shows as "Unknown". For example, "Ann Lee" is shown on two lines.
         String name = winner.getName();
         // Each word of the name goes on its own line
-        this.nameView.setText(StringsKt.replace$default(name == null ? "Unknown" : name, " ", "\n", false, 4, (Object) null));
+        this.nameView.setText(StringsKt.replace(name == null ? "Unknown" : name, " ", "\n", false));
         // This layout is used only for the winner, so the rank badge is fixed at 1 rather than
         // read from the entity.
         this.badgeLabel.setText("1");

@@ -40,32 +40,32 @@ public final class SheetBodyIndex extends LinearLayout {
         TextView ageStatusLabel = findViewById(R.id.ageStatusLabel);
         TextView buttonUnderstood = findViewById(R.id.buttonUnderstood);
         
-        bodyIndexLabel.setText(AppContext.Companion.getString2(R.string.label_body_index));
+        bodyIndexLabel.setText(AppContext.Companion.getString(R.string.label_body_index));
     
         BmiCalculator.Companion calculator = BmiCalculator.Companion;
         float bmi = calculator.getBmi();
         // Two decimals in the default locale, e.g. 22.5 shows as "22.50".
         primeLabel.setText(String.format("%.2f", bmi));
-        generalStatusLabel.setText(AppContext.Companion.getString2(calculator.getGeneralStatus().getLabelRes()));
-        detailsStatusLabel.setText(AppContext.Companion.getString2(calculator.getDetailsStatus().getLabelRes()));
+        generalStatusLabel.setText(AppContext.Companion.getString(calculator.getGeneralStatus().getLabelResId()));
+        detailsStatusLabel.setText(AppContext.Companion.getString(calculator.getDetailsStatus().getLabelResId()));
     
-        labelRecommend.setText(AppContext.Companion.getString2(R.string.label_recommend));
+        labelRecommend.setText(AppContext.Companion.getString(R.string.label_recommend));
         AgeFitnessLevel ageFitnessLevel = calculator.getAgeFitnessLevel();
         // Only a value strictly inside the bounds counts as okay. A value exactly equal to either
         // bound matches no branch and leaves the label text unchanged.
         if (ageFitnessLevel.getLowerValue() < bmi && ageFitnessLevel.getUpperValue() > bmi) {
-            ageStatusLabel.setText(AppContext.Companion.getString2(R.string.weight_is_okay));
+            ageStatusLabel.setText(AppContext.Companion.getString(R.string.weight_is_okay));
         } else if (ageFitnessLevel.getUpperValue() < bmi) {
-            ageStatusLabel.setText(AppContext.Companion.getString2(R.string.weight_is_excessive));
+            ageStatusLabel.setText(AppContext.Companion.getString(R.string.weight_is_excessive));
         } else if (ageFitnessLevel.getLowerValue() > bmi) {
-            ageStatusLabel.setText(AppContext.Companion.getString2(R.string.weight_is_deficit));
+            ageStatusLabel.setText(AppContext.Companion.getString(R.string.weight_is_deficit));
         }
         
-        buttonUnderstood.setText(AppContext.Companion.getString2(R.string.button_now_know));
+        buttonUnderstood.setText(AppContext.Companion.getString(R.string.button_now_know));
         // The delegate is read at click time, so it can be set after binding. While it is null,
         // the button does nothing.
         buttonUnderstood.setOnClickListener(v -> {
-            if (delegate != null) { this.delegate.dismiss(); }
+            if (delegate != null) { this.delegate.onClose(); }
         });
     }
 

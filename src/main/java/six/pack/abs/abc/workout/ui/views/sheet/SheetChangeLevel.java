@@ -15,7 +15,7 @@ import app.callback.LevelPickListener;
 
 import app.core2.NotificationCenter;
 
-import level.LevelNames;
+import app.level.LevelNames;
 
 import six.pack.abs.abc.workout.R;
 import six.pack.abs.abc.workout.ui.widget.RadioButton;
@@ -55,11 +55,11 @@ public final class SheetChangeLevel extends LinearLayout {
         View layoutMiddle = findViewById(R.id.layoutMiddle);
         View layoutLow = findViewById(R.id.layoutLow);
         
-        changeLabel.setText(AppContext.Companion.getString2(R.string.label_change_level));
+        changeLabel.setText(AppContext.Companion.getString(R.string.label_change_level));
         // Index 0, 1 and 2 match the level values that the row handlers below store.
-        labelLow.setText(LevelNames.getName(0));
-        labelMiddle.setText(LevelNames.getName(1));
-        labelHigh.setText(LevelNames.getName(2));
+        labelLow.setText(LevelNames.titleOf(0));
+        labelMiddle.setText(LevelNames.titleOf(1));
+        labelHigh.setText(LevelNames.titleOf(2));
         
         int color = ThemeColors.INSTANCE.getPrimary();
         radioHigh.setColors(color, color);
@@ -70,7 +70,7 @@ public final class SheetChangeLevel extends LinearLayout {
         color = ContextCompat.getColor(getContext(), R.color.colorSecondTab);
         radioLow.setColors(color, color);
         
-        buttonDone.setText(AppContext.Companion.getString2(R.string.button_done));
+        buttonDone.setText(AppContext.Companion.getString(R.string.button_done));
         
         // Levels: 0 = low, 1 = middle, 2 = high
         int level = 0;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.core.AppContext;
-import core.UnitSystem;
+import app.core.UnitSystem;
 import app.core.UserProfile;
 
 import app.callback.FloatCallback;
@@ -42,8 +42,8 @@ public final class SheetHeightPicker extends LinearLayout {
         NumberPicker pickerPrimaryHeight = findViewById(R.id.pickerPrimaryHeight);
         NumberPicker pickerFloatHeight = findViewById(R.id.pickerFloatHeight);
         
-        selectHeight.setText(AppContext.Companion.getString2(R.string.sheet_select_height));
-        buttonSelectedHeight.setText(AppContext.Companion.getString2(R.string.button_done));
+        selectHeight.setText(AppContext.Companion.getString(R.string.sheet_select_height));
+        buttonSelectedHeight.setText(AppContext.Companion.getString(R.string.button_done));
         
         // Metric values are stored with an offset of 50
         pickerPrimaryHeight.setFormatter(value -> {

@@ -35,10 +35,10 @@ public final class SheetRestSet extends LinearLayout {
         NumberPicker numberPicker = findViewById(R.id.numberPicker);
         TextView buttonDone = findViewById(R.id.buttonDone);
     
-        selectValue.setText(AppContext.Companion.getString2(R.string.header_label_rest_set_sheet));
+        selectValue.setText(AppContext.Companion.getString(R.string.header_label_rest_set_sheet));
     
         numberPicker.setDividerColor(ThemeColors.INSTANCE.getPrimary());
-        buttonDone.setText(AppContext.Companion.getString2(R.string.button_done));
+        buttonDone.setText(AppContext.Companion.getString(R.string.button_done));
         
         int min = 5;
         int max = 60;
