@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.WeightCalendarItemBinding
 import app.core.UserProfile
+import ru.lannera.trainer.fit.db.old.personal.entity.WeightDto
 import six.pack.abs.abc.workout.R
 import six.pack.abs.abc.workout.ui.adapters.holders.WidgetCalendarHeaderHolder
 import six.pack.abs.abc.workout.ui.adapters.holders.WidgetWeightCalendarItem
@@ -13,9 +14,9 @@ import java.util.Calendar
 import kotlin.math.abs
 
 class WeightCalendarAdapter(private val delegate: CalendarDelegate) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var weights: List<Float>? = null
+    private var weights: List<WeightDto>? = null
 
-    fun setWeights(w : List<Float>?) { weights = w }
+    fun setWeights(w : List<WeightDto>?) { weights = w }
 
     private var inflater: LayoutInflater? = null
     /**

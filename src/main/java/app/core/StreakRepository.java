@@ -6,10 +6,18 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.db.dao.StreakDao;
+import app.streak.StreakStatus;
 import app.util2.DateUtils;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import ru.lannera.trainer.fit.db.old.personal.entity.StreakDto;
-import streak.StreakStatus;
 
 /**
  * Reactive wrapper over StreakDao. Reads, resets and day marks are built as deferred streams, so
@@ -28,34 +36,34 @@ public final class StreakRepository {
         return new StreakDto(0, new Date(), true, true);
     }
 
-    public final xa.r_2 loadStreak() {
+    public final Single loadStreak() {
         // A load error is turned into the fallback streak, which then goes through
         // StreakStatusMapper like a stored one, so subscribers get a shortcut instead of an error.
-        xa.r_2 mainThread = this.dataSource.observeStreaks().p(tb.a_2.c()).k(wa.b_2.c())
-                .m(error -> loadStreak$lambda$0((Throwable) error)).j(StreakStatusMapper.INSTANCE);
+        Single mainThread = this.dataSource.observeStreaks().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .onErrorReturn(error -> loadStreak$lambda$0((Throwable) error)).map(StreakStatusMapper.INSTANCE);
 
         return mainThread;
     }
 
-    private static final void resetStreak$lambda$1(StreakRepository this$0, xa.s_2 it) {
+    private static final void resetStreak$lambda$1(StreakRepository this$0, SingleEmitter it) {
         // Clears through the DAO's default-argument helper, then emits true only as a completion
         // signal.
-        StreakDao.clearDefault(this$0.dataSource, null, 1, null);
+        StreakDao.deleteAllWithDefaults(this$0.dataSource, null, 1, null);
         it.onSuccess(true);
     }
 
     /**
      * Deferred: the clear runs once per subscription, not when this method is called.
      */
-    public final xa.r_2 resetStreak() {
-        xa.r_2 background = xa.r_2.b(emitter -> resetStreak$lambda$1(this, emitter));
+    public final Single resetStreak() {
+        Single background = Single.create(emitter -> resetStreak$lambda$1(this, emitter));
 
         return background;
     }
 
-    public final xa.c_2 observeStreakCount() {
+    public final Flowable observeStreakCount() {
         // Emits the number of stored days each time the day list changes. An empty list gives 0.
-        xa.c_2 mapped = this.dataSource.observeDays().z(SizeMapper.INSTANCE);
+        Flowable mapped = this.dataSource.observeDays().map(SizeMapper.INSTANCE);
 
         return mapped;
     }
@@ -64,7 +72,7 @@ public final class StreakRepository {
      * Fills the gap between the saved streak date and yesterday so that every missing day gets a
      * stored entry.
      */
-    private static final void syncHistory$lambda$2(StreakRepository this$0, xa.s_2 it) {
+    private static final void syncHistory$lambda$2(StreakRepository this$0, SingleEmitter it) {
         // Date of the saved streak
         StreakDto dto = this$0.dataSource.getStreak();
         Calendar dbDate = Calendar.getInstance();
@@ -105,15 +113,15 @@ public final class StreakRepository {
         it.onSuccess(true);
     }
 
-    public final xa.r_2 syncHistory() {
+    public final Single syncHistory() {
         // Deferred like resetStreak: the gap is computed at subscription time.
-        xa.r_2 subscribeOn = xa.r_2.b(emitter -> syncHistory$lambda$2(this, emitter)).p(tb.a_2.c());
+        Single subscribeOn = Single.create(emitter -> syncHistory$lambda$2(this, emitter)).subscribeOn(Schedulers.io());
 
         return subscribeOn;
     }
 
     // Applies the default for refresh when bit 2 of the mask is set
-    public static xa.r_2 markDayDefault(
+    public static Single markDayDefault(
             final StreakRepository this0, final Date date, boolean refresh, int mask, Object handler) {
         // Bit 2 of the mask overrides the caller's refresh value with false. Other bits are not
         // checked.
@@ -128,15 +136,15 @@ public final class StreakRepository {
      * re-checked against a fresh load, and a reset may follow. The emitted status is always the
      * one returned by the save.
      */
-    public final xa.r_2 markDay(final Date date, final boolean forceRefresh) {
+    public final Single markDay(final Date date, final boolean forceRefresh) {
         {
-            xa.r_2 flow = this.loadStreak()
+            Single flow = this.loadStreak()
                     // Save the given date and emit the resulting status
-                    .h(new bb.g_2() {
-                        private static void saveDay(StreakRepository streakRepository, Date date, xa.s_2 emitter) {
+                    .flatMap(new Function() {
+                        private static void saveDay(StreakRepository streakRepository, Date date, SingleEmitter emitter) {
                             // The value returned by the DAO's update is what the next step
                             // receives as the status.
-                            emitter.onSuccess(StreakDao.updateDayDefault(StreakRepository.getDataSource(streakRepository), date, null, Boolean.TRUE, 2, null));;
+                            emitter.onSuccess(StreakDao.updateDayWithDefaults(StreakRepository.getDataSource(streakRepository), date, null, Boolean.TRUE, 2, null));;
                         }
                         @Override
                         public final Object apply(Object p0) {
@@ -144,25 +152,25 @@ public final class StreakRepository {
                             return apply((ShortcutManager2) p0);
                         }
                         // The incoming shortcut only starts the save. Its value is not read.
-                        public final xa.v_2 apply(ShortcutManager2 it) {
+                        public final SingleSource apply(ShortcutManager2 it) {
                             final StreakRepository streakRepository = StreakRepository.this;
-                            return xa.r_2.b(emitter -> saveDay(streakRepository, date, emitter)).p(tb.a_2.c());
+                            return Single.create(emitter -> saveDay(streakRepository, date, emitter)).subscribeOn(Schedulers.io());
                         }
                     })
                     // A stale status is paired with a freshly loaded shortcut, any other with Today
-                    .h(new bb.g_2() {
-                        public final xa.v_2 apply(final StreakStatus oldStatus) {
-                            xa.r_2 flowable;
+                    .flatMap(new Function() {
+                        public final SingleSource apply(final StreakStatus oldStatus) {
+                            Single flowable;
                             // A fresh load happens only when the status is Stale and also reports
                             // isStale().
                             if (oldStatus instanceof StreakStatus.Stale && ((StreakStatus.Stale) oldStatus).isStale()) {
                                 {
                                     // Loaded again after the save, so the shortcut reflects the
                                     // newly stored date.
-                                    xa.r_2 p = StreakRepository.this.loadStreak().p(tb.a_2.c());
-                                    flowable = p.j(new bb.g_2() {
-                                        public final wb.m_2 toPair(ShortcutManager2 it) {
-                                            return new wb.m_2(oldStatus, it);
+                                    Single p = StreakRepository.this.loadStreak().subscribeOn(Schedulers.io());
+                                    flowable = p.map(new Function() {
+                                        public final Pair toPair(ShortcutManager2 it) {
+                                            return new Pair(oldStatus, it);
                                         }
                                         @Override
                                         public final Object apply(Object p0) {
@@ -173,7 +181,7 @@ public final class StreakRepository {
                             } else {
                                 // Pairing with Today guarantees the next step will not reset this
                                 // status.
-                                flowable = xa.r_2.i(new wb.m_2(oldStatus, ShortcutManager2.Today.INSTANCE));
+                                flowable = Single.just(new Pair(oldStatus, ShortcutManager2.Today.INSTANCE));
                             }
                             return flowable;
                         }
@@ -184,22 +192,22 @@ public final class StreakRepository {
                         }
                     })
                     // Reset the streak when it is not current, needs an update and no refresh is forced
-                    .h(new bb.g_2() {
-                        public final xa.v_2 apply(final wb.m_2 streakStatus) {
+                    .flatMap(new Function() {
+                        public final SingleSource apply(final Pair streakStatus) {
                             // Resets only when all three conditions hold. For example, a stale
                             // status whose reload gives Missed, with needsUpdate() true and
                             // forceRefresh false, is reset. forceRefresh true always skips the
                             // reset.
-                            if (!Intrinsics.areEqual(streakStatus.d(), ShortcutManager2.Today.INSTANCE) && ((StreakStatus) streakStatus.c()).needsUpdate() && !forceRefresh) {
+                            if (!Intrinsics.areEqual(streakStatus.getSecond(), ShortcutManager2.Today.INSTANCE) && ((StreakStatus) streakStatus.getFirst()).needsUpdate() && !forceRefresh) {
                                 {
-                                    xa.r_2 p = StreakRepository.this.resetStreak().p(tb.a_2.c());
-                                    final wb.m_2 streakStatusPair = streakStatus;
-                                    return p.j(new bb.g_2() {
+                                    Single p = StreakRepository.this.resetStreak().subscribeOn(Schedulers.io());
+                                    final Pair streakStatusPair = streakStatus;
+                                    return p.map(new Function() {
                                         public final StreakStatus toStatus(boolean it) {
 
                                             // The reset's boolean is dropped, and the status from
                                             // before the reset is emitted.
-                                            return (StreakStatus) streakStatusPair.c();
+                                            return (StreakStatus) streakStatusPair.getFirst();
                                         }
 
                                         @Override
@@ -211,12 +219,12 @@ public final class StreakRepository {
                                 }
                             }
                             // With no reset, the status passes through unchanged.
-                            return xa.r_2.i(streakStatus.c());
+                            return Single.just(streakStatus.getFirst());
                         }
                         @Override
                         public final Object apply(Object p0) {
 
-                            return apply((wb.m_2) p0);
+                            return apply((Pair) p0);
                         }
                     });
 
@@ -227,7 +235,7 @@ public final class StreakRepository {
     /**
      * Maps a stored streak to Today, Recent or Missed by how far its date lies from now.
      */
-    static final class StreakStatusMapper implements bb.g_2 {
+    static final class StreakStatusMapper implements Function {
         public static final StreakStatusMapper INSTANCE = new StreakStatusMapper();
 
         public final ShortcutManager2 toShortcut(StreakDto streakDto) {
@@ -269,7 +277,7 @@ public final class StreakRepository {
     /**
      * Maps a list of streaks to its size.
      */
-    static final class SizeMapper implements bb.g_2 {
+    static final class SizeMapper implements Function {
         public static final SizeMapper INSTANCE = new SizeMapper();
 
         public final Integer toSize(List<StreakDto> it) {

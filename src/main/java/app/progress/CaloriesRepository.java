@@ -6,25 +6,26 @@ import app.util2.DateUtils;
 
 import app.watcher.MinuteWatcherRepository;
 
-import app.util.Function;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
 
 import java.util.Calendar;
 import java.util.Date;
 
-import kc.Intrinsics;
+import kotlin.math.MathKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import six.pack.abs.abc.workout.TrainingApplication;
-
-import xa.Flowable;
-import xa.a_2;
 
 public final class CaloriesRepository {
    private final StepsRepository stepsRepository;
    private final MinuteWatcherRepository minuteWatcherRepository;
 
    public CaloriesRepository(StepsRepository stepsRepository, MinuteWatcherRepository minuteWatcherRepository) {
-      Intrinsics.f(stepsRepository, "stepsRepository");
-      Intrinsics.f(minuteWatcherRepository, "minuteWatcherRepository");
+      Intrinsics.checkNotNullParameter(stepsRepository, "stepsRepository");
+      Intrinsics.checkNotNullParameter(minuteWatcherRepository, "minuteWatcherRepository");
       this.stepsRepository = stepsRepository;
       this.minuteWatcherRepository = minuteWatcherRepository;
    }
@@ -38,7 +39,7 @@ public final class CaloriesRepository {
       // is included.
       if (!dateUtils.isToday(installDate)) {
          Date now = currentTime.getTime();
-         Intrinsics.e(now, "getTime(...)");
+         Intrinsics.checkNotNullExpressionValue(now, "getTime(...)");
          installDate = dateUtils.startOfDay(now);
       }
 
@@ -50,27 +51,27 @@ public final class CaloriesRepository {
       float msSinceInstall = secondsSinceInstall / (float)1000;
       // The factor is 70 when the stored weight is zero or below, otherwise 65.
       float hoursSinceInstall = msSinceInstall * (float)(UserProfile.Companion.getInstance().getWeight() <= 0.0F ? 70 : 65);
-      return mc.a_2.a(hoursSinceInstall + (float)steps);
+      return MathKt.roundToInt(hoursSinceInstall + (float)steps);
    }
 
    public final Flowable observeCalories() {
-      Flowable minutes = this.minuteWatcherRepository.observeMinutes().E(a_2.LATEST);
+      Flowable minutes = this.minuteWatcherRepository.observeMinutes().toFlowable(BackpressureStrategy.LATEST);
       Flowable dailySteps = this.observeDailySteps();
       // The lambda casts the minute value to Calendar and the steps value to Integer.
-      Flowable calories = Flowable.d(minutes, dailySteps, (minute, steps) -> calculateCaloriesAt((Calendar)minute, (Integer)steps));
-      Intrinsics.e(calories, "combineLatest(...)");
+      Flowable calories = Flowable.combineLatest(minutes, dailySteps, (minute, steps) -> calculateCaloriesAt((Calendar)minute, (Integer)steps));
+      Intrinsics.checkNotNullExpressionValue(calories, "combineLatest(...)");
       return calories;
    }
 
    public final Flowable observeDailySteps() {
-      Flowable dailySteps = this.stepsRepository.observeTodaySteps().z((Function)StepsMapper.INSTANCE);
-      Intrinsics.e(dailySteps, "map(...)");
+      Flowable dailySteps = this.stepsRepository.observeTodaySteps().map((Function)StepsMapper.INSTANCE);
+      Intrinsics.checkNotNullExpressionValue(dailySteps, "map(...)");
       return dailySteps;
    }
 
    public final int getDailyStepGoal() {
       // The goal is 2500 steps when the gender preference is true, otherwise 2000.
-      return ((Boolean)UserProfile.Companion.getInstance().getGenderPref().i()).booleanValue() ? 2500 : 2000;
+      return ((Boolean)UserProfile.Companion.getInstance().getGenderPref().get()).booleanValue() ? 2500 : 2000;
    }
 
    public static Integer calculateCaloriesAt(Calendar currentTime, int steps) {

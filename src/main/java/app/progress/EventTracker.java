@@ -2,7 +2,7 @@ package app.progress;
 
 import analytics.TrackerBase;
 
-import kc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the tracker facade; no methods are declared here.
@@ -11,7 +11,7 @@ public final class EventTracker {
    private final TrackerBase eventFacade;
 
    public EventTracker(TrackerBase eventFacade) {
-      Intrinsics.f(eventFacade, "eventFacade");
+      Intrinsics.checkNotNullParameter(eventFacade, "eventFacade");
       this.eventFacade = eventFacade;
    }
 

@@ -1,22 +1,22 @@
 package app.progress;
 
-import app.util.Function;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
-import kc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import xb.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
- * Passes each emitted weight list to o_2.l0; a null list fails the check.
+ * Passes each emitted weight list to CollectionsKt.toList; a null list fails the check.
  */
 final class ListCopier implements Function {
    public static final ListCopier INSTANCE = new ListCopier();
 
    public final List copyList(List it) {
-      Intrinsics.f(it, "it");
-      return o_2.l0((Iterable)it);
+      Intrinsics.checkNotNullParameter(it, "it");
+      return CollectionsKt.toList((Iterable)it);
    }
 
    @Override

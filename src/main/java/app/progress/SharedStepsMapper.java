@@ -1,22 +1,23 @@
 package app.progress;
 
-import app.util.Function;
+import io.reactivex.functions.Function;
 
-import kc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ud.Publisher;
+import org.reactivestreams.Publisher;
 
-import xa.Flowable;
+import io.reactivex.Flowable;
 
 /**
- * StepsRepository uses this through q(...); each call applies V(1) to the given Flowable.
+ * StepsRepository uses this through flatMap(...) over time windows; each call applies takeLast(1) to
+ * the given window.
  */
 final class SharedStepsMapper implements Function {
    public static final SharedStepsMapper INSTANCE = new SharedStepsMapper();
 
    public final Publisher replayLatest(Flowable it) {
-      Intrinsics.f(it, "it");
-      Publisher latest = it.V(1);
+      Intrinsics.checkNotNullParameter(it, "it");
+      Publisher latest = it.takeLast(1);
       return latest;
    }
 

@@ -2,9 +2,11 @@ package app.progress;
 
 import app.fit.UnitConverter;
 
-import app.util.Function;
+import io.reactivex.functions.Function;
 
-import kc.Intrinsics;
+import kotlin.math.MathKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.lannera.trainer.fit.db.old.personal.entity.StepDayObject;
 
@@ -16,12 +18,12 @@ final class StepsMapper implements Function {
    public static final StepsMapper INSTANCE = new StepsMapper();
 
    public final Integer toStepsCount(StepDayObject stepsObject) {
-      Intrinsics.f(stepsObject, "stepsObject");
+      Intrinsics.checkNotNullParameter(stepsObject, "stepsObject");
       UnitConverter converter = UnitConverter.INSTANCE;
       float heightOrDefault = converter.getHeightOrDefault();
       // The ratio is computed from the height on every mapping call, so a change in height affects
       // later emissions.
-      int stepsCount = mc.a_2.a(converter.computeRatio(heightOrDefault) * (float)stepsObject.getStepObject().getTotalSteps());
+      int stepsCount = MathKt.roundToInt(converter.computeRatio(heightOrDefault) * (float)stepsObject.getStepObject().getTotalSteps());
       return stepsCount;
    }
 

@@ -4,31 +4,29 @@ import app.db.dao.StepDao;
 
 import app.util2.DateUtils;
 
-import app.util.Function;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import kc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.lannera.trainer.fit.db.old.personal.entity.StepDayObject;
 import ru.lannera.trainer.fit.db.old.personal.entity.StepObject;
 
-import tb.a_2;
+import kotlin.collections.CollectionsKt;
 
-import ud.Publisher;
-
-import xa.Flowable;
-import xa.g_2;
-import xa.h_2;
-
-import xb.o_2;
+import org.reactivestreams.Publisher;
 
 public final class StepsRepository {
    private final StepDao stepDataSource;
 
    public StepsRepository(final StepDao stepDataSource) {
-      Intrinsics.f(stepDataSource, "stepDataSource");
+      Intrinsics.checkNotNullParameter(stepDataSource, "stepDataSource");
       this.stepDataSource = stepDataSource;
    }
 
@@ -40,14 +38,14 @@ public final class StepsRepository {
    }
 
    // Stores an empty step record for the day and emits it
-   private static final void insertEmptyDay(Date dayDate, StepsRepository repository, h_2 emitter) {
-      Intrinsics.f(dayDate, "$dayDate");
-      Intrinsics.f(repository, "this$0");
-      Intrinsics.f(emitter, "it");
+   private static final void insertEmptyDay(Date dayDate, StepsRepository repository, MaybeEmitter emitter) {
+      Intrinsics.checkNotNullParameter(dayDate, "$dayDate");
+      Intrinsics.checkNotNullParameter(repository, "this$0");
+      Intrinsics.checkNotNullParameter(emitter, "it");
       // The new record holds zero steps and is stored before it is emitted.
       StepObject stepObject = new StepObject(dayDate, 0);
       repository.stepDataSource.insertSteps(stepObject);
-      StepDayObject stepDayObject = new StepDayObject(stepObject, o_2.j());
+      StepDayObject stepDayObject = new StepDayObject(stepObject, CollectionsKt.emptyList());
       emitter.onSuccess(stepDayObject);
    }
 
@@ -57,13 +55,13 @@ public final class StepsRepository {
       final Date currentDate = DateUtils.instance.startOfDay(new Date());
       // The stored record for the day is read first, with insertEmptyDay as the alternative
       // source. Either result then switches to the live stream for the same date.
-      Flowable todaySteps = this.stepDataSource.getStep(currentDate).f(a_2.c())
-            .g(g_2.b(emitter -> insertEmptyDay(currentDate, this, emitter)).f(a_2.c()))
-            .c(new Function() {
+      Flowable todaySteps = this.stepDataSource.getStep(currentDate).subscribeOn(Schedulers.io())
+            .switchIfEmpty(Maybe.create(emitter -> insertEmptyDay(currentDate, this, emitter)).subscribeOn(Schedulers.io()))
+            .flatMapPublisher(new Function() {
                public final Publisher toStepsPublisher(StepDayObject stepDayObject) {
                   // The live stream uses the same currentDate as the first read and passes through
-                  // a 700 ms time operator and SharedStepsMapper.
-                  Flowable steps = StepsRepository.getStepDataSource(StepsRepository.this).observeSteps(currentDate).a0(700L, TimeUnit.MILLISECONDS).q((Function)SharedStepsMapper.INSTANCE).P(a_2.c());
+                  // 700 ms windows and SharedStepsMapper.
+                  Flowable steps = StepsRepository.getStepDataSource(StepsRepository.this).observeSteps(currentDate).window(700L, TimeUnit.MILLISECONDS).flatMap((Function)SharedStepsMapper.INSTANCE).subscribeOn(Schedulers.io());
                   return steps;
                }
 
@@ -72,7 +70,7 @@ public final class StepsRepository {
                   return toStepsPublisher((StepDayObject)o);
                }
             });
-      Intrinsics.e(todaySteps, "flatMapPublisher(...)");
+      Intrinsics.checkNotNullExpressionValue(todaySteps, "flatMapPublisher(...)");
       return todaySteps;
    }
 }

@@ -6,30 +6,29 @@ import app.core.UnitSystem;
 
 import app.core.UserProfile;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.db.dao.WeightDao;
 
-import app.util.Function;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
 
-import cc.b_2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.math.MathKt;
 
 import java.util.Calendar;
 import java.util.Date;
 
-import kc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.lannera.trainer.fit.db.old.personal.entity.WeightDto;
-
-import wb.Unit;
-
-import xa.Flowable;
 
 public final class WeightRepository implements TimedCallback {
    private final WeightDao weightDataSource;
 
    public WeightRepository(WeightDao weightDataSource) {
-      Intrinsics.f(weightDataSource, "weightDataSource");
+      Intrinsics.checkNotNullParameter(weightDataSource, "weightDataSource");
       this.weightDataSource = weightDataSource;
    }
 
@@ -45,11 +44,11 @@ public final class WeightRepository implements TimedCallback {
       calendar.set(14, 0);
       WeightDao dataSource = this.weightDataSource;
       Date time = calendar.getTime();
-      Intrinsics.e(time, "getTime(...)");
+      Intrinsics.checkNotNullExpressionValue(time, "getTime(...)");
       // A single entry is inserted with id 0.
       WeightDto[] weights = new WeightDto[]{new WeightDto(0, weight, time)};
       Object result = dataSource.insertWeights((WeightDto[])weights, continuation);
-      return result == b_2.d() ? result : Unit.a;
+      return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
    }
 
    /**
@@ -61,7 +60,7 @@ public final class WeightRepository implements TimedCallback {
       int goal;
       if (UserProfile.Companion.getInstance().getGoal() == 0) {
          if (UserProfile.Companion.getInstance().getWeight() > (float)8) {
-            goal = mc.a_2.a(UserProfile.Companion.getInstance().getWeight() - (float)8);
+            goal = MathKt.roundToInt(UserProfile.Companion.getInstance().getWeight() - (float)8);
          } else {
             goal = 50;
          }
@@ -77,8 +76,8 @@ public final class WeightRepository implements TimedCallback {
       }
 
       int result;
-      if (mc.a_2.a(UserProfile.Companion.getInstance().getWeight()) - goal > maxDifference) {
-         result = mc.a_2.a(UserProfile.Companion.getInstance().getWeight()) - maxDifference;
+      if (MathKt.roundToInt(UserProfile.Companion.getInstance().getWeight()) - goal > maxDifference) {
+         result = MathKt.roundToInt(UserProfile.Companion.getInstance().getWeight()) - maxDifference;
       } else {
          result = goal;
       }
@@ -88,8 +87,8 @@ public final class WeightRepository implements TimedCallback {
 
    public final Flowable observeWeights(int days) {
       // Each emitted list goes through ListCopier before it reaches subscribers.
-      Flowable weights = this.weightDataSource.observeWeight(days).z((Function)ListCopier.INSTANCE);
-      Intrinsics.e(weights, "map(...)");
+      Flowable weights = this.weightDataSource.observeWeight(days).map((Function)ListCopier.INSTANCE);
+      Intrinsics.checkNotNullExpressionValue(weights, "map(...)");
       return weights;
    }
 }

@@ -6,7 +6,7 @@ import app.core.WorkoutFormatter;
 
 import app.model.WorkoutItem;
 
-import kc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.lannera.trainer.fit.db.captug.entities.WorkoutDto;
 
@@ -16,8 +16,8 @@ public abstract class WorkoutMapper {
     * and content mapping, in that constructor order.
     */
    public static final WorkoutItem toWorkoutItem(WorkoutDto dto, WorkoutFormatter repeatsRepository) {
-      Intrinsics.f(dto, "<this>");
-      Intrinsics.f(repeatsRepository, "repeatsRepository");
+      Intrinsics.checkNotNullParameter(dto, "<this>");
+      Intrinsics.checkNotNullParameter(repeatsRepository, "repeatsRepository");
       return new WorkoutItem(dto.getEntity().getId(), dto.getName(), dto.getImageUrl(),
             WorkoutFormatter.formatRepeats$default(repeatsRepository, dto, false, 2, null),
             repeatsRepository.getDurationUnits(dto), ContentMappersKt.toWorkoutItem(dto));

@@ -42,7 +42,7 @@ internal class LeaderboardFragment : HiltFragmentBase(R.layout.fragment_leaderbo
         0xFFD91A21.toInt(),
         0xFF89A3B2.toInt(),
         0xFFCE741E.toInt(),
-        ThemeColors.INSTANCE.getBackground()
+        ThemeColors.background
     )
 
     override fun loadPage(page: Int, maxPages: Int) {
