@@ -15,4 +15,8 @@ class MappedPref(
 ) {
     fun get(): Boolean =
         if (prefs.contains(key)) fromStored.map(prefs.getInt(key, 0)) else defaultValue
+
+    fun set(value: Boolean) {
+        prefs.edit().putInt(key, toStored.map(value)).apply()
+    }
 }
