@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.onEach
 import com.elrono.show.repository.util.viewBinding
 import six.pack.abs.abc.workout.meal.content.MealContentActivity
 import six.pack.abs.abc.workout.meal.databinding.FragmentMealPlanBinding
-import six.pack.abs.abc.workout.ui.subscriptions.timingsubscription.TimingSubscriptionActivity
+import six.pack.abs.abc.workout.subscription.DesignSubscriptionActivity
 import six.pack.abs.abc.workout.R
 
 @AndroidEntryPoint
@@ -41,7 +41,7 @@ class MealPlanFragment: BaseHiltFragment(R.layout.fragment_meal_plan) {
         val buttonDelegate = ButtonDelegateFactory { 
             startActivity(Intent(
                 requireContext(), 
-                TimingSubscriptionActivity::class.java
+                DesignSubscriptionActivity::class.java
             ))
         }.createDelegate()
         val textDelegate = TextDelegateFactory().createDelegate {
