@@ -24,6 +24,8 @@ object App {
 
     fun appContext(): Context = context
 
+    fun isInitialized(): Boolean = ::context.isInitialized
+
     /**
      * True on screens of size class large or xlarge.
      */

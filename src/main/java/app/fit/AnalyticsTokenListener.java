@@ -1,5 +1,7 @@
 package app.fit;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import analytics.AnalyticsManager;
@@ -13,20 +15,20 @@ public final class AnalyticsTokenListener extends ResultSink {
 
     public AnalyticsTokenListener(Context context, AnalyticsManager analyticsModule) {
         super(context);
-        kc.l_2.f(context, "context");
-        kc.l_2.f(analyticsModule, "analyticsModule");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(analyticsModule, "analyticsModule");
         this.analyticsModule = analyticsModule;
     }
 
     @Override
-    public void onData(Map data) {
+    public void handleMessage(Map data) {
         // Incoming data is accepted and then ignored.
-        kc.l_2.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
     }
 
     @Override
-    public void onNewToken(String fcmToken) {
-        kc.l_2.f(fcmToken, "fcmToken");
+    public void handleToken(String fcmToken) {
+        Intrinsics.checkNotNullParameter(fcmToken, "fcmToken");
         // Every new token is passed to identify, so the analytics identity follows the latest
         // token.
         this.analyticsModule.identify(fcmToken);

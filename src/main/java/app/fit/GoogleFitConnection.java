@@ -1,5 +1,8 @@
 package app.fit;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -8,20 +11,21 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.fitness.data.DataType;
 
-import x6.Task;
+import com.google.android.gms.fitness.Fitness;
+import com.google.android.gms.tasks.Task;
 
 /**
- * Adds or removes a DataType.T subscription for the activity's signed-in account.
+ * Adds or removes a DataType.TYPE_WEIGHT subscription for the activity's signed-in account.
  */
 public final class GoogleFitConnection {
     private final AppCompatActivity activity;
 
     public GoogleFitConnection(AppCompatActivity activity) {
-        kc.l_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
     }
 
-    private static final void onSubscribeSuccess(jc.l_2 callback, Object result) {
+    private static final void onSubscribeSuccess(Function1 callback, Object result) {
         callback.invoke(result);
     }
 
@@ -32,7 +36,7 @@ public final class GoogleFitConnection {
         Log.i("GoogleFitConnection", "There was a problem subscribing.");
     }
 
-    private static final void onUnsubscribeSuccess(jc.l_2 callback, Object result) {
+    private static final void onUnsubscribeSuccess(Function1 callback, Object result) {
         callback.invoke(result);
     }
 
@@ -50,10 +54,10 @@ public final class GoogleFitConnection {
             if (account == null) {
                 return;
             }
-            Task task = g6.d_2.b(localActivity, account).e(DataType.T);
-            jc.l_2 callback = SubscribeSuccessCallback.INSTANCE;
-            task.h(result -> onSubscribeSuccess(callback, result))
-                    .f(e -> onSubscribeFailure(e));
+            Task task = Fitness.getRecordingClient(localActivity, account).subscribe(DataType.TYPE_WEIGHT);
+            Function1 callback = SubscribeSuccessCallback.INSTANCE;
+            task.addOnSuccessListener(result -> onSubscribeSuccess(callback, result))
+                    .addOnFailureListener(e -> onSubscribeFailure(e));
         }
     }
 
@@ -65,11 +69,11 @@ public final class GoogleFitConnection {
             if (account == null) {
                 return;
             }
-            Task task = g6.d_2.b(localActivity, account).f(DataType.T);
-            jc.l_2 callback = NoOpCallback.INSTANCE;
+            Task task = Fitness.getRecordingClient(localActivity, account).unsubscribe(DataType.TYPE_WEIGHT);
+            Function1 callback = NoOpCallback.INSTANCE;
             // The unsubscribe outcome is never logged, whether it succeeds or fails.
-            task.h(result -> onUnsubscribeSuccess(callback, result))
-                    .f(e -> onUnsubscribeFailure(e));
+            task.addOnSuccessListener(result -> onUnsubscribeSuccess(callback, result))
+                    .addOnFailureListener(e -> onUnsubscribeFailure(e));
         }
     }
 }

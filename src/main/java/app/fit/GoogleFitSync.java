@@ -1,5 +1,8 @@
 package app.fit;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,10 +18,11 @@ import com.google.android.gms.fitness.data.Session;
 import com.google.android.gms.fitness.request.SessionInsertRequest;
 
 import app.core.AppContext;
-import core.UnitSystem;
+import app.core.UnitSystem;
 import app.core.UserProfile;
 
-import g6.e_2;
+import com.google.android.gms.fitness.Fitness;
+import com.google.android.gms.fitness.FitnessOptions;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -27,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import six.pack.abs.abc.workout.R;
 
-import x6.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Every call reaches Google Fit through the last signed-in Google account of the activity passed
@@ -38,7 +42,7 @@ public final class GoogleFitSync {
 
     private GoogleFitSync() {}
 
-    private static final void onInsertSuccess(jc.l_2 callback, Object result) {
+    private static final void onInsertSuccess(Function1 callback, Object result) {
         callback.invoke(result);
     }
 
@@ -50,17 +54,17 @@ public final class GoogleFitSync {
      * checkConnected and requestPermissions share these options, so the permissions requested
      * match the ones checked.
      */
-    private final e_2 buildFitnessOptions() {
-        e_2 options = e_2.b()
-                .a(DataType.S, 1)
-                .a(DataType.T, 1)
-                .b();
-        kc.l_2.e(options, "build(...)");
+    private final FitnessOptions buildFitnessOptions() {
+        FitnessOptions options = FitnessOptions.builder()
+                .addDataType(DataType.TYPE_HEIGHT, FitnessOptions.ACCESS_WRITE)
+                .addDataType(DataType.TYPE_WEIGHT, FitnessOptions.ACCESS_WRITE)
+                .build();
+        Intrinsics.checkNotNullExpressionValue(options, "build(...)");
         return options;
     }
 
     public final boolean checkConnected(AppCompatActivity activity) {
-        kc.l_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         boolean connected = GoogleSignIn.hasPermissions(GoogleSignIn.getLastSignedInAccount(activity), this.buildFitnessOptions());
         // Only true is ever written here, and nothing in this class clears the flag once it is
         // set.
@@ -74,22 +78,22 @@ public final class GoogleFitSync {
     }
 
     public final void disconnect(AppCompatActivity activity) {
-        kc.l_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(activity);
         // With no signed-in account there is nothing to disconnect, so the method returns
         // silently.
         if (account != null) {
-            g6.d_2.a(activity, account).e();
+            Fitness.getConfigClient(activity, account).disableFit();
         }
     }
 
     public final void insertWeightSession(AppCompatActivity activity, float weight, Date date) {
-        kc.l_2.f(activity, "activity");
-        kc.l_2.f(date, "date");
-        DataSource dataSource = new DataSource.Builder().setDataType(DataType.T)
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(date, "date");
+        DataSource dataSource = new DataSource.Builder().setDataType(DataType.TYPE_WEIGHT)
                 .setAppPackageName(activity)
-                .e(AppContext.Companion.getString2(R.string.google_fit_weight_name))
-                .setType(1)
+                .setStreamName(AppContext.Companion.getString(R.string.google_fit_weight_name))
+                .setType(DataSource.TYPE_DERIVED)
                 .build();
         DataPoint point = DataPoint.create(dataSource);
         Calendar cal = Calendar.getInstance();
@@ -105,18 +109,18 @@ public final class GoogleFitSync {
             value = weight;
         }
 
-        point.getValue(Field.L).setFloat(value);
+        point.getValue(Field.FIELD_WEIGHT).setFloat(value);
         DataSet dataSet = DataSet.create(dataSource);
         dataSet.add(point);
         // The session runs from one second before to one second after the point, so the point
         // always falls inside it.
         Session session = new Session.Builder()
-                .f("GoogleFitCompat")
-                .c(AppContext.Companion.getString2(R.string.google_fit_weight_name))
-                .e(UUID.randomUUID().toString())
-                .b("elevator")
-                .g(cal.getTimeInMillis() - 1000, TimeUnit.MILLISECONDS)
-                .d(cal.getTimeInMillis() + 1000, TimeUnit.MILLISECONDS)
+                .setName("GoogleFitCompat")
+                .setDescription(AppContext.Companion.getString(R.string.google_fit_weight_name))
+                .setIdentifier(UUID.randomUUID().toString())
+                .setActivity("elevator")
+                .setStartTime(cal.getTimeInMillis() - 1000, TimeUnit.MILLISECONDS)
+                .setEndTime(cal.getTimeInMillis() + 1000, TimeUnit.MILLISECONDS)
                 .build();
         SessionInsertRequest request = new SessionInsertRequest.Builder()
                 .setSession(session)
@@ -128,17 +132,17 @@ public final class GoogleFitSync {
         if (account == null) {
             return;
         }
-        Task task = g6.d_2.c(activity, account).e(request);
-        jc.l_2 callback = InsertSuccessCallback.INSTANCE;
+        Task task = Fitness.getSessionsClient(activity, account).insertSession(request);
+        Function1 callback = InsertSuccessCallback.INSTANCE;
         // Success is logged through InsertSuccessCallback. A failure is only logged and never
         // reaches the caller.
-        task.h(result -> onInsertSuccess(callback, result))
-                .f(e -> onInsertFailure(e));
+        task.addOnSuccessListener(result -> onInsertSuccess(callback, result))
+                .addOnFailureListener(e -> onInsertFailure(e));
     }
 
     public final void requestPermissions(AppCompatActivity activity, int requestCode) {
-        kc.l_2.f(activity, "activity");
-        e_2 options = this.buildFitnessOptions();
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        FitnessOptions options = this.buildFitnessOptions();
         // Android returns requestCode with the activity result, so the caller can match the
         // permission response.
         GoogleSignIn.requestPermissions(activity, requestCode, GoogleSignIn.getLastSignedInAccount(activity), options);

@@ -1,10 +1,13 @@
 package app.fit;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.util.Log;
 
-import wb.t_2;
+import kotlin.Unit;
 
-final class InsertSuccessCallback extends kc.m_2 implements jc.l_2 {
+final class InsertSuccessCallback extends Lambda implements Function1 {
     /**
      * A stateless shared instance. invoke casts the result to Void, so a non-null, non-Void result
      * throws ClassCastException.
@@ -22,6 +25,6 @@ final class InsertSuccessCallback extends kc.m_2 implements jc.l_2 {
     @Override
     public Object invoke(Object result) {
         logSuccess((Void)result);
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 }

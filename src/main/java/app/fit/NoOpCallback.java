@@ -1,8 +1,11 @@
 package app.fit;
 
-import wb.t_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class NoOpCallback extends kc.m_2 implements jc.l_2 {
+import kotlin.Unit;
+
+final class NoOpCallback extends Lambda implements Function1 {
     /**
      * Used on unsubscribe success, where the Void cast is its only effect.
      */
@@ -19,6 +22,6 @@ final class NoOpCallback extends kc.m_2 implements jc.l_2 {
     @Override
     public Object invoke(Object result) {
         ignore((Void)result);
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,13 @@
 package app.fit;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.util.Log;
 
-import wb.t_2;
+import kotlin.Unit;
 
-final class SubscribeSuccessCallback extends kc.m_2 implements jc.l_2 {
+final class SubscribeSuccessCallback extends Lambda implements Function1 {
     /**
      * A stateless shared instance. The Void cast throws ClassCastException for any non-null,
      * non-Void result.
@@ -22,6 +25,6 @@ final class SubscribeSuccessCallback extends kc.m_2 implements jc.l_2 {
     @Override
     public Object invoke(Object result) {
         logSuccess((Void)result);
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.fit;
 
 import app.core.AppContext;
-import core.UnitSystem;
+import app.core.UnitSystem;
 import app.core.UserProfile;
 
 import six.pack.abs.abc.workout.R;
@@ -64,7 +64,7 @@ public final class UnitConverter {
         } else {
             resId = R.string.suffix_centimiter;
         }
-        return AppContext.Companion.getString2(resId);
+        return AppContext.Companion.getString(resId);
     }
 
     public final String getWeightSuffix() {
@@ -74,7 +74,7 @@ public final class UnitConverter {
         } else {
             resId = R.string.suffix_kilograms;
         }
-        return AppContext.Companion.getString2(resId);
+        return AppContext.Companion.getString(resId);
     }
 
     public final float feetToCm(float feet) {

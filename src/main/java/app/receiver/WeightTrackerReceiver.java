@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.fit.BaseFitReceiver;
-import app.check.Identity;
+import dagger.hilt.internal.UnsafeCasts;
 
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 import six.pack.abs.abc.workout.serve.notification.NotificationWeightTracker;
 
@@ -25,7 +25,7 @@ public abstract class WeightTrackerReceiver extends BaseFitReceiver {
         synchronized (lock) {
             if (injected)
                 return;
-            ((WeightTrackerInjector) e_2.a(context)).inject((NotificationWeightTracker) Identity.identity(this));
+            ((WeightTrackerInjector) BroadcastReceiverComponentManager.generatedComponent(context)).inject((NotificationWeightTracker) UnsafeCasts.unsafeCast(this));
 
             // This stays false if inject throws, so a later onReceive retries the injection.
             injected = true;

@@ -1,5 +1,7 @@
 package app.share;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import app.core.LocaleRepository;
@@ -20,34 +22,34 @@ public final class ShareLinkFactory {
     private final LocaleRepository localeRepository;
 
     public ShareLinkFactory(Context context, LocaleRepository localeRepository) {
-        kc.l_2.f(context, "context");
-        kc.l_2.f(localeRepository, "localeRepository");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(localeRepository, "localeRepository");
         this.context = context;
         this.localeRepository = localeRepository;
     }
 
     public final ShareSender createLink(String customUrl, String title, String description, String imageUrl) {
-        kc.l_2.f(customUrl, "customUrl");
-        kc.l_2.f(title, "title");
-        kc.l_2.f(description, "description");
-        kc.l_2.f(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(customUrl, "customUrl");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
 
         // customUrl is passed as given and is also appended after the trailing slash of the fixed
         // share base.
         BranchUniversalObject universalObject = new BranchUniversalObject()
-                .j(customUrl)
-                .k("https://share.example/" + customUrl)
-                .p(title)
-                .l(description)
-                .m(imageUrl)
-                .n(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
-                .o(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
+                .setCanonicalIdentifier(customUrl)
+                .setCanonicalUrl("https://share.example/" + customUrl)
+                .setTitle(title)
+                .setContentDescription(description)
+                .setContentImageUrl(imageUrl)
+                .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
+                .setLocalIndexMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
 
         return new ShareSender(context, universalObject);
     }
 
     public final ShareSender createWorkoutLink(WorkoutDto workoutDto) {
-        kc.l_2.f(workoutDto, "workoutDto");
+        Intrinsics.checkNotNullParameter(workoutDto, "workoutDto");
         String string = workoutDto.getFromOld() ? "old" : "captug";
         // Example: language "en", an old workout with id 42 gives "en/content/exercise/old/42".
         // Otherwise the segment is "captug".

@@ -1,5 +1,7 @@
 package app.share;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import io.branch.indexing.BranchUniversalObject;
@@ -14,13 +16,13 @@ public final class ShareSender {
     private final BranchUniversalObject universalObject;
 
     public ShareSender(Context context, BranchUniversalObject branchUniversalObject) {
-        kc.l_2.f(context, "context");
-        kc.l_2.f(branchUniversalObject, "branchUniversalObject");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(branchUniversalObject, "branchUniversalObject");
         this.context = context;
         this.universalObject = branchUniversalObject;
     }
 
     public final void share() {
-        this.universalObject.i(this.context);
+        this.universalObject.listOnGoogleSearch(this.context);
     }
 }

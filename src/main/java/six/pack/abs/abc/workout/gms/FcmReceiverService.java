@@ -8,7 +8,7 @@ import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.work.ResultSink;
-import di.components.ComponentCasts;
+import dagger.hilt.EntryPoints;
 import messaging.MessagingComponent;
 
 public final class FcmReceiverService extends FirebaseMessagingService {
@@ -19,7 +19,7 @@ public final class FcmReceiverService extends FirebaseMessagingService {
         super.onMessageReceived(message);
         // The handler is fetched from the application component on every message and never stored
         // in the service.
-        ResultSink handler = ((MessagingComponent) ComponentCasts.castComponent(FcmReceiverService.this.getApplicationContext(), 
+        ResultSink handler = (EntryPoints.get(FcmReceiverService.this.getApplicationContext(), 
             MessagingComponent.class)).getMessageHandler();
         Map data = message.getData();
         Intrinsics.checkNotNullExpressionValue(data, "getData(...)");
@@ -30,6 +30,6 @@ public final class FcmReceiverService extends FirebaseMessagingService {
     public void onNewToken(String token) {
         Intrinsics.checkNotNullParameter(token, "p0");
         super.onNewToken(token);
-        ((MessagingComponent) ComponentCasts.castComponent(this.getApplicationContext(), MessagingComponent.class)).getMessageHandler().handleToken(token);
+        (EntryPoints.get(this.getApplicationContext(), MessagingComponent.class)).getMessageHandler().handleToken(token);
     }
 }

@@ -5,10 +5,10 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import app.core.App
 import app.core.UserProfile
 import app.receiver.WeightTrackerReceiver
-import app.work.PendingIntentFactory
-import six.pack.abs.abc.workout.TrainingApplication
+import app.work.PendingIntentCompat
 import java.util.Calendar
 
 /**
@@ -20,9 +20,9 @@ class NotificationWeightTracker : WeightTrackerReceiver() {
     companion object WeightTrackerCompanion {
         fun scheduleDailyAlarm() {
             try {
-                val me = TrainingApplication
-                // Nothing is scheduled while the app is not enabled.
-                if (!me.isEnabled()) {
+                val me = App
+                // Nothing is scheduled while the weight tracker is off.
+                if (!UserProfile.getInstance().weightTrackerEnabled) {
                     return
                 }
                 val context = me.appContext()
@@ -30,7 +30,7 @@ class NotificationWeightTracker : WeightTrackerReceiver() {
                 val intent = Intent(context, NotificationWeightTracker::class.java)
                 // Request code 0 with this component: each call replaces the previous alarm
                 // instead of adding one.
-                val sameIntent = PendingIntentFactory.broadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+                val sameIntent = PendingIntentCompat.broadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
                 // Set the alarm to start at time
                 val cal = Calendar.getInstance()
                 val hour = UserProfile.getInstance().hydrationTrackerHour

@@ -5,47 +5,48 @@ import android.util.Log;
 
 import com.google.android.gms.wearable.WearableListenerService;
 
-import kc.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import wear.WearSetupSender;
 
-import y6.d_2;
-import y6.e_2;
-import y6.h_2;
-import y6.i_2;
-import y6.k_2;
+import com.google.android.gms.wearable.DataEvent;
+import com.google.android.gms.wearable.DataEventBuffer;
+import com.google.android.gms.wearable.DataMap;
+import com.google.android.gms.wearable.DataMapItem;
+import com.google.android.gms.wearable.MessageEvent;
 
 public final class WearLayerListener extends WearableListenerService {
     @Override
-    public void onDataChanged(e_2 dataEvents) {
+    public void onDataChanged(DataEventBuffer dataEvents) {
         // super sees the events before the null check, including null.
         super.onDataChanged(dataEvents);
         if (dataEvents == null) {
             return;
         }
         Log.d("WearLayerListener", "received");
-        for (d_2 dataEvent : (Iterable<d_2>) dataEvents) {
-            if (dataEvent.e().isDataValid()) {
-                String uri = dataEvent.e().getUri().toString();
-                l_2.e(uri, "toString(...)");
+        for (DataEvent dataEvent : (Iterable<DataEvent>) dataEvents) {
+            if (dataEvent.getDataItem().isDataValid()) {
+                String uri = dataEvent.getDataItem().getUri().toString();
+                Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
                 // Only the add and remove gulp paths are handled; any other valid item is skipped.
-                if (sc.l_2.J(uri, "/add_gulp_phone", false, 2, null)) {
-                    h_2 dataMap = i_2.a(dataEvent.e()).b();
+                if (StringsKt.contains(uri, "/add_gulp_phone", false)) {
+                    DataMap dataMap = DataMapItem.fromDataItem(dataEvent.getDataItem()).getDataMap();
                     // This returns from the whole method, not only the loop, so later events in
                     // the same batch are not examined.
-                    if (l_2.a(dataMap.d(":request:layer:where:from", "request:from:smartphone"), "request:from:smartphone")) {
+                    if (Intrinsics.areEqual(dataMap.getString(":request:layer:where:from", "request:from:smartphone"), "request:from:smartphone")) {
                         return;
                     } else {
                         // Writes the current time into the map read from this event.
-                        dataMap.b("timestamp", System.currentTimeMillis());
+                        dataMap.putLong("timestamp", System.currentTimeMillis());
                     }
                 } else {
                     // Same origin rule as the add path.
-                    if (sc.l_2.J(uri, "/remove_gulp_phone", false, 2, null)) {
-                        if (l_2.a(i_2.a(dataEvent.e()).b().d(":request:layer:where:from", "request:from:smartphone"), "request:from:smartphone")) {
+                    if (StringsKt.contains(uri, "/remove_gulp_phone", false)) {
+                        if (Intrinsics.areEqual(DataMapItem.fromDataItem(dataEvent.getDataItem()).getDataMap().getString(":request:layer:where:from", "request:from:smartphone"), "request:from:smartphone")) {
                             return;
                         } else {
-                            i_2.a(dataEvent.e()).b().b("timestamp", System.currentTimeMillis());
+                            DataMapItem.fromDataItem(dataEvent.getDataItem()).getDataMap().putLong("timestamp", System.currentTimeMillis());
                         }
                     } else {
                         continue;
@@ -56,7 +57,7 @@ public final class WearLayerListener extends WearableListenerService {
     }
 
     @Override
-    public void onMessageReceived(k_2 messageEvent) {
+    public void onMessageReceived(MessageEvent messageEvent) {
         boolean z;
         boolean z2 = false;
         try {
@@ -64,14 +65,14 @@ public final class WearLayerListener extends WearableListenerService {
             Log.d("onMessageReceived", "reveived");
             String path;
             // Paths must match exactly. A null event or null path matches neither branch.
-            if (messageEvent != null && (path = messageEvent.c()) != null && path.equals("/setup_request")) {
+            if (messageEvent != null && (path = messageEvent.getPath()) != null && path.equals("/setup_request")) {
                 z = true;
             } else {
                 z = false;
             }
             if (z) {
                 WearSetupSender.INSTANCE.send(this);
-            } else if (messageEvent != null && (path = messageEvent.c()) != null && path.equals("/setup_setting")) {
+            } else if (messageEvent != null && (path = messageEvent.getPath()) != null && path.equals("/setup_setting")) {
                 // Only set when the path is not /setup_request, so at most one of the two actions
                 // runs per message.
                 z2 = true;

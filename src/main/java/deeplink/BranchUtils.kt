@@ -1,0 +1,15 @@
+package deeplink
+
+import android.app.Activity
+import android.net.Uri
+import io.branch.referral.Branch
+
+/**
+ * Hands the link an activity was opened with to Branch, which starts its session with it (the
+ * link's attribution and data). Nothing is done with the link's parameters here.
+ */
+class BranchUtils(private val activity: Activity) {
+    fun onIntentLaunch(uri: Uri) {
+        Branch.sessionBuilder(activity).withData(uri).init()
+    }
+}
