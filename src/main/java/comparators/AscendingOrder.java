@@ -2,7 +2,7 @@ package comparators;
 
 import java.util.Comparator;
 
-import kc.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton natural-order comparator; reversed() returns the descending singleton rather than
@@ -12,8 +12,8 @@ final class AscendingOrder implements Comparator {
     public static final AscendingOrder ASCENDING = new AscendingOrder();
 
     public int compareAscending(Comparable comparable, Comparable comparable2) {
-        KotlinIntrinsics.checkNotNullParameter(comparable, "a");
-        KotlinIntrinsics.checkNotNullParameter(comparable2, "b");
+        Intrinsics.checkNotNullParameter(comparable, "a");
+        Intrinsics.checkNotNullParameter(comparable2, "b");
         return comparable.compareTo(comparable2);
     }
 

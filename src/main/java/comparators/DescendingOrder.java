@@ -2,14 +2,14 @@ package comparators;
 
 import java.util.Comparator;
 
-import kc.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class DescendingOrder implements Comparator {
     public static final DescendingOrder DESCENDING = new DescendingOrder();
 
     public int compareDescending(Comparable comparable, Comparable comparable2) {
-        KotlinIntrinsics.checkNotNullParameter(comparable, "a");
-        KotlinIntrinsics.checkNotNullParameter(comparable2, "b");
+        Intrinsics.checkNotNullParameter(comparable, "a");
+        Intrinsics.checkNotNullParameter(comparable2, "b");
         // Arguments are swapped, so larger values sort first; for example, 3 comes before 1.
         return comparable2.compareTo(comparable);
     }

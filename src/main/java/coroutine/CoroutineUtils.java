@@ -1,17 +1,17 @@
 package coroutine;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import cc.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import jc.ItemBinder;
-import jc.Operation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import wb.Result;
-import wb.ResultKt;
-import wb.UnitResult;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import yc.DispatchedContinuationKt;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 public abstract class CoroutineUtils {
     /**
@@ -19,8 +19,8 @@ public abstract class CoroutineUtils {
      * normally.
      */
     private static final void resumeWithException(Continuation continuation, Throwable th) {
-        Result.Companion companion = Result.COMPANION;
-        continuation.resumeWith(Result.of(ResultKt.createFailure(th)));
+        Result.Companion companion = Result.Companion;
+        continuation.resumeWith(ResultKt.createFailure(th));
         // The failure is reported to the continuation and also propagates up the caller's stack,
         // unchecked.
         throw CoroutineUtils.<RuntimeException>rethrowUnchecked(th);
@@ -28,10 +28,10 @@ public abstract class CoroutineUtils {
 
     public static final void startCoroutine(Continuation continuation, Continuation continuation2) {
         try {
-            Continuation intercepted = CoroutineIntrinsics.intercepted(continuation);
-            Result.Companion companion = Result.COMPANION;
+            Continuation intercepted = IntrinsicsKt.intercepted(continuation);
+            Result.Companion companion = Result.Companion;
             // Resuming with Unit starts the coroutine body through its dispatcher.
-            DispatchedContinuationKt.resumeCancellableWith$default(intercepted, Result.of(UnitResult.INSTANCE), null, 2, null);
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
         } catch (Throwable th) {
             // A failure while intercepting or dispatching goes to continuation2, the second
             // argument, not to the continuation being started.
@@ -39,29 +39,29 @@ public abstract class CoroutineUtils {
         }
     }
 
-    public static final void startCoroutineWithReceiver(ItemBinder itemBinder, Continuation continuation) {
+    public static final void startCoroutineWithReceiver(Function1 itemBinder, Continuation continuation) {
         try {
-            Continuation intercepted = CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createUnintercepted(itemBinder, continuation));
-            Result.Companion companion = Result.COMPANION;
-            DispatchedContinuationKt.resumeCancellableWith$default(intercepted, Result.of(UnitResult.INSTANCE), null, 2, null);
+            Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(itemBinder, continuation));
+            Result.Companion companion = Result.Companion;
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
         } catch (Throwable th) {
             resumeWithException(continuation, th);
         }
     }
 
-    public static void startCoroutineWithReceiverAndValue$default(Operation operation, Object obj, Continuation continuation, ItemBinder itemBinder, int i, Object obj2) {
-        // Bit 4 of the mask means no ItemBinder was passed, so null is used.
+    public static void startCoroutineWithReceiverAndValue$default(Function2 operation, Object obj, Continuation continuation, Function1 itemBinder, int i, Object obj2) {
+        // Bit 4 of the mask means no Function1 was passed, so null is used.
         if ((i & 4) != 0) {
             itemBinder = null;
         }
         startCoroutineWithReceiverAndValue(operation, obj, continuation, itemBinder);
     }
 
-    public static final void startCoroutineWithReceiverAndValue(Operation operation, Object obj, Continuation continuation, ItemBinder itemBinder) {
+    public static final void startCoroutineWithReceiverAndValue(Function2 operation, Object obj, Continuation continuation, Function1 itemBinder) {
         try {
-            Continuation intercepted = CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createUninterceptedWithReceiver(operation, obj, continuation));
-            Result.Companion companion = Result.COMPANION;
-            DispatchedContinuationKt.resumeCancellableWith(intercepted, Result.of(UnitResult.INSTANCE), itemBinder);
+            Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(operation, obj, continuation));
+            Result.Companion companion = Result.Companion;
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, itemBinder);
         } catch (Throwable th) {
             resumeWithException(continuation, th);
         }

@@ -56,7 +56,7 @@ abstract class CoroutineUtils2 {
          */
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        fun <R, T> runUndispatched(
+        internal fun <R, T> runUndispatched(
             coroutine: ScopeCoroutine<T>,
             receiver: R,
             block: suspend R.() -> T

@@ -1,17 +1,17 @@
 package crashreport
 
 import android.util.Log
-import c4.e_2
-import c4.h_2
+import com.facebook.FacebookSdk
+import com.facebook.GraphResponse
 import com.facebook.GraphRequest
-import diagnostics.CrashReport
-import diagnostics.CrashReport.CrashReportFactory
-import diagnostics.CrashReport.CrashReportType
-import diagnostics.CrashReportUtils
-import diagnostics.CrashShield
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentData.Builder
+import com.facebook.internal.instrument.InstrumentData.Type
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.ExceptionAnalyzer
 import org.json.JSONArray
 import org.json.JSONException
-import platform.Environment
+import com.facebook.internal.Utility
 import kotlin.math.min
 
 /**
@@ -31,7 +31,7 @@ class CrashHandler private constructor(private val previousHandler: Thread.Uncau
         @Synchronized
         fun enable() {
             // Stored reports are sent on every call, even when the handler is already installed.
-            if (e_2.j()) {
+            if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                 sendCrashReports()
             }
             if (instance != null) {
@@ -49,13 +49,13 @@ class CrashHandler private constructor(private val previousHandler: Thread.Uncau
         // send the saved crash reports
         private fun sendCrashReports() {
             // When restricted, saved reports stay on disk for a later call.
-            if (Environment.isRestricted()) {
+            if (Utility.isDataProcessingRestricted) {
                 return
             }
             // load the saved crash reports, keep the valid ones and sort them
-            val preparedCrashReports = CrashReportUtils.listReportFiles()
-                .map { CrashReportFactory.load(it) }
-                .filter { it.isValid() }
+            val preparedCrashReports = InstrumentUtility.listExceptionReportFiles()
+                .map { Builder.load(it) }
+                .filter { it.isValid }
                 .sortedWith(CrashReportComparator)
             // at most 5 crash reports go into the JSON array
             val jsonCrashReports = JSONArray()
@@ -64,13 +64,13 @@ class CrashHandler private constructor(private val previousHandler: Thread.Uncau
                 jsonCrashReports.put(preparedCrashReports[i])
             }
             // request definition
-            CrashReportUtils.sendReports("crash_reports", jsonCrashReports, object : GraphRequest.b_2 {
+            InstrumentUtility.sendReports("crash_reports", jsonCrashReports, object : GraphRequest.Callback {
 
-                override fun a(response: h_2) {
+                override fun onCompleted(response: GraphResponse) {
                     try {
-                        val error = response.b()
+                        val error = response.error
                         if (error == null) {
-                            val data = response.d()
+                            val data = response.jsonObject
                             if (data != null) {
                                 // A missing "success" key throws JSONException, which is caught,
                                 // and the reports are kept.
@@ -94,10 +94,10 @@ class CrashHandler private constructor(private val previousHandler: Thread.Uncau
         /**
          * Ordering comes entirely from compareWith and decides which five reports are sent.
          */
-        object CrashReportComparator : Comparator<CrashReport> {
+        object CrashReportComparator : Comparator<InstrumentData> {
 
-            override fun compare(o1: CrashReport, o2: CrashReport): Int {
-                return o1.compareWith(o2)
+            override fun compare(o1: InstrumentData, o2: InstrumentData): Int {
+                return o1.compareTo(o2)
             }
         }
         //endregion
@@ -106,9 +106,9 @@ class CrashHandler private constructor(private val previousHandler: Thread.Uncau
     //region > PUBLIC METHODS
     override fun uncaughtException(t: Thread, e: Throwable) {
         // Exceptions that are not reportable are not saved but are still forwarded below.
-        if (CrashReportUtils.isReportable(e)) {
-            CrashShield.handleCrash(e)
-            CrashReportFactory.create(e, CrashReportType.CrashReport).save()
+        if (InstrumentUtility.isSDKRelatedException(e)) {
+            ExceptionAnalyzer.execute(e)
+            Builder.build(e, Type.CrashReport).save()
         }
         // Chaining keeps the previous handler's behaviour, such as ending the process.
         if (previousHandler != null) {

@@ -1,11 +1,11 @@
 package diagnostics;
 
-final class AnrReportCallback implements p4.f_2.a_2 {
+final class AnrReportCallback implements com.facebook.internal.FeatureManager.Callback {
     @Override
-    public final void a(boolean enabled) {
-        // Only a true argument triggers s4.b_2.a; false is ignored.
+    public final void onCompleted(boolean enabled) {
+        // Only a true argument triggers ANRHandler.enable; false is ignored.
         if (enabled) {
-            s4.b_2.a();
+            com.facebook.internal.instrument.anrreport.ANRHandler.enable();
         }
 
     }

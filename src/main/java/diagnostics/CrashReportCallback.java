@@ -1,21 +1,21 @@
 package diagnostics;
 
-final class CrashReportCallback implements p4.f_2.a_2 {
+final class CrashReportCallback implements com.facebook.internal.FeatureManager.Callback {
     public static final CrashReportCallback instance;
 
     @Override
-    public final void a(boolean enabled) {
+    public final void onCompleted(boolean enabled) {
         // A false value does nothing; the CrashShield and ThreadCheck steps each need their own
-        // p4.f_2.g check too.
+        // FeatureManager.isEnabled check too.
         if (enabled) {
-            t4.a_2.v.a();
-            if (p4.f_2.g(p4.f_2.b_2.CrashShield)) {
-                CrashShield.enable();
-                u4.a_2.a();
+            com.facebook.internal.instrument.crashreport.CrashHandler.Companion.enable();
+            if (com.facebook.internal.FeatureManager.isEnabled(com.facebook.internal.FeatureManager.Feature.CrashShield)) {
+                com.facebook.internal.instrument.ExceptionAnalyzer.enable();
+                com.facebook.internal.instrument.crashshield.CrashShieldHandler.enable();
             }
 
-            if (p4.f_2.g(p4.f_2.b_2.ThreadCheck)) {
-                w4.a_2.a();
+            if (com.facebook.internal.FeatureManager.isEnabled(com.facebook.internal.FeatureManager.Feature.ThreadCheck)) {
+                com.facebook.internal.instrument.threadcheck.ThreadCheckHandler.enable();
             }
         }
 

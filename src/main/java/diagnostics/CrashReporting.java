@@ -6,15 +6,15 @@ package diagnostics;
 public final class CrashReporting {
     public static final CrashReporting instance;
 
-    // Hands one callback per report feature to p4.f_2, but only when c4.e_2.j() allows it
+    // Hands one callback per report feature to FeatureManager, but only when com.facebook.FacebookSdk.getAutoLogAppEventsEnabled() allows it
     public static final void registerCallbacks() {
         // When this check fails, none of the three callbacks are registered.
-        if (!c4.e_2.j()) {
+        if (!com.facebook.FacebookSdk.getAutoLogAppEventsEnabled()) {
             return;
         }
-        p4.f_2.a(p4.f_2.b_2.CrashReport, CrashReportCallback.instance);
-        p4.f_2.a(p4.f_2.b_2.ErrorReport, ErrorReportCallback.instance);
-        p4.f_2.a(p4.f_2.b_2.AnrReport, AnrReportCallback.instance);
+        com.facebook.internal.FeatureManager.checkFeature(com.facebook.internal.FeatureManager.Feature.CrashReport, CrashReportCallback.instance);
+        com.facebook.internal.FeatureManager.checkFeature(com.facebook.internal.FeatureManager.Feature.ErrorReport, ErrorReportCallback.instance);
+        com.facebook.internal.FeatureManager.checkFeature(com.facebook.internal.FeatureManager.Feature.AnrReport, AnrReportCallback.instance);
     }
 
     private CrashReporting() {

@@ -1,11 +1,11 @@
 package diagnostics;
 
-final class ErrorReportCallback implements p4.f_2.a_2 {
+final class ErrorReportCallback implements com.facebook.internal.FeatureManager.Callback {
     @Override
-    public final void a(boolean enabled) {
-        // Only a true argument triggers v4.b_2.a; false is ignored.
+    public final void onCompleted(boolean enabled) {
+        // Only a true argument triggers ErrorReportHandler.enable; false is ignored.
         if (enabled) {
-            v4.b_2.a();
+            com.facebook.internal.instrument.errorreport.ErrorReportHandler.enable();
         }
 
     }

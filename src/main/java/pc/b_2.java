@@ -2,14 +2,13 @@ package pc;
 
 import java.util.NoSuchElementException;
 
-import kc.l_2;
-
-import xb.n_2;
+import kotlin.collections.CharIterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Iterates chars from first toward last by step. last itself is the final item returned.
  */
-public final class b_2 extends n_2 {
+public final class b_2 extends CharIterator {
     private final int s;
     private final int t;
     private boolean u;
@@ -20,8 +19,8 @@ public final class b_2 extends n_2 {
         this.t = last;
         boolean hasItems = true;
         // Empty when first and last lie against the direction of step. In that case v starts at
-        // last and u is false, so the first a() throws.
-        if (step > 0 ? l_2.h(first, last) > 0 : l_2.h(first, last) < 0) {
+        // last and u is false, so the first nextChar() throws.
+        if (step > 0 ? Intrinsics.compare(first, last) > 0 : Intrinsics.compare(first, last) < 0) {
             hasItems = false;
         }
         this.u = hasItems;
@@ -29,7 +28,7 @@ public final class b_2 extends n_2 {
     }
 
     @Override
-    public char a() {
+    public char nextChar() {
         int value = this.v;
         // Stops only on exact equality, so last must lie on the stepped sequence: 'a' to 'e' by 2
         // gives a, c, e.

@@ -2,12 +2,12 @@ package pc;
 
 import java.util.NoSuchElementException;
 
-import xb.e0_2;
+import kotlin.collections.IntIterator;
 
 /**
  * Iterates ints from first to last by step, with last returned as the final item.
  */
-public final class e_2 extends e0_2 {
+public final class e_2 extends IntIterator {
     private final int s;
     private final int t;
     private boolean u;
@@ -17,7 +17,7 @@ public final class e_2 extends e0_2 {
         this.s = step;
         this.t = last;
         boolean hasItems = true;
-        // With step 1, first 5 and last 3 gives no items. v then parks on last and a() throws.
+        // With step 1, first 5 and last 3 gives no items. v then parks on last and nextInt() throws.
         if (step > 0 ? first > last : first < last) {
             hasItems = false;
         }
@@ -26,7 +26,7 @@ public final class e_2 extends e0_2 {
     }
 
     @Override
-    public int a() {
+    public int nextInt() {
         int value = this.v;
         // Stops only on exact equality: 1 to 7 by 3 gives 1, 4, 7. A last that is never hit keeps
         // it going.

@@ -1,14 +1,14 @@
 package rating;
 
-import ra.ClassResolver;
+import dagger.internal.Preconditions;
 
-import vb.KeyMarker;
+import dagger.internal.Factory;
 
-public abstract class AppRatingViewModelKey implements KeyMarker {
+public abstract class AppRatingViewModelKey implements Factory {
     /**
-     * The key is AppRatingViewModelName's class name passed through ClassResolver.
+     * The key is AppRatingViewModelName's class name passed through Preconditions.checkNotNullFromProvides.
      */
     public static String resolveViewModel() {
-        return (String) ClassResolver.resolve(AppRatingViewModelName.getClassName());
+        return (String) Preconditions.checkNotNullFromProvides(AppRatingViewModelName.getClassName());
     }
 }

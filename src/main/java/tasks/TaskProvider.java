@@ -1,6 +1,6 @@
 package tasks;
 
-import x6.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Supplies Task values for the caller to start or identify.

@@ -1,7 +1,8 @@
 package app.coroutines;
 
-import app.kotlin.functions.Function2;
-import app.kotlin.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base class for the [element][CoroutineContext.Element] of concrete types.

@@ -1,7 +1,8 @@
 package app.coroutines;
 
-import app.kotlin.functions.Function1;
-import app.kotlin.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base class for context keys that may be derived from a base key.

@@ -1,10 +1,11 @@
 package app.coroutines;
 
-import app.kotlin.Result;
-import app.kotlin.Unit;
-import app.kotlin.functions.Function2;
-import app.kotlin.internal.Intrinsics;
-import app.kotlin.intrinsics.IntrinsicsKt;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Creates a coroutine from the block with the given receiver and completion and starts it.
@@ -19,7 +20,7 @@ public abstract class CoroutineStarter {
         Result.Companion companion = Result.Companion;
 
         // Resuming with a successful Unit result starts the block.
-        startCoroutine.resumeWith(Result.a(Unit.INSTANCE));
+        startCoroutine.resumeWith(Unit.INSTANCE);
 
     }
 }

@@ -2,8 +2,9 @@ package app.coroutines;
 
 import java.io.Serializable;
 
-import app.kotlin.functions.Function2;
-import app.kotlin.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An empty coroutine context.

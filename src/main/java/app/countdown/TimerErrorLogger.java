@@ -2,16 +2,16 @@ package app.countdown;
 
 import android.util.Log;
 
-import app.util.e_2;
+import io.reactivex.functions.Consumer;
 
-import kc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless; the single shared instance is the error callback in startCountdown.
  */
-final class TimerErrorLogger implements e_2 {
+final class TimerErrorLogger implements Consumer {
     public final void onError(Throwable throwable) {
-        l_2.f(throwable, "it");
+        Intrinsics.checkNotNullParameter(throwable, "it");
         Log.d("TAG", "TAG");
     }
 

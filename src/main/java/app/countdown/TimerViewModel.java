@@ -2,40 +2,40 @@ package app.countdown;
 
 import androidx.lifecycle.ViewModel;
 
-import app.util.e_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-import kc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ub.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
-import ya.d_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Any value emitted to getCountdown() comes from onTick below; no other method in this class
  * publishes to it.
  */
 public final class TimerViewModel extends ViewModel {
-    private final a_2 countdown;
-    private d_2 timer;
+    private final BehaviorSubject countdown;
+    private Disposable timer;
 
     public TimerViewModel() {
-        a_2 subject = a_2.H(5);
-        l_2.e(subject, "createDefault(...)");
+        BehaviorSubject subject = BehaviorSubject.createDefault(5);
+        Intrinsics.checkNotNullExpressionValue(subject, "createDefault(...)");
         this.countdown = subject;
     }
 
     @Override
     protected void onCleared() {
-        d_2 disposable = this.timer;
+        Disposable disposable = this.timer;
         if (disposable != null) {
-            disposable.e();
+            disposable.dispose();
         }
         super.onCleared();
     }
 
-    public final a_2 getCountdown() {
+    public final BehaviorSubject getCountdown() {
         return this.countdown;
     }
 
@@ -43,21 +43,21 @@ public final class TimerViewModel extends ViewModel {
     public final void startCountdown() {
         // An earlier handle goes to e() before the field is overwritten; without this, repeated
         // starts would leave the old handle with no reference left to it.
-        d_2 disposable = this.timer;
+        Disposable disposable = this.timer;
         if (disposable != null) {
-            disposable.e();
+            disposable.dispose();
         }
-        this.timer = xa.l_2.p(1L, TimeUnit.SECONDS).y(tb.a_2.a()).r(wa.b_2.c()).v(new e_2()
+        this.timer = io.reactivex.Observable.interval(1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer()
         {
             public final void onTick(long tick) {
-                Integer num = (Integer) TimerViewModel.this.getCountdown().I();
+                Integer num = (Integer) TimerViewModel.this.getCountdown().getValue();
                 // With no current value, 0 is published and the timer handle is dropped, the same
                 // as reaching zero.
                 if (num == null) {
-                    TimerViewModel.this.getCountdown().f(Integer.valueOf(0));
-                    d_2 disposable = TimerViewModel.this.timer;
+                    TimerViewModel.this.getCountdown().onNext(Integer.valueOf(0));
+                    Disposable disposable = TimerViewModel.this.timer;
                     if (disposable != null) {
-                        disposable.e();
+                        disposable.dispose();
                     }
                     TimerViewModel.this.timer = null;
                     return;
@@ -67,17 +67,17 @@ public final class TimerViewModel extends ViewModel {
                 // Example: 3 publishes 2 and keeps ticking; 1 publishes 0 and drops the handle. A
                 // value already at 0 or below also publishes 0.
                 if (heighth <= 0) {
-                    TimerViewModel.this.getCountdown().f(Integer.valueOf(0));
-                    d_2 disposable2 = TimerViewModel.this.timer;
+                    TimerViewModel.this.getCountdown().onNext(Integer.valueOf(0));
+                    Disposable disposable2 = TimerViewModel.this.timer;
                     if (disposable2 != null) {
-                        disposable2.e();
+                        disposable2.dispose();
                     }
                     // Resetting to null lets stopTimer and startCountdown see the timer as
                     // finished.
                     TimerViewModel.this.timer = null;
                     return;
                 }
-                TimerViewModel.this.getCountdown().f(Integer.valueOf(heighth));
+                TimerViewModel.this.getCountdown().onNext(Integer.valueOf(heighth));
             }
 
             @Override
@@ -89,9 +89,9 @@ public final class TimerViewModel extends ViewModel {
     }
 
     public final void stopTimer() {
-        d_2 disposable = this.timer;
+        Disposable disposable = this.timer;
         if (disposable != null) {
-            disposable.e();
+            disposable.dispose();
         }
         this.timer = null;
     }

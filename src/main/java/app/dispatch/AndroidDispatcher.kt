@@ -1,7 +1,9 @@
 package app.dispatch
 
-import app.coroutines.MainDispatcherBase
-import app.coroutines.SchedulingSupport
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /** Base of the dispatchers that run their work through an Android [android.os.Handler]. */
-sealed class AndroidDispatcher : MainDispatcherBase(), SchedulingSupport
+@OptIn(InternalCoroutinesApi::class)
+sealed class AndroidDispatcher : MainCoroutineDispatcher(), Delay

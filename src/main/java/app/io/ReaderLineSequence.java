@@ -4,19 +4,19 @@ import java.io.BufferedReader;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import kc.l_2;
-
-import rc.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 
 /**
  * Lines come from one shared reader, so every iterator draws from the same stream, and lines
  * consumed by one are gone for any other.
  */
-final class ReaderLineSequence implements g_2 {
+final class ReaderLineSequence implements Sequence {
     private final BufferedReader reader;
 
     public ReaderLineSequence(BufferedReader bufferedReader) {
-        l_2.f(bufferedReader, "reader");
+        Intrinsics.checkNotNullParameter(bufferedReader, "reader");
         this.reader = bufferedReader;
     }
 
@@ -26,7 +26,7 @@ final class ReaderLineSequence implements g_2 {
 
     @Override
     public Iterator iterator() {
-        final class LineIterator implements Iterator, lc.a_2 {
+        final class LineIterator implements Iterator, KMappedMarker {
             private boolean done;
             private String nextValue;
 
@@ -39,7 +39,7 @@ final class ReaderLineSequence implements g_2 {
                 // Clearing the buffered line makes the next hasNext read a fresh line instead of
                 // returning this one again.
                 nextValue = null;
-                l_2.c(value);
+                Intrinsics.checkNotNull(value);
                 return value;
             }
 

@@ -2,15 +2,14 @@ package app.io;
 
 import java.io.BufferedReader;
 
-import kc.l_2;
-
-import rc.g_2;
-import rc.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 public abstract class TextReadersKt {
-    public static final g_2 lines(BufferedReader bufferedReader) {
-        l_2.f(bufferedReader, "<this>");
+    public static final Sequence lines(BufferedReader bufferedReader) {
+        Intrinsics.checkNotNullParameter(bufferedReader, "<this>");
         // ReaderLineSequence reads nothing from the reader until it is iterated.
-        return h_2.b(new ReaderLineSequence(bufferedReader));
+        return SequencesKt.constrainOnce(new ReaderLineSequence(bufferedReader));
     }
 }

@@ -8,7 +8,13 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.load.Options;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 
 /**
  * A wrapper ModelLoader for supporting Uris pointing to files hosted over http.
@@ -54,7 +60,7 @@ public class HttpUrlLoader implements ModelLoader {
         @Override
         public ModelLoader build(MultiModelLoaderFactory multiFactory) {
             // Delegates to whatever loader is registered for GlideUrl to InputStream.
-            return new HttpUrlLoader(multiFactory.buildModelLoader(GlideUrl.class, InputStream.class));
+            return new HttpUrlLoader(multiFactory.build(GlideUrl.class, InputStream.class));
         }
 
         @Override

@@ -3,9 +3,14 @@ package app.loader;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.data.DataFetcher;
 
-import app.key.ObjectKey;
-import app.load.DataSource2;
-import app.load.Options;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 
 /**
  * Passes the model through unchanged as its own data, keyed by the model itself.
@@ -54,8 +59,8 @@ public class ObjectModelLoader implements ModelLoader {
     public void cancel() { }
 
     @Override
-    public DataSource2 getDataSource() {
-      return DataSource2.LOCAL;
+    public DataSource getDataSource() {
+      return DataSource.LOCAL;
     }
 
     @Override

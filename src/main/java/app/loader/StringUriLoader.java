@@ -8,7 +8,12 @@ import android.text.TextUtils;
 import java.io.File;
 import java.io.InputStream;
 
-import app.load.Options;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 
 /**
  * A wrapper ModelLoader for supporting string model types that are uris or file paths.
@@ -84,7 +89,7 @@ public class StringUriLoader implements ModelLoader {
         public ModelLoader build(MultiModelLoaderFactory multiFactory) {
             // Each factory wraps whichever loader is registered for Uri and the given data type.
             return new StringUriLoader(
-                    multiFactory.buildModelLoader(Uri.class, ParcelFileDescriptor.class));
+                    multiFactory.build(Uri.class, ParcelFileDescriptor.class));
         }
 
         @Override
@@ -100,7 +105,7 @@ public class StringUriLoader implements ModelLoader {
         @Override
         public ModelLoader build(MultiModelLoaderFactory multiFactory) {
             return new StringUriLoader(
-                    multiFactory.buildModelLoader(Uri.class, AssetFileDescriptor.class));
+                    multiFactory.build(Uri.class, AssetFileDescriptor.class));
         }
 
         @Override
@@ -114,7 +119,7 @@ public class StringUriLoader implements ModelLoader {
     public static class StringStreamFactory implements ModelLoaderFactory {
         @Override
         public ModelLoader build(MultiModelLoaderFactory multiFactory) {
-            return new StringUriLoader(multiFactory.buildModelLoader(Uri.class, InputStream.class));
+            return new StringUriLoader(multiFactory.build(Uri.class, InputStream.class));
         }
 
         @Override

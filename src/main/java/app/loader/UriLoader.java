@@ -10,8 +10,13 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.key.ObjectKey;
-import app.load.Options;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 
 /**
  * A ModelLoader for Uris with the file, content or android.resource scheme, whose data

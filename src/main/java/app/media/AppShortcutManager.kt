@@ -7,10 +7,9 @@ import android.content.pm.ShortcutManager
 import android.graphics.drawable.Icon
 import android.os.Build
 import app.core.AppContext
-import app.ui.DrawableRes
-import app.ui.StringRes
-import app.workout.Gender
+import app.datasource.Gender
 import app.workout.WorkoutNames
+import six.pack.abs.abc.workout.R
 import six.pack.abs.abc.workout.executing.TaskExecutorActivity
 import six.pack.abs.abc.workout.ui.weight.WeightActivity
 
@@ -51,15 +50,15 @@ class AppShortcutManager(
             // adding another. Its rank of 1, against 2 for weight, orders it first.
             val shortcutInfo =
                 ShortcutInfo.Builder(context, "shortcut_workout")
-                    .setShortLabel(AppContext.getString(StringRes.workout_shortcut))
+                    .setShortLabel(AppContext.getString(R.string.workout_shortcut))
                     .setLongLabel(
                         String.format(
                             "%s\n%s",
                             title,
-                            AppContext.getString(StringRes.workout_shortcut)
+                            AppContext.getString(R.string.workout_shortcut)
                         )
                     )
-                    .setIcon(Icon.createWithResource(context, DrawableRes.drawable_workout))
+                    .setIcon(Icon.createWithResource(context, R.drawable.drawable_workout))
                     .setRank(1)
                     .setIntent(intent)
                     .build()
@@ -88,12 +87,12 @@ class AppShortcutManager(
             intent.putExtra(":was:opened:from:shortcut", true)
             val shortcutInfo =
                 ShortcutInfo.Builder(context, "shortcut_weight")
-                    .setShortLabel(AppContext.getString(StringRes.weight_shortcut))
-                    .setLongLabel(AppContext.getString(StringRes.add_weight_shortcut))
+                    .setShortLabel(AppContext.getString(R.string.weight_shortcut))
+                    .setLongLabel(AppContext.getString(R.string.add_weight_shortcut))
                     .setIcon(
                         Icon.createWithResource(
                             context,
-                            DrawableRes.drawable_weight
+                            R.drawable.drawable_weight
                         )
                     )
                     .setRank(2)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.media.AudioAttributes
 import android.media.AudioManager
 import android.media.MediaPlayer
-import app.ui.StyleRes
+import six.pack.abs.abc.workout.R
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class SoundPlayer(private val context: Context) {
@@ -17,7 +17,7 @@ class SoundPlayer(private val context: Context) {
     private suspend fun playSound() =
         suspendCancellableCoroutine<Unit> { continuation ->
             var isDone = false
-            val mediaPlayer = MediaPlayer.create(context, StyleRes.styleId)
+            val mediaPlayer = MediaPlayer.create(context, R.raw.ding)
             mediaPlayer.apply {
 
                 setAudioAttributes(

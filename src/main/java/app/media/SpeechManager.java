@@ -14,9 +14,10 @@ import java.util.UUID;
 
 import app.core.LocaleRepository;
 
-import kc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import wc.g0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Wraps TextToSpeech. Requests made before onInit reports success are queued and replayed in
@@ -24,7 +25,7 @@ import wc.g0_2;
  * the engine shuts down.
  */
 public final class SpeechManager implements TextToSpeech.OnInitListener {
-    private final wc.w_2 speakingState;
+    private final MutableStateFlow speakingState;
     private final List pendingUtterances;
     private final Context context;
     private final String logTag;
@@ -45,15 +46,15 @@ public final class SpeechManager implements TextToSpeech.OnInitListener {
 
     public SpeechManager(Context compatActivity, LocaleRepository localeRepository) {
         super();
-        l_2.f(compatActivity, "compatActivity");
-        l_2.f(localeRepository, "localeRepository");
+        Intrinsics.checkNotNullParameter(compatActivity, "compatActivity");
+        Intrinsics.checkNotNullParameter(localeRepository, "localeRepository");
         this.context = compatActivity;
         this.localeRepository = localeRepository;
         this.currentContext = compatActivity;
         this.logTag = "SpeechCompat";
         this.startTime = System.currentTimeMillis();
         this.pendingUtterances = new ArrayList();
-        this.speakingState = g0_2.a(Boolean.FALSE);
+        this.speakingState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     }
 
     public final void start() {
@@ -89,7 +90,7 @@ public final class SpeechManager implements TextToSpeech.OnInitListener {
         });
     }
 
-    public final wc.w_2 getSpeakingState() { return this.speakingState; }
+    public final MutableStateFlow getSpeakingState() { return this.speakingState; }
 
     /**
      * Clears the queue as well, so requests made before initialisation are not spoken later.
@@ -99,7 +100,7 @@ public final class SpeechManager implements TextToSpeech.OnInitListener {
             this.pendingUtterances.clear();
             TextToSpeech tts = this.textToSpeech;
             if (tts == null) {
-                l_2.w("mTextToSpeech");
+                Intrinsics.throwUninitializedPropertyAccessException("mTextToSpeech");
                 tts = null;
             }
             tts.stop();
@@ -113,13 +114,13 @@ public final class SpeechManager implements TextToSpeech.OnInitListener {
             try {
                 TextToSpeech tts = this.textToSpeech;
                 if (tts == null) {
-                    l_2.w("mTextToSpeech");
+                    Intrinsics.throwUninitializedPropertyAccessException("mTextToSpeech");
                     tts = null;
                 }
                 tts.stop();
                 TextToSpeech tts2 = this.textToSpeech;
                 if (tts2 == null) {
-                    l_2.w("mTextToSpeech");
+                    Intrinsics.throwUninitializedPropertyAccessException("mTextToSpeech");
                     tts2 = null;
                 }
                 tts2.shutdown();
@@ -133,7 +134,7 @@ public final class SpeechManager implements TextToSpeech.OnInitListener {
     }
 
     public final void speak(int resId, String workoutName) {
-        l_2.f(workoutName, "workoutName");
+        Intrinsics.checkNotNullParameter(workoutName, "workoutName");
         try {
             // Queue until the engine has been initialised
             if (!this.ready) {
@@ -151,7 +152,7 @@ public final class SpeechManager implements TextToSpeech.OnInitListener {
 
             TextToSpeech tts = this.textToSpeech;
             if (tts == null) {
-                l_2.w("mTextToSpeech");
+                Intrinsics.throwUninitializedPropertyAccessException("mTextToSpeech");
                 tts = null;
             }
             // Queue mode 1 is TextToSpeech.QUEUE_ADD, so this plays after any current utterance
@@ -171,7 +172,7 @@ public final class SpeechManager implements TextToSpeech.OnInitListener {
             try {
                 TextToSpeech tts = this.textToSpeech;
                 if (tts == null) {
-                    l_2.w("mTextToSpeech");
+                    Intrinsics.throwUninitializedPropertyAccessException("mTextToSpeech");
                     tts = null;
                 }
                 int langResult = tts.setLanguage(this.localeRepository.getLocale());
@@ -179,7 +180,7 @@ public final class SpeechManager implements TextToSpeech.OnInitListener {
                 if (langResult == -2 || langResult == -1) {
                     TextToSpeech tts2 = this.textToSpeech;
                     if (tts2 == null) {
-                        l_2.w("mTextToSpeech");
+                        Intrinsics.throwUninitializedPropertyAccessException("mTextToSpeech");
                         tts2 = null;
                     }
                     tts2.setLanguage(new Locale("en"));
@@ -224,7 +225,7 @@ public final class SpeechManager implements TextToSpeech.OnInitListener {
 
         public PendingUtterance(int resId, String workoutName) {
             super();
-            l_2.f(workoutName, "workoutName");
+            Intrinsics.checkNotNullParameter(workoutName, "workoutName");
             this.resId = resId;
             this.workoutName = workoutName;
         }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.fit.BaseFitReceiver;
-import app.check.Identity;
+import dagger.hilt.internal.UnsafeCasts;
 
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 import six.pack.abs.abc.workout.serve.notification.NotificationHaveNoStartTask;
 
@@ -25,7 +25,7 @@ public abstract class HaveNoStartTaskReceiver extends BaseFitReceiver {
         synchronized (lock) {
             if (injected)
                 return;
-            ((HaveNoStartTaskInjector) e_2.a(context)).inject((NotificationHaveNoStartTask) Identity.identity(this));
+            ((HaveNoStartTaskInjector) BroadcastReceiverComponentManager.generatedComponent(context)).inject((NotificationHaveNoStartTask) UnsafeCasts.unsafeCast(this));
 
             // The flag is set only after inject returns, so if inject throws, the next call tries
             // again.

@@ -1,6 +1,6 @@
 package app.receiver;
 
-import app.core.AuthRepository;
+import app.core.UserRepository;
 
 import analytics.TrackerBase;
 
@@ -24,7 +24,7 @@ public abstract class NoStartTaskFieldInjector {
     }
 
     public static void setTaskHelper(final NotificationHaveNoStartTask instance,
-                                     final AuthRepository userHelper) {
+                                     final UserRepository userHelper) {
         // userHelper is stored in userRepository, so these fields must be accessible from this
         // package.
         instance.userRepository = userHelper;

@@ -1,6 +1,6 @@
 package app.receiver;
 
-import app.core.AuthRepository;
+import app.core.UserRepository;
 
 import six.pack.abs.abc.workout.serve.notification.NotificationWorkoutTask;
 
@@ -9,7 +9,7 @@ import six.pack.abs.abc.workout.serve.notification.NotificationWorkoutTask;
  */
 public abstract class WorkoutTaskFieldInjector {
     public static void setTaskHelper(final NotificationWorkoutTask instance,
-                                     final AuthRepository userHelper) {
+                                     final UserRepository userHelper) {
         instance.userRepository = userHelper;
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.fit.BaseFitReceiver;
-import app.check.Identity;
+import dagger.hilt.internal.UnsafeCasts;
 
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 import six.pack.abs.abc.workout.serve.notification.NotificationWorkoutTask;
 
@@ -25,7 +25,7 @@ public abstract class WorkoutTaskReceiver extends BaseFitReceiver {
         synchronized (lock) {
             if (injected)
                 return;
-            ((WorkoutTaskInjector) e_2.a(context)).inject((NotificationWorkoutTask) Identity.identity(this));
+            ((WorkoutTaskInjector) BroadcastReceiverComponentManager.generatedComponent(context)).inject((NotificationWorkoutTask) UnsafeCasts.unsafeCast(this));
 
             // The flag is set only after inject completes, so a failed injection is retried.
             injected = true;

@@ -3,12 +3,12 @@ package app.timing;
 /**
  * Task that runs the given action once.
  */
-public final class ActionTask extends jd.a_2 {
-    final jc.a_2 action;
+public final class ActionTask extends okhttp3.internal.concurrent.Task {
+    final kotlin.jvm.functions.Function0 action;
     final String label;
     final boolean isDbAccess;
 
-    public ActionTask(jc.a_2 action, String label, boolean isDbAccess, String logTiming, boolean shouldTime) {
+    public ActionTask(kotlin.jvm.functions.Function0 action, String label, boolean isDbAccess, String logTiming, boolean shouldTime) {
         super(logTiming, shouldTime);
         this.action = action;
         this.label = label;
@@ -20,7 +20,7 @@ public final class ActionTask extends jd.a_2 {
      * through.
      */
     @Override
-    public long f() {
+    public long runOnce() {
         action.invoke();
 
         return -1L;

@@ -10,9 +10,9 @@ public abstract class PerfLog {
     /**
      * Logs one line for {@code task} and {@code group}, see {@link #logElapsed}.
      */
-    public static final void logTask(jd.a_2 task, jd.d_2 group, String logLinePrefix) {
+    public static final void logTask(okhttp3.internal.concurrent.Task task, okhttp3.internal.concurrent.TaskQueue group, String logLinePrefix) {
         // Arguments reach logElapsed by position, not by name: the logged line shows this group's
-        // f() and this task's b().
+        // name and this task's name.
         logElapsed(task, group, logLinePrefix);
     }
 
@@ -35,13 +35,13 @@ public abstract class PerfLog {
     }
 
     /**
-     * Logs {@code task.f()}, {@code logLinePrefix} padded to 22 characters and
-     * {@code group.b()} at level "FINE".
+     * Logs {@code task.getName$okhttp()}, {@code logLinePrefix} padded to 22 characters and
+     * {@code group.getName()} at level "FINE".
      */
-    private static final void logElapsed(jd.a_2 group, jd.d_2 task, String logLinePrefix) {
-        Logger logger = jd.e_2.j.a();
+    private static final void logElapsed(okhttp3.internal.concurrent.Task group, okhttp3.internal.concurrent.TaskQueue task, String logLinePrefix) {
+        Logger logger = okhttp3.internal.concurrent.TaskRunner.Companion.getLogger();
         // Prefixes longer than 22 characters are not cut, so the columns line up only below that
         // length.
-        logger.fine(task.f() + " " + String.format("%-22s", logLinePrefix) + ": " + group.b());
+        logger.fine(task.getName$okhttp() + " " + String.format("%-22s", logLinePrefix) + ": " + group.getName());
     }
 }

@@ -7,15 +7,15 @@ import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Base for receivers of a finished result, given as a Map, or of an error message; the context
- * must be non-null.
+ * Base for handlers of push messages: a message's data, given as a Map, or a new push token; the
+ * context must be non-null.
  */
 public abstract class ResultSink {
     private final Context context;
 
-    public abstract void onResult(Map result);
+    public abstract void handleMessage(Map data);
 
-    public abstract void onError(String message);
+    public abstract void handleToken(String token);
 
     public ResultSink(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");

@@ -9,17 +9,17 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.check.ComponentHolder;
-import app.check.Identity;
-import app.check.Preconditions2;
-import app.context.ContextUtils;
-import app.viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for a Hilt-injected fragment. It gives the fragment a Hilt context wrapper on attach and
  * injects it through WeightFragmentInjector once per instance.
  */
-public abstract class HiltWeightFragment extends Fragment implements ComponentHolder {
+public abstract class HiltWeightFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean needsContextWrapper;
@@ -45,7 +45,7 @@ public abstract class HiltWeightFragment extends Fragment implements ComponentHo
   private void attachContextWrapper() {
     if(contextWrapper == null) {
       contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      needsContextWrapper = ContextUtils.needsContextWrapper(super.getContext());
+      needsContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -75,7 +75,7 @@ public abstract class HiltWeightFragment extends Fragment implements ComponentHo
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The wrapper sees this fragment, so view models from the default factory can receive Hilt
     // bindings.
-    return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -119,7 +119,7 @@ public abstract class HiltWeightFragment extends Fragment implements ComponentHo
     // inject runs, so a failed inject is not retried.
     if(!injected) {
       injected = true;
-      ((WeightFragmentInjector) generatedComponent()).inject((WeightChartFragment) Identity.identity(this));
+      ((WeightFragmentInjector) generatedComponent()).inject((WeightChartFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -127,7 +127,7 @@ public abstract class HiltWeightFragment extends Fragment implements ComponentHo
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // An existing wrapper must belong to the activity being attached.
-    Preconditions2.checkState(
+    Preconditions.checkState(
         contextWrapper == null
             || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "

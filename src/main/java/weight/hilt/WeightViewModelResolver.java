@@ -1,13 +1,13 @@
 package weight.hilt;
 
-import app.provide.ValueProvider;
-import app.resolve.ClassResolver;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class WeightViewModelResolver implements ValueProvider {
+public abstract class WeightViewModelResolver implements Factory {
   /**
    * Result is the constant from WeightViewModelNames, passed through checkNotNull.
    */
   public static String resolveViewModelClass() {
-    return (String) ClassResolver.checkNotNull(WeightViewModelNames.viewModelClassName());
+    return (String) Preconditions.checkNotNullFromProvides(WeightViewModelNames.viewModelClassName());
   }
 }

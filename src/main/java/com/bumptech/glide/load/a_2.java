@@ -9,7 +9,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import app.pool.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 /**
  * Tries each ImageHeaderParser in list order and returns the first real answer. Orientation uses
@@ -44,7 +44,7 @@ public abstract class a_2 {
   public static int a(
       List<ImageHeaderParser> handlers,
       final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder,
-      final ByteArrayPool byteArrayPool)
+      final ArrayPool byteArrayPool)
       throws IOException {
     return d(
         handlers,
@@ -83,7 +83,7 @@ public abstract class a_2 {
    * @param byteArrayPool The pool handed to the buffered stream and to the parsers.
    */
   public static int b(
-      List<ImageHeaderParser> handlers, InputStream is, final ByteArrayPool byteArrayPool)
+      List<ImageHeaderParser> handlers, InputStream is, final ArrayPool byteArrayPool)
       throws IOException {
     if (is == null) {
       return -1;
@@ -114,7 +114,7 @@ public abstract class a_2 {
 
   /** Returns the orientation for the given {@link ByteBuffer}, or -1 if it is null or unknown. */
   public static int c(
-      List<ImageHeaderParser> handlers, final ByteBuffer buffer, final ByteArrayPool byteArrayPool)
+      List<ImageHeaderParser> handlers, final ByteBuffer buffer, final ArrayPool byteArrayPool)
       throws IOException {
     if (buffer == null) {
       return -1;
@@ -128,7 +128,7 @@ public abstract class a_2 {
               return parser.getOrientation(buffer, byteArrayPool);
             } finally {
               // Rewinds on every exit so no parser starts at another's read position.
-              app.buffer.BufferUtils.rewind(buffer);
+              com.bumptech.glide.util.ByteBufferUtil.rewind(buffer);
             }
           }
         });
@@ -163,7 +163,7 @@ public abstract class a_2 {
   public static ImageHeaderParser.ImageType e(
       List<ImageHeaderParser> handlers,
       final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder,
-      final ByteArrayPool byteArrayPool)
+      final ArrayPool byteArrayPool)
       throws IOException {
     return h(
         handlers,
@@ -198,7 +198,7 @@ public abstract class a_2 {
    * @param byteArrayPool The pool handed to the buffered stream.
    */
   public static ImageHeaderParser.ImageType f(
-      List<ImageHeaderParser> handlers, InputStream is, final ByteArrayPool byteArrayPool)
+      List<ImageHeaderParser> handlers, InputStream is, final ArrayPool byteArrayPool)
       throws IOException {
     if (is == null) {
       return ImageHeaderParser.ImageType.UNKNOWN;
@@ -245,7 +245,7 @@ public abstract class a_2 {
             try {
               return parser.getType(byteBuffer);
             } finally {
-              app.buffer.BufferUtils.rewind(byteBuffer);
+              com.bumptech.glide.util.ByteBufferUtil.rewind(byteBuffer);
             }
           }
         });

@@ -1,19 +1,19 @@
 package six.pack.abs.abc.workout.executing
 
 import app.exercise.ExerciseRepository
-import datasource.Gender
+import app.datasource.Gender
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import app.rx.a_2
+import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import ru.lannera.trainer.fit.db.captug.entities.WorkoutDto
 import app.core.WorkoutFormatter
 import six.pack.abs.abc.workout.executing.ExecutorState.ExecutorData
 import six.pack.abs.abc.workout.executing.ExecutorState.ExecutorIdle
 import six.pack.abs.abc.workout.executing.ExecutorState.ExecutorRest
-import xa.c_2
-import ya.b_2
-import ya.d_2
 
 class ExecutorViewModel(
     private val databaseRepository: ExerciseRepository,
@@ -22,9 +22,9 @@ class ExecutorViewModel(
     private val levelIndex: Int,
     private val dayIndex: Int,
     private val dataSource: Gender
-) : d_2 {
+) : Disposable {
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     /**
      * Null until the first list arrives. listFlow drops the null, so collectors and getExerciseAt
      * wait for loaded data.
@@ -36,11 +36,10 @@ class ExecutorViewModel(
     val errorFlow: Flow<Throwable> = errorState.filterNotNull()
 
     init {
-        a_2.a(
-            disposables,
-            databaseRepository
-                .getTrainingDayExercises(dataSource, trainingIndex, levelIndex, dayIndex)
-                .R { exercisesSet ->
+        disposables.add(
+            (databaseRepository
+                .getTrainingDayExercises(dataSource, trainingIndex, levelIndex, dayIndex) as Flowable<List<WorkoutDto>>)
+                .flatMap { exercisesSet ->
                     // Idle first, then every set of each exercise, with rests between sets and exercises
                     val list = mutableListOf<ExecutorState>()
                     // Idle takes index 0, so the first set of the first exercise sits at index 1.
@@ -95,17 +94,17 @@ class ExecutorViewModel(
                             )
                     }
 
-                    c_2.y(list)
+                    Flowable.just(list)
                 }
-                .U(1L)
-                .L({ listState.value = it.toList() }, ErrorRethrower::onError)
+                .take(1L)
+                .subscribe({ listState.value = it.toList() }, ErrorRethrower::onError)
         )
     }
 
-    override fun d(): Boolean = disposables.d()
+    override fun isDisposed(): Boolean = disposables.isDisposed()
 
-    override fun e() {
-        disposables.f()
+    override fun dispose() {
+        disposables.dispose()
     }
 
     /**

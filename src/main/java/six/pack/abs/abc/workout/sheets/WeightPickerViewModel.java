@@ -2,41 +2,41 @@ package six.pack.abs.abc.workout.sheets;
 
 import androidx.lifecycle.ViewModel;
 
-import app.coroutines.d_2;
+import kotlin.coroutines.Continuation;
 
 import app.core.UserProfile;
 
-import cc.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import app.progress.WeightRepository;
 
 import java.util.Date;
 
-import kc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import wb.t_2;
+import kotlin.Unit;
 
 public final class WeightPickerViewModel extends ViewModel {
     private final WeightRepository repository;
 
     public WeightPickerViewModel(WeightRepository weightRepository) {
-        l_2.f(weightRepository, "weightRepository");
+        Intrinsics.checkNotNullParameter(weightRepository, "weightRepository");
         this.repository = weightRepository;
     }
 
     /**
-     * The repository result is returned only when it is b_2.d(); any other result becomes t_2.a.
+     * The repository result is returned only when it is IntrinsicsKt.getCOROUTINE_SUSPENDED(); any other result becomes Unit.INSTANCE.
      */
-    public final Object recordWeight(float f, Date date, d_2 continuation) {
+    public final Object recordWeight(float f, Date date, Continuation continuation) {
         Object result = this.repository.invoke(f, date, continuation);
-        return result == b_2.d() ? result : t_2.a;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     /**
      * Saves through the shared profile instance, with the same result mapping as recordWeight.
      */
-    public final Object syncWeight(float f, d_2 continuation) {
-        Object result = UserProfile.Companion.getInstance().saveWeight(f, this.repository, continuation);
-        return result == b_2.d() ? result : t_2.a;
+    public final Object syncWeight(float f, Continuation continuation) {
+        Object result = UserProfile.Companion.getInstance().updateWeight(f, this.repository, continuation);
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

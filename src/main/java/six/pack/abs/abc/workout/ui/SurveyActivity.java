@@ -19,7 +19,7 @@ import app.binding.SurveyBinding;
 
 import app.core.AppLinks;
 
-import kc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import six.pack.abs.abc.workout.R;
 
@@ -45,22 +45,22 @@ public final class SurveyActivity extends GeneratedSurveyActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         SurveyBinding inflate = SurveyBinding.inflate(getLayoutInflater());
-        l_2.e(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         this.binding = inflate;
         if (inflate == null) {
-            l_2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         setContentView(inflate.getRoot());
         SurveyBinding surveyBinding = this.binding;
         if (surveyBinding == null) {
-            l_2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             surveyBinding = null;
         }
         setSupportActionBar(surveyBinding.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar homeActionBar = getSupportActionBar();
         if (homeActionBar != null) {
@@ -69,22 +69,22 @@ public final class SurveyActivity extends GeneratedSurveyActivity {
             Drawable closeIcon = ContextCompat.getDrawable(this, R.drawable.ic_close_white_24dp);
             Drawable tintedIcon;
             if (closeIcon != null && (tintedIcon = closeIcon.mutate()) != null) {
-                DrawableCompat.n(tintedIcon, ThemeColors.INSTANCE.getPrimary());
+                DrawableCompat.setTint(tintedIcon, ThemeColors.INSTANCE.getPrimary());
             } else {
                 // If the icon cannot be loaded, null is passed to the action bar.
                 tintedIcon = null;
             }
-            homeActionBar.t(tintedIcon);
+            homeActionBar.setHomeAsUpIndicator(tintedIcon);
         }
         SurveyBinding surveyBinding2 = this.binding;
         if (surveyBinding2 == null) {
-            l_2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             surveyBinding2 = null;
         }
         surveyBinding2.webView.getSettings().setJavaScriptEnabled(true);
         SurveyBinding surveyBinding3 = this.binding;
         if (surveyBinding3 == null) {
-            l_2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             surveyBinding3 = null;
         }
         surveyBinding3.webView.setWebViewClient(new WebViewClient() {
@@ -92,17 +92,17 @@ public final class SurveyActivity extends GeneratedSurveyActivity {
             // else, such as mailto:a@b with no host, goes to an external VIEW intent and returns
             // false, so the WebView also handles it.
             public final boolean handleUrl(Uri uri) {
-                l_2.f(uri, "uri");
+                Intrinsics.checkNotNullParameter(uri, "uri");
                 String host = uri.getHost();
                 String scheme = uri.getScheme();
                 boolean z = false;
                 if (host != null && scheme != null) {
                     String url = uri.toString();
-                    l_2.e(url, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(url, "toString(...)");
                     SurveyActivity surveyActivity = SurveyActivity.this;
                     SurveyBinding binding = SurveyActivity.getBinding(surveyActivity);
                     if (binding == null) {
-                        l_2.w("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         binding = null;
                     }
                     binding.webView.loadUrl(url);
@@ -116,7 +116,7 @@ public final class SurveyActivity extends GeneratedSurveyActivity {
             @Override // android.webkit.WebViewClient
             public boolean shouldOverrideUrlLoading(WebView webView, String str) {
                 Uri parse = Uri.parse(str);
-                l_2.e(parse, "parse(...)");
+                Intrinsics.checkNotNullExpressionValue(parse, "parse(...)");
                 return handleUrl(parse);
             }
 
@@ -132,7 +132,7 @@ public final class SurveyActivity extends GeneratedSurveyActivity {
         });
         SurveyBinding surveyBinding4 = this.binding;
         if (surveyBinding4 == null) {
-            l_2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             surveyBinding4 = null;
         }
         // Relies on appRepository having been set by the base class's injection before onCreate.
@@ -141,7 +141,7 @@ public final class SurveyActivity extends GeneratedSurveyActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == android.R.id.home) {
             finish();
             return true;
@@ -157,7 +157,7 @@ public final class SurveyActivity extends GeneratedSurveyActivity {
         if (appLinks != null) {
             return appLinks;
         }
-        l_2.w("appRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("appRepository");
         return null;
     }
 }

@@ -15,7 +15,7 @@ public final class BootReceiver extends BroadcastReceiver {
         // Both boot actions trigger the work. A null intent or null action matches neither.
         if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.BOOT_COMPLETED") || Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.QUICKBOOT_POWERON")) {
             // Notification channels are created again after every boot.
-            NotificationChannelCreator.INSTANCE.createNotificationChannel();
+            new NotificationChannelCreator(context).createNotificationChannel();
         }
     }
 }

@@ -15,7 +15,7 @@ class EngageReceiver : BroadcastReceiver() {
         // Only a package-replaced broadcast recreates the notification channel; other actions and
         // a null intent are ignored.
         if (intent?.action == Intent.ACTION_MY_PACKAGE_REPLACED) {
-            NotificationChannelCreator.createNotificationChannel()
+            NotificationChannelCreator(context!!).createNotificationChannel()
         }
     }
 }

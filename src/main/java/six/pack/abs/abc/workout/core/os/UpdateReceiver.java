@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import six.pack.abs.abc.workout.TrainingApplication;
+import app.core.App;
 import six.pack.abs.abc.workout.serve.notification.NotificationChannelCreator;
 
 public final class UpdateReceiver extends BroadcastReceiver {
@@ -15,7 +15,7 @@ public final class UpdateReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.PACKAGE_REPLACED")) {
 
-            TrainingApplication.Companion companion = TrainingApplication.Companion;
+            App companion = App.INSTANCE;
             // The receiver may run before the application is initialized. The application context
             // is used rather than the receiver's short-lived one.
             if (!companion.isInitialized()) {
@@ -25,7 +25,7 @@ public final class UpdateReceiver extends BroadcastReceiver {
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 companion.initialize(applicationContext);
             }
-            NotificationChannelCreator.INSTANCE.createNotificationChannel();
+            new NotificationChannelCreator(context).createNotificationChannel();
         }
     }
 }

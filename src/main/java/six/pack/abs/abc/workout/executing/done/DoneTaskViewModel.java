@@ -6,7 +6,7 @@ import app.core.LocaleRepository;
 import app.core.StreakRepository;
 import app.core.UserRepository;
 import app.media.SpeechManager;
-import app.plan.Plan;
+import io.reactivex.Single;
 
 import java.util.Date;
 
@@ -56,15 +56,15 @@ public final class DoneTaskViewModel extends ViewModel implements Tracker {
         super.onCleared();
     }
 
-    public final Plan getUserProfile() {
+    public final Single getUserProfile() {
         // Returns the user repository's display-name value, despite the method name.
         return this.userRepository.observeDisplayName();
     }
 
-    public final Plan getStreak() {
+    public final Single getStreak() {
         StreakRepository streakRepository = this.streakRepository;
         // The streak is evaluated against the current time on every call.
-        return StreakRepository.observeStreakWithDefaults(streakRepository, new Date(), false, 2, (Object)null);
+        return streakRepository.loadStreak();
     }
 
     public final String getLocalizedString(int resId) {

@@ -1,6 +1,6 @@
 package six.pack.abs.abc.workout.executing.done
 
-import app.util.Consumer
+import io.reactivex.functions.Consumer
 
 internal object NoOpErrorConsumer : Consumer<Throwable> {
     /**

@@ -1,7 +1,7 @@
 package six.pack.abs.abc.workout.executing.done
 
 import app.streak.StreakStatus
-import app.util.Consumer
+import io.reactivex.functions.Consumer
 
 internal object NoOpResultConsumer : Consumer<StreakStatus> {
     /**

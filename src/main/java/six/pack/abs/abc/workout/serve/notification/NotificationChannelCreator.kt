@@ -11,11 +11,11 @@ import android.media.AudioAttributes
 import android.media.AudioManager
 import android.net.Uri
 import android.os.Build
+import app.core.App
 import app.core.AppContext
 import app.core.UserProfile
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 import six.pack.abs.abc.workout.R
-import six.pack.abs.abc.workout.TrainingApplication
 import java.util.Locale
 
 /**
@@ -31,8 +31,8 @@ class NotificationChannelCreator(private val context: Context){
         // Create the NotificationChannel, but only on API 26+ because
         // the NotificationChannel class is new and not in the support library
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val name = AppContext.getString2(R.string.notification_notice_channel_name)
-            val description = AppContext.getString2(R.string.notification_notice_channel_description)
+            val name = AppContext.getString(R.string.notification_notice_channel_name)
+            val description = AppContext.getString(R.string.notification_notice_channel_description)
             val importance: Int = NotificationManager.IMPORTANCE_HIGH
             // This id must match the one given to NotificationCompat.Builder, or posts go to a
             // channel that does not exist.
@@ -47,7 +47,7 @@ class NotificationChannelCreator(private val context: Context){
             channel.setSound(soundUri, audioAttributes)
             channel.lightColor = Color.RED
 
-            if (a_2.a(context, Manifest.permission.VIBRATE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.VIBRATE) == PackageManager.PERMISSION_GRANTED) {
                 channel.enableVibration(true)
             }
 
@@ -73,7 +73,7 @@ class NotificationChannelCreator(private val context: Context){
             try {
                 NotificationWeightTracker.WeightTrackerCompanion.scheduleDailyAlarm()
                 NotificationHaveNoStartTask.NoStartTaskCompanion.scheduleAlarm()
-                val context = TrainingApplication.appContext()
+                val context = App.appContext()
                 NotificationWorkoutTask.WorkoutTaskCompanion.scheduleDailyAt(
                     context,
                     UserProfile.getInstance().hydrationHour,

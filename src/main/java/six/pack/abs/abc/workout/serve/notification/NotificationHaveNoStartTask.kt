@@ -10,19 +10,20 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import analytics.TrackerBase
+import app.core.App
 import app.core.AppContext
-import app.core.AuthRepository
-import app.data.ExerciseRepository
+import app.core.UserRepository
+import exercise.ExerciseRepository
 import app.receiver.HaveNoStartTaskReceiver
-import app.work.PendingIntentFactory
+import app.work.PendingIntentCompat
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import six.pack.abs.abc.workout.R
-import six.pack.abs.abc.workout.TrainingApplication
 import six.pack.abs.abc.workout.ui.SurveyActivity
 import java.util.Calendar
 import java.util.Locale
@@ -34,7 +35,7 @@ import java.util.concurrent.TimeUnit
  * flag is stored nothing here schedules or posts again.
  */
 class NotificationHaveNoStartTask : HaveNoStartTaskReceiver() {
-    @Inject lateinit var userRepository: AuthRepository
+    @Inject lateinit var userRepository: UserRepository
     @Inject lateinit var settings: TrackerBase
     @Inject lateinit var exerciseRepository: ExerciseRepository
 
@@ -45,16 +46,16 @@ class NotificationHaveNoStartTask : HaveNoStartTaskReceiver() {
          */
         private fun createReceiverIntent(context: Context): PendingIntent {
             val intent = Intent(context, NotificationHaveNoStartTask::class.java)
-            return PendingIntentFactory.broadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            return PendingIntentCompat.broadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
         }
 
         fun scheduleAlarm() {
             try {
-                val me = TrainingApplication
+                val me = App
                 // The flag is set in onReceive before the completed count is read, so scheduling
                 // stops after the first delivery whatever the outcome.
-                if (!me.prefs().getBoolean(":pref:have_no:start:notification", false)) {
-                    if (!me.prefs().contains(":pref:install:time")) {
+                if (!me.appContext().getSharedPreferences("t_app", 0).getBoolean(":pref:have_no:start:notification", false)) {
+                    if (!me.appContext().getSharedPreferences("t_app", 0).contains(":pref:install:time")) {
                         return
                     }
                     val context = me.appContext()
@@ -63,7 +64,7 @@ class NotificationHaveNoStartTask : HaveNoStartTaskReceiver() {
                     val cal = Calendar.getInstance()
                     // Install time plus three calendar days, for example day 10 at 09:15 gives day
                     // 13 at 09:15. A time already past makes the alarm fire almost at once.
-                    cal.timeInMillis = me.prefs().getLong(":pref:install:time", 0L);
+                    cal.timeInMillis = me.appContext().getSharedPreferences("t_app", 0).getLong(":pref:install:time", 0L);
                     // 3 days after install
                     cal.add(Calendar.DAY_OF_YEAR, 3)
 
@@ -104,15 +105,15 @@ class NotificationHaveNoStartTask : HaveNoStartTaskReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         super.onReceive(context, intent)
         val contextRef = context ?: return
-        val me = TrainingApplication
-        if (me.prefs().getBoolean(":pref:have_no:start:notification", false)) {
+        val me = App
+        if (me.appContext().getSharedPreferences("t_app", 0).getBoolean(":pref:have_no:start:notification", false)) {
             return
         }
-        if (!me.prefs().contains(":pref:install:time")) {
+        if (!me.appContext().getSharedPreferences("t_app", 0).contains(":pref:install:time")) {
             return
         }
         // Stored before the count is checked, so a failed or nonzero count still counts as sent.
-        me.prefs().edit().putBoolean(":pref:have_no:start:notification", true).apply()
+        me.appContext().getSharedPreferences("t_app", 0).edit().putBoolean(":pref:have_no:start:notification", true).apply()
         val alarmManager = contextRef.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val sameIntent = createReceiverIntent(contextRef)
         // Stops the daily repeats set below M.
@@ -156,30 +157,30 @@ class NotificationHaveNoStartTask : HaveNoStartTaskReceiver() {
         creator.createNotificationChannel()
         val soundUri = Uri.parse(String.format(Locale.US,
             "android.resource://%s/", context.packageName) + R.raw.fat)
-        val subject = AppContext.getString2(R.string.notification_havenostart_body)
+        val subject = AppContext.getString(R.string.notification_havenostart_body)
         val builder = NotificationCompat.Builder(context, "NoticeChannel")
-            .m(AppContext.getString2(R.string.label_hello) + if (userName.trim().isNotEmpty()) ", $userName" else "")
-            .l(subject)
+            .setContentTitle(AppContext.getString(R.string.label_hello) + if (userName.trim().isNotEmpty()) ", $userName" else "")
+            .setContentText(subject)
             .setSound(soundUri)
-            .f(true)
-            .B(R.drawable.ic_women_notification_icon)
-            .setStyle(NotificationCompat.BigTextStyle().i(subject))
-        if (androidx.core.content.a_2.a(context, Manifest.permission.VIBRATE) == PackageManager.PERMISSION_GRANTED) {
-            builder.n(2)
+            .setAutoCancel(true)
+            .setSmallIcon(R.drawable.ic_women_notification_icon)
+            .setStyle(NotificationCompat.BigTextStyle().bigText(subject))
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.VIBRATE) == PackageManager.PERMISSION_GRANTED) {
+            builder.setDefaults(2)
         }
-        builder.y(2)
+        builder.setPriority(2)
         builder.setLights(-65536, 500, 2000)
-        builder.I(0)
+        builder.setVisibility(0)
         // One PendingIntent serves both the tap and the action button, and both open
         // SurveyActivity.
         val resultIntent = Intent(context, SurveyActivity::class.java)
-        val actionIntent = PendingIntentFactory.activity(context, 0, resultIntent,
+        val actionIntent = PendingIntentCompat.activity(context, 0, resultIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT)
-        builder.k(actionIntent)
-        builder.addAction(0, AppContext.getString2(R.string.button_apply), actionIntent)
+        builder.setContentIntent(actionIntent)
+        builder.addAction(0, AppContext.getString(R.string.button_apply), actionIntent)
         val notificationManager = context.getSystemService(
             Context.NOTIFICATION_SERVICE) as NotificationManager
         // Fixed id 2112: posting again replaces this notification instead of stacking another.
-        notificationManager.notify(2112, builder.c())
+        notificationManager.notify(2112, builder.build())
     }
 }

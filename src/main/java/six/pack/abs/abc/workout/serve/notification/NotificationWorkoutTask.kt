@@ -11,12 +11,13 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
 import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import app.core.AppContext
-import app.core.AuthRepository
+import app.core.UserRepository
 import app.core.UserProfile
 import app.fit.DateUtils
 import app.receiver.WorkoutTaskReceiver
-import app.work.PendingIntentFactory
+import app.work.PendingIntentCompat
 import com.bumptech.glide.Glide
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -37,7 +38,7 @@ import java.util.concurrent.TimeUnit
  */
 class NotificationWorkoutTask : WorkoutTaskReceiver() {
     @Inject
-    lateinit var userRepository: AuthRepository
+    lateinit var userRepository: UserRepository
     /**
      * Held so the callbacks can dispose the subscription that posts the notification.
      */
@@ -51,7 +52,7 @@ class NotificationWorkoutTask : WorkoutTaskReceiver() {
         fun scheduleAfterMillis(context: Context, afterMillis: Int, requestCode: Int) {
             val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             val intent = Intent(context, NotificationWorkoutTask::class.java)
-            val sameIntent = PendingIntentFactory.broadcast(context,
+            val sameIntent = PendingIntentCompat.broadcast(context,
                 requestCode,
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT)
@@ -103,7 +104,7 @@ class NotificationWorkoutTask : WorkoutTaskReceiver() {
             try {
                 val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                 val intent = Intent(context, NotificationWorkoutTask::class.java)
-                val sameIntent = PendingIntentFactory.broadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+                val sameIntent = PendingIntentCompat.broadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
                 // Set the alarm to start at time
                 val cal = Calendar.getInstance()
                 // Same today-or-tomorrow rule: a target equal to the current minute moves to
@@ -156,7 +157,7 @@ class NotificationWorkoutTask : WorkoutTaskReceiver() {
         if (!userProfile.hydrationEnabled) {
             return
         }
-        if (DateUtils.isToday()) {
+        if (DateUtils.INSTANCE.isToday()) {
             return
         }
         // Errors become an empty name so combineLatest still gets a value.
@@ -168,9 +169,9 @@ class NotificationWorkoutTask : WorkoutTaskReceiver() {
         // main thread.
         val bitmapObservable = Observable.fromFuture(
             Glide.with(contextRef)
-                .d()
-                .load(R.drawable.victoria_trainer).c()
-                .Q0()
+                .asBitmap()
+                .load(R.drawable.victoria_trainer).circleCrop()
+                .submit()
         ).subscribeOn(Schedulers.computation())
         // Emits only when both the picture and the name have arrived. If either takes longer than
         // 5 seconds, the error path runs and nothing is posted.
@@ -208,62 +209,62 @@ class NotificationWorkoutTask : WorkoutTaskReceiver() {
         val title = if (tmp.isNotEmpty()) {
             // The greeting is lowercased and then its first letter is titlecased, so "HELLO" turns
             // "Anna" into "Anna, Hello".
-            tmp + ", " + AppContext.getString2(R.string.label_hello).lowercase(Locale.getDefault()).replaceFirstChar {
+            tmp + ", " + AppContext.getString(R.string.label_hello).lowercase(Locale.getDefault()).replaceFirstChar {
                 if (it.isLowerCase()) it.titlecase(
                     Locale.getDefault()
                 ) else it.toString()
             }
         } else {
-            AppContext.getString2(R.string.label_hello)
+            AppContext.getString(R.string.label_hello)
         }
-        builder.m(title)
-            .l(AppContext.getString2(R.string.notification_workout_body))
+        builder.setContentTitle(title)
+            .setContentText(AppContext.getString(R.string.notification_workout_body))
             .setSound(soundUri)
-            .f(true)
-            .B(R.drawable.ic_women_notification_icon)
+            .setAutoCancel(true)
+            .setSmallIcon(R.drawable.ic_women_notification_icon)
             .setLargeIcon(bitmap)
-            .setStyle(NotificationCompat.BigTextStyle().h(AppContext.getString2(R.string.notification_workout_body)))
-        if (androidx.core.content.a_2.a(context, Manifest.permission.VIBRATE)
+            .setStyle(NotificationCompat.BigTextStyle().bigText(AppContext.getString(R.string.notification_workout_body)))
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.VIBRATE)
             == PackageManager.PERMISSION_GRANTED) {
-            builder.n(2)
+            builder.setDefaults(2)
         }
-        builder.y(1)
+        builder.setPriority(1)
         builder.setLights(-65536, 500, 2000)
-        builder.I(0)
+        builder.setVisibility(0)
         val resultIntent = Intent(context, MainActivity::class.java)
         // Lets MainActivity tell a launch from this notification apart from other launches.
         resultIntent.putExtra(":workout:notification", true)
-        val actionIntent = PendingIntentFactory.activity(context, 0,
+        val actionIntent = PendingIntentCompat.activity(context, 0,
             resultIntent,
             PendingIntent.FLAG_UPDATE_CURRENT)
         // Each delay action targets its own receiver class, so request code 0 does not make the
         // two PendingIntents collide.
         val delayHour = Intent(context, NotificationDelayHourTask::class.java)
-        val delayHourIntent = PendingIntentFactory.broadcast(context, 0,
+        val delayHourIntent = PendingIntentCompat.broadcast(context, 0,
             delayHour,
             PendingIntent.FLAG_UPDATE_CURRENT)
         builder.addAction(0,
-            AppContext.getString2(R.string.button_add_delay_hour),
+            AppContext.getString(R.string.button_add_delay_hour),
             delayHourIntent)
         // delay halfhour
         val delayHalfHour = Intent(context, NotificationDelayHalfHourTask::class.java)
-        val delayHalfHourIntent = PendingIntentFactory.broadcast(context, 0,
+        val delayHalfHourIntent = PendingIntentCompat.broadcast(context, 0,
             delayHalfHour,
             PendingIntent.FLAG_UPDATE_CURRENT)
         builder.addAction(0,
-            AppContext.getString2(R.string.button_add_delayhalfour),
+            AppContext.getString(R.string.button_add_delayhalfour),
             delayHalfHourIntent)
 
         // get started
         builder.addAction(0,
-            AppContext.getString2(R.string.button_get_started),
+            AppContext.getString(R.string.button_get_started),
             actionIntent)
         // The tap and the get-started action share one PendingIntent.
-        builder.k(actionIntent)
+        builder.setContentIntent(actionIntent)
         val notificationManager = context.getSystemService(
             Context.NOTIFICATION_SERVICE) as NotificationManager
         // Fixed id 6461, separate from 2112, so a new workout reminder replaces the old one
         // without touching the other reminder.
-        notificationManager.notify(6461, builder.c())
+        notificationManager.notify(6461, builder.build())
     }
 }

@@ -8,6 +8,6 @@ public final class PackageReplacedReceived extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // The intent's action is never checked; every delivery reschedules notifications.
-        NotificationScheduler.Companion.reschedule();
+        NotificationChannelCreator.ChannelCreatorCompanion.rescheduleAll();
     }
 }

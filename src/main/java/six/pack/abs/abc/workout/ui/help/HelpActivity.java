@@ -11,7 +11,7 @@ import app.core.AppLinks;
 
 import app.binding.HelpBinding;
 
-import kc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import six.pack.abs.abc.workout.R;
 import six.pack.abs.abc.workout.ui.harmful.HarmfulProductsActivity;
@@ -26,7 +26,7 @@ public final class HelpActivity extends HelpActivityBase {
     public AppLinks appRepository;
 
     private static final void openExternalLink(HelpActivity this$0, View it) {
-        l_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // startActivity throws when no app can open the URL; that failure is ignored.
         try {
             Intent browserIntent =
@@ -39,7 +39,7 @@ public final class HelpActivity extends HelpActivityBase {
     }
 
     private static final void openHarmfulProducts(HelpActivity this$0, View it) {
-        l_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intent intent = new Intent(this$0, HarmfulProductsActivity.class);
         this$0.startActivity(intent);
         // Help is finished, so going back from harmful products skips this screen.
@@ -50,58 +50,58 @@ public final class HelpActivity extends HelpActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         HelpBinding helpBinding = HelpBinding.inflate(getLayoutInflater());
-        l_2.e(helpBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(helpBinding, "inflate(...)");
         binding = helpBinding;
         if (binding == null) {
-            l_2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             helpBinding = null;
         }
 
         setContentView(helpBinding.getRoot());
         if (binding == null) {
-            l_2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             helpBinding = null;
         }
 
-        p0(helpBinding.toolbar);
-        androidx.appcompat.app.a_2 actionBar = f0();
+        setSupportActionBar(helpBinding.toolbar);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         if (binding == null) {
-            l_2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             helpBinding = null;
         }
 
         helpBinding.buttonSharper.setText(AppContext.Companion.getString(R.string.label_how_lose_weight));
         if (binding == null) {
-            l_2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             helpBinding = null;
         }
         helpBinding.buttonCancelSub.setText(AppContext.Companion.getString(R.string.label_how_cancel));
 
         if (binding == null) {
-            l_2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             helpBinding = null;
         }
 
         helpBinding.buttonGetDiscount.setText(AppContext.Companion.getString(R.string.label_how_get_discount));
         if (binding == null) {
-            l_2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             helpBinding = null;
         }
 
         // The text is set, but the button is always hidden.
         helpBinding.buttonGetDiscount.setVisibility(View.GONE);
         if (binding == null) {
-            l_2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             helpBinding = null;
         }
 
         helpBinding.buttonSharper.setOnClickListener(view -> openHarmfulProducts(this, view));
         if (binding == null) {
-            l_2.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             helpBinding = null;
         }
 
@@ -110,7 +110,7 @@ public final class HelpActivity extends HelpActivityBase {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Home closes the screen, and the item is still passed on to super.
         if (item.getItemId() == android.R.id.home) {
             this.finish();
@@ -128,7 +128,7 @@ public final class HelpActivity extends HelpActivityBase {
         if (infoRepository != null) {
             return infoRepository;
         } else {
-            l_2.w("appRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("appRepository");
             return null;
         }
     }

@@ -2,18 +2,20 @@ package six.pack.abs.abc.workout.ui.help;
 
 import android.content.Context;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.check.b_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import tg.HelpActivityInjector;
 
 /**
  * Base for HelpActivity that owns its Hilt component manager and injects it once.
  */
-public abstract class HelpActivityBase extends androidx.appcompat.app.d_2 implements b_2 {
+public abstract class HelpActivityBase extends androidx.appcompat.app.AppCompatActivity implements GeneratedComponentManager<Object> {
 
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -26,25 +28,25 @@ public abstract class HelpActivityBase extends androidx.appcompat.app.d_2 implem
     }
 
     private void setupInjectCallback() {
-        E(new d.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public o0_2.b_2 getDefaultViewModelProviderFactory() {
-        return oa.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         // Double-checked locking: the volatile field makes sure the manager is created only once
         // and seen fully built.
         if (componentManager == null) {
@@ -57,15 +59,15 @@ public abstract class HelpActivityBase extends androidx.appcompat.app.d_2 implem
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     protected void inject() {
         // Guards against the callback injecting more than once.
         if (!injected) {
             injected = true;
-            ((HelpActivityInjector) e()).inject((HelpActivity) qa.d_2.a(this));
+            ((HelpActivityInjector) generatedComponent()).inject((HelpActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

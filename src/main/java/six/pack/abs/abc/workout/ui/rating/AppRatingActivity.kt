@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.activity.viewModels
-import androidx.core.app.b_2
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.binding.DailyRatingBinding
 import app.core2.RateAppHelper
@@ -54,17 +54,17 @@ class AppRatingActivity : AppRatingBaseActivity() {
         }
         // Runs on both branches, after closeScreen(), so the app is marked rated whichever path
         // was taken.
-        RateAppHelper.setRated(this, true)
+        RateAppHelper.INSTANCE.setRated(this, true)
     }
 
     /**
-     * The INTENT_QUIT_NEEDED extra decides between finish() and b_2.p().
+     * The INTENT_QUIT_NEEDED extra decides between finish() and ActivityCompat.finishAfterTransition().
      */
     private fun closeScreen() {
         if (quitNeeded) {
             finish()
         } else {
-            b_2.p(this)
+            ActivityCompat.finishAfterTransition(this)
         }
     }
 
@@ -91,7 +91,7 @@ class AppRatingActivity : AppRatingBaseActivity() {
         binding.star4.setOnClickListener(starClickListener)
         binding.star5.setOnClickListener(starClickListener)
         binding.cardContent.setOnClickListener { v -> ignoreClick(v) }
-        // A background tap calls b_2.p() directly, so it does not honour quitNeeded the way Close
+        // A background tap calls ActivityCompat.finishAfterTransition() directly, so it does not honour quitNeeded the way Close
         // and Back do.
         binding.layout.setOnClickListener { v -> onCloseClick(v) }
         binding.clickSend.setOnClickListener { v -> onRateClick(v) }
@@ -101,7 +101,7 @@ class AppRatingActivity : AppRatingBaseActivity() {
     private fun ignoreClick(v: View) {}
 
     private fun onCloseClick(v: View) {
-        b_2.p(this);
+        ActivityCompat.finishAfterTransition(this);
     }
 
     private fun onRateClick(v: View) {

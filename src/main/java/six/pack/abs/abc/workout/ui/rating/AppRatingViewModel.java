@@ -2,16 +2,16 @@ package six.pack.abs.abc.workout.ui.rating;
 
 import androidx.lifecycle.ViewModel;
 
-import core.AppRepository;
+import app.core.AppLinks;
 
 /**
  * Holds only the repository; no rating state is kept here.
  */
 public final class AppRatingViewModel extends ViewModel {
 
-    private final AppRepository repository;
+    private final AppLinks repository;
 
-    public AppRatingViewModel(AppRepository appRepository) {
+    public AppRatingViewModel(AppLinks appRepository) {
         this.repository = appRepository;
     }
 

@@ -25,11 +25,11 @@ import app.callback.IntCallback
 import app.core.AppContext
 import app.core.LanguageOption
 import app.core.UserProfile
-import app.core.VolumeController
+import app.core.AudioController
 import app.core2.NotificationCenter
 import app.fit.GoogleFitSync
 import app.util2.DeviceConfig
-import rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import chart.ChartView
 import ui.decoration.LastItemSpacingDecoration
 
@@ -72,11 +72,11 @@ class SettingsActivity : SettingsBaseActivity(), NotificationCenter.Observer {
      * Must be set before the volume seek row is bound. Reading a lateinit property earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var audioController: VolumeController
+    lateinit var audioController: AudioController
 
     private val viewModel: SettingsViewModel by viewModels()
     
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     private val itemDecoration = LastItemSpacingDecoration(0f)
 
@@ -115,12 +115,12 @@ class SettingsActivity : SettingsBaseActivity(), NotificationCenter.Observer {
 
         // Paired with removeObserver in onDestroy, so the singleton stops sending language updates
         // to this activity once it is destroyed.
-        NotificationCenter.getInstance().addObserver(this, NotificationCenter.LANGUAGE_UPDATE)
+        NotificationCenter.getInstance().addObserver(this, NotificationCenter.EVENT_2)
     }
 
     override fun onDestroy() {
         disposables.dispose()
-        NotificationCenter.getInstance().removeObserver(this, NotificationCenter.LANGUAGE_UPDATE)
+        NotificationCenter.getInstance().removeObserver(this, NotificationCenter.EVENT_2)
         super.onDestroy()
     }
 
@@ -134,7 +134,7 @@ class SettingsActivity : SettingsBaseActivity(), NotificationCenter.Observer {
     }
 
     override fun onNotification(eventId: Int, vararg args: Any) {
-        if (eventId == NotificationCenter.LANGUAGE_UPDATE) {
+        if (eventId == NotificationCenter.EVENT_2) {
             // Every row label is read from AppContext at bind time, so a full rebind picks up the
             // new language. The title is reset for the same reason.
             binding.recyclerListView.adapter?.notifyDataSetChanged()

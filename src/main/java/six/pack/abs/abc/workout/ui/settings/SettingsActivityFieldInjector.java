@@ -1,13 +1,13 @@
 package six.pack.abs.abc.workout.ui.settings;
 
-import app.core.VolumeController;
+import app.core.AudioController;
 
 public abstract class SettingsActivityFieldInjector {
     /**
      * This writes audioController directly, so that field must stay visible within the package.
      */
     public static void setSettingsRepository(SettingsActivity instance,
-                                             VolumeController settingsRepository) {
+                                             AudioController settingsRepository) {
         instance.audioController = settingsRepository;
     }
 }

@@ -3,7 +3,7 @@ package six.pack.abs.abc.workout.ui.weight;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import util.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import app.core.UserProfile;
 
@@ -11,15 +11,15 @@ import app.progress.WeightRepository;
 
 import java.util.List;
 
-import worker.IoSchedulers;
-import mainthread.MainSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import stream.Flowable;
+import io.reactivex.Flowable;
 
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import disposable.Disposable;
-import disposable.DisposableBag;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Exposes the weight list for the chart. The day range is read from the profile once, at
@@ -28,7 +28,7 @@ import disposable.DisposableBag;
 public final class WeightViewModel extends ViewModel {
     private final WeightRepository weightRepository;
     private final MutableLiveData<List> weights;
-    private final DisposableBag disposables = new DisposableBag();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private Disposable subscription;
     private int unit;
     
@@ -55,18 +55,18 @@ public final class WeightViewModel extends ViewModel {
         // Repository work runs on the io scheduler, and results arrive on main because
         // LiveData.setValue must be called on the main thread.
         subscription = fetchWeights(unit)
-        .subscribeOn (IoSchedulers.io())
-        .observeOn(MainSchedulers.main())
-        .subscribe( new ResultConsumer() {
+        .subscribeOn (Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe( new Consumer() {
             @Override
             public void accept(Object it) {
                 WeightViewModel.this.weights.setValue((List) it);
             }
-        }, new ResultConsumer() {
+        }, new Consumer() {
             @Override
             public void accept(Object it) {
                 // On error the list becomes empty instead of keeping earlier data.
-                WeightViewModel.this.weights.setValue(ListUtils.emptyList());
+                WeightViewModel.this.weights.setValue(CollectionsKt.emptyList());
             }
         });
     }

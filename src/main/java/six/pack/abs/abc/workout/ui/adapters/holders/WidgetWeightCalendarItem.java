@@ -16,8 +16,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import kc.Intrinsics;
-import kc.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import calendar.CalendarDelegate;
 
@@ -111,7 +111,7 @@ public final class WidgetWeightCalendarItem extends RecyclerView.ViewHolder {
         this.itemView.setOnClickListener((v) -> {
             Date time = m.getTime();
             Intrinsics.checkNotNullExpressionValue(time, "getTime(...)");
-            delegate.onDateClick(time, position);
+            delegate.onDateSelected(time, position);
         });
     }
 }

@@ -26,7 +26,7 @@ class CourseDiffUtil(
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        // Subtypes other than Header and Entry always report unchanged content, so this diff never
+        // Subtypes other than Header and Day always report unchanged content, so this diff never
         // rebinds them.
         return when (val item = newList[newItemPosition]) {
             is CourseItem.Header -> {
@@ -34,8 +34,8 @@ class CourseDiffUtil(
                 // compared with equals.
                 item == oldList[oldItemPosition] as? CourseItem.Header ?: return false
             }
-            is CourseItem.Entry -> {
-                (oldList[oldItemPosition] as? CourseItem.Entry ?: return false) == item
+            is CourseItem.Day -> {
+                (oldList[oldItemPosition] as? CourseItem.Day ?: return false) == item
             }
             else -> true
         }

@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.core2.NotificationCenter
-import ru.lannera.trainer.fit.views.viewBinding
+import com.elrono.show.repository.util.viewBinding
 import six.pack.abs.abc.workout.R
 import six.pack.abs.abc.workout.databinding.FragmentCourseBinding
 import six.pack.abs.abc.workout.ui.preloading.PreloadingActivity
@@ -44,13 +44,13 @@ class CourseFragment : CourseFragmentBase(R.layout.fragment_course), Notificatio
         super.onViewCreated(view, savedInstanceState)
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         binding.recyclerView.layoutManager = layoutManager
-        val exerciseDelegate = ExerciseDelegateFactory().createDelegate(onItemClick = { index ->
+        val exerciseDelegate = ExerciseDelegateFactory().createDelegate({ index ->
             viewLifecycleOwner.lifecycleScope.launch {
                 val intent = PreloadingActivity.createIntent(requireContext(), viewModel.getActiveDay(), index)
                 startActivity(intent)
             }
         })
-        val headerDelegate = HeaderDelegateFactory(onItemClick = { index ->
+        val headerDelegate = HeaderDelegateFactory({ index ->
             viewLifecycleOwner.lifecycleScope.launch {
                 val intent = PreloadingActivity.createIntent(requireContext(), viewModel.getActiveDay(), index)
                 startActivity(intent)

@@ -13,9 +13,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import injection.CourseFragmentInjector;
 
-import app.check.b_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class CourseFragmentBase extends Fragment implements b_2 {
+public abstract class CourseFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -36,7 +40,7 @@ public abstract class CourseFragmentBase extends Fragment implements b_2 {
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      fromHiltContext = la.a_2.a(super.getContext());
+      fromHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -54,7 +58,7 @@ public abstract class CourseFragmentBase extends Fragment implements b_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return oa.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -72,7 +76,7 @@ public abstract class CourseFragmentBase extends Fragment implements b_2 {
     // The wrapper is kept from the first attach, so a repeat attach must come from the activity it
     // wraps. This condition and message express that.
     ContextWrapper wrapper = contextWrapper;
-    qa.c_2.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
@@ -104,7 +108,7 @@ public abstract class CourseFragmentBase extends Fragment implements b_2 {
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -114,7 +118,7 @@ public abstract class CourseFragmentBase extends Fragment implements b_2 {
     // in progress.
     if (!injected) {
       injected = true;
-      ((CourseFragmentInjector) e()).injectCourseFragment((CourseFragment) qa.d_2.a(this));
+      ((CourseFragmentInjector) generatedComponent()).injectCourseFragment((CourseFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

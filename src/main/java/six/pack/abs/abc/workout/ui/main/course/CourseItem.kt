@@ -7,9 +7,9 @@ sealed class CourseItem {
          * Equality compares every field, so items built from the same state compare equal.
          */
         override fun equals(other: Any?): Boolean =
-            (other as? Header ?: return false).let {
+            (other as? Header)?.let {
                 this.male == it.male && this.activeDay == it.activeDay
-            }
+            } ?: false
 
         /**
          * Matches equals: Header(true, 3) hashes to 34.
@@ -22,10 +22,10 @@ sealed class CourseItem {
     class Day(val day: Int, val exercises: Int, val isCompleted: Boolean, val isActive: Boolean) : CourseItem() {
 
         override fun equals(other: Any?): Boolean =
-            (other as? Day ?: return false).let {
+            (other as? Day)?.let {
                 this.day == it.day && this.exercises == it.exercises
                         && this.isCompleted == it.isCompleted && this.isActive == it.isActive
-            }
+            } ?: false
 
         /**
          * Mixes the same four fields equals compares, so equal items hash alike.

@@ -1,12 +1,13 @@
 package six.pack.abs.abc.workout.ui.main.course
 
-import app.flow.channel.g_2
+import kotlinx.coroutines.reactive.asFlow
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
-import bd.b_2
+import kotlinx.coroutines.rx2.asFlow
+import app.prefs.observe
 import app.core.UserProfile
-import ge.Gender
-import ge.LevelNames
+import app.datasource.Gender
+import app.level.LevelNames
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
@@ -14,14 +15,15 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.transformLatest
-import app.exercise.DatabaseRepository
+import app.exercise.ExerciseRepository as DatabaseRepository
 import analytics.TrackerBase
 import ru.lannera.trainer.fit.db.captug.entities.WorkoutByDaysDto
 import ru.lannera.trainer.fit.db.old.personal.entity.DayCompletedDto
-import ya.DisposableBag
+import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 
 class CourseViewModel(
-    private val exerciseRepository: de.ExerciseRepository,
+    private val exerciseRepository: exercise.ExerciseRepository,
     private val databaseRepository: DatabaseRepository,
     private val eventFacade: TrackerBase,
 ) : ViewModel() {
@@ -37,9 +39,9 @@ class CourseViewModel(
      * Reads the selected level once and returns its name resource from LevelNames.
      */
     suspend fun getActiveDay(): Int {
-        val selectedCourse = b_2.a(
-            UserProfile.getInstance().selectedLevel()
-        ).first()
+        val selectedCourse = (
+            UserProfile.getInstance().levelSubject
+        ).asFlow().first()
         return LevelNames.getNameRes(selectedCourse)
     }
 
@@ -49,14 +51,14 @@ class CourseViewModel(
      * days, exercises and the preference have each produced a value.
      */
     fun observeCourse(activity: AppCompatActivity): Flow<List<CourseItem>> =
-        b_2.a(UserProfile.getInstance().selectedLevel())
+        UserProfile.getInstance().levelSubject.asFlow()
             .mapLatest { LevelNames.getProgramType(it) }
             .transformLatest { programType ->
                 emitAll(
                     combine(
-                        exerciseRepository.getDays(databaseRepository.getProgramId(programType)),
-                        g_2.a(databaseRepository.getProgramExercises(Gender.FEMALE, 0, programType)),
-                        UserProfile.getInstance().malePreference().observe()
+                        exerciseRepository.getDays(databaseRepository.getProgramId(programType) as Int),
+                        (databaseRepository.getProgramExercises(Gender.FEMALE, 0, programType) as Flowable<List<WorkoutByDaysDto>>).asFlow(),
+                        UserProfile.getInstance().genderPref.observe()
                     ) { completedDay, workouts, male ->
                         CourseState(completedDay, workouts, male)
                     }

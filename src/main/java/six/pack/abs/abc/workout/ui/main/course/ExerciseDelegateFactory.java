@@ -8,17 +8,17 @@ import androidx.core.graphics.ColorUtils;
 
 import app.binding.CourseDayItemBinding;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewBindingViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
-import jc.l_2;
-import jc.p_2;
-import jc.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import kc.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import six.pack.abs.abc.workout.R;
 
-import wb.t_2;
+import kotlin.Unit;
 
 public final class ExerciseDelegateFactory {
 
@@ -26,15 +26,15 @@ public final class ExerciseDelegateFactory {
      * Builds the list delegate for CourseItem.Day rows. clickListener receives the zero-based day
      * of a tapped day that is not a rest day.
      */
-    public final b4.c_2 createDelegate(l_2 clickListener) {
-        return new b4.g_2(
+    public final com.hannesdorfmann.adapterdelegates4.AdapterDelegate createDelegate(Function1 clickListener) {
+        return new com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate(
                 ExerciseBindingInflater.INSTANCE,
                 new ExerciseItemPredicate(),
                 new ExerciseBinder(clickListener),
                 ExerciseInflaterProvider.INSTANCE);
     }
 
-    static final class ExerciseBindingInflater extends m_2 implements p_2 {
+    static final class ExerciseBindingInflater extends Lambda implements Function2 {
         public static final ExerciseBindingInflater INSTANCE = new ExerciseBindingInflater();
 
         ExerciseBindingInflater() {
@@ -50,7 +50,7 @@ public final class ExerciseDelegateFactory {
     /**
      * Matches only CourseItem.Day items. The list and position arguments are ignored.
      */
-    public static final class ExerciseItemPredicate extends m_2 implements q_2 {
+    public static final class ExerciseItemPredicate extends Lambda implements Function3 {
 
         public ExerciseItemPredicate() {
             super(3);
@@ -62,10 +62,10 @@ public final class ExerciseDelegateFactory {
         }
     }
 
-    static final class ExerciseBinder extends m_2 implements l_2 {
-        private final l_2 clickListener;
+    static final class ExerciseBinder extends Lambda implements Function1 {
+        private final Function1 clickListener;
 
-        ExerciseBinder(l_2 clickListener) {
+        ExerciseBinder(Function1 clickListener) {
             super(1);
             this.clickListener = clickListener;
         }
@@ -96,16 +96,16 @@ public final class ExerciseDelegateFactory {
                             clickListener
                     )
             );
-            return t_2.a;
+            return Unit.INSTANCE;
         }
 
-        static final class ExerciseBindAction extends m_2 implements l_2 {
+        static final class ExerciseBindAction extends Lambda implements Function1 {
             private final AdapterDelegateViewBindingViewHolder holder;
             private final int activeBackgroundColor;
             private final int restBackgroundColor;
             private final int elevation;
             private final int activeTextColor;
-            private final l_2 clickListener;
+            private final Function1 clickListener;
 
             ExerciseBindAction(
                     AdapterDelegateViewBindingViewHolder holder,
@@ -113,7 +113,7 @@ public final class ExerciseDelegateFactory {
                     int restBackgroundColor,
                     int elevation,
                     int activeTextColor,
-                    l_2 clickListener
+                    Function1 clickListener
             ) {
                 super(1);
                 this.holder = holder;
@@ -194,12 +194,12 @@ public final class ExerciseDelegateFactory {
                         clickListener.invoke(((CourseItem.Day) holder.getItem()).getDay());
                     }
                 });
-                return t_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
 
-    public static final class ExerciseInflaterProvider extends m_2 implements l_2 {
+    public static final class ExerciseInflaterProvider extends Lambda implements Function1 {
         public static final ExerciseInflaterProvider INSTANCE = new ExerciseInflaterProvider();
 
         public ExerciseInflaterProvider() {

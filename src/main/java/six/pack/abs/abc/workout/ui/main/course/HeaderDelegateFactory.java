@@ -5,34 +5,34 @@ import android.view.ViewGroup;
 
 import app.binding.MainHeaderBinding;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewBindingViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 import app.core.AppContext;
 
-import jc.l_2;
-import jc.p_2;
-import jc.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import kc.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import six.pack.abs.abc.workout.R;
 
-import wb.t_2;
+import kotlin.Unit;
 
 public final class HeaderDelegateFactory {
-    private final l_2 clickListener;
+    private final Function1 clickListener;
 
     /**
      * clickListener receives the header's active day when the continue button is tapped.
      */
-    public HeaderDelegateFactory(l_2 clickListener) {
+    public HeaderDelegateFactory(Function1 clickListener) {
         this.clickListener = clickListener;
     }
 
-    public final b4.c_2 createDelegate() {
+    public final com.hannesdorfmann.adapterdelegates4.AdapterDelegate createDelegate() {
         // A local class, so it can hand HeaderDelegateFactory.this to each bind action, which
         // reads clickListener from it.
-        final class HeaderBinder extends m_2 implements l_2 {
+        final class HeaderBinder extends Lambda implements Function1 {
 
             HeaderBinder() {
                 super(1);
@@ -42,17 +42,17 @@ public final class HeaderDelegateFactory {
             public Object invoke(Object viewHolder) {
                 AdapterDelegateViewBindingViewHolder holder = (AdapterDelegateViewBindingViewHolder) viewHolder;
                 holder.bind(new HeaderBindAction(holder, HeaderDelegateFactory.this));
-                return t_2.a;
+                return Unit.INSTANCE;
             }
         }
-        return new b4.g_2(
+        return new com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate(
                 HeaderBindingInflater.INSTANCE,
                 new HeaderItemPredicate(),
                 new HeaderBinder(),
                 HeaderInflaterProvider.INSTANCE);
     }
 
-    static final class HeaderBindingInflater extends m_2 implements p_2 {
+    static final class HeaderBindingInflater extends Lambda implements Function2 {
         public static final HeaderBindingInflater INSTANCE = new HeaderBindingInflater();
 
         HeaderBindingInflater() {
@@ -69,7 +69,7 @@ public final class HeaderDelegateFactory {
     /**
      * Matches only CourseItem.Header items. The list and position arguments are ignored.
      */
-    public static final class HeaderItemPredicate extends m_2 implements q_2 {
+    public static final class HeaderItemPredicate extends Lambda implements Function3 {
 
         public HeaderItemPredicate() {
             super(3);
@@ -81,7 +81,7 @@ public final class HeaderDelegateFactory {
         }
     }
 
-    static final class HeaderBindAction extends m_2 implements l_2 {
+    static final class HeaderBindAction extends Lambda implements Function1 {
         private final AdapterDelegateViewBindingViewHolder holder;
         private final HeaderDelegateFactory factory;
 
@@ -100,7 +100,7 @@ public final class HeaderDelegateFactory {
         public Object invoke(Object items) {
 
             ((MainHeaderBinding) holder.getBinding()).imageView.setImageResource(
-                    ((CourseItem.Header) holder.getItem()).isMale()
+                    ((CourseItem.Header) holder.getItem()).getMale()
                             ? R.drawable.main_header_image_male
                             : R.drawable.main_header_image);
 
@@ -112,11 +112,11 @@ public final class HeaderDelegateFactory {
             ((MainHeaderBinding) holder.getBinding()).continueButton.setOnClickListener(view ->
                     factory.clickListener.invoke(((CourseItem.Header) holder.getItem()).getActiveDay())
             );
-            return t_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    public static final class HeaderInflaterProvider extends m_2 implements l_2 {
+    public static final class HeaderInflaterProvider extends Lambda implements Function1 {
         public static final HeaderInflaterProvider INSTANCE = new HeaderInflaterProvider();
 
         public HeaderInflaterProvider() {

@@ -1,0 +1,14 @@
+package com.github.mikephil.charting.components;
+
+/**
+ * Stand-in for MPAndroidChart (not served by Maven Central): only the members the app calls.
+ * The horizontal axis.
+ */
+public class XAxis extends AxisBase {
+    public enum XAxisPosition { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
+
+    private XAxisPosition position = XAxisPosition.TOP;
+
+    public XAxisPosition getPosition() { return position; }
+    public void setPosition(XAxisPosition position) { this.position = position; }
+}

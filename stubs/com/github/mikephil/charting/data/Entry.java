@@ -1,0 +1,23 @@
+package com.github.mikephil.charting.data;
+
+/**
+ * Stand-in for MPAndroidChart (not served by Maven Central): only the members the app calls.
+ * One point of a data set.
+ */
+public class Entry {
+    private float x;
+    private float y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+}
