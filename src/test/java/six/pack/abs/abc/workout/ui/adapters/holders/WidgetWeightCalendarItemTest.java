@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,8 +31,8 @@ import ru.lannera.trainer.fit.db.old.personal.entity.WeightDto;
 /** A calendar day shows its logged weight with the unit the profile says; a click reports the day. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetWeightCalendarItemTest {
-    @After
-    public void resetUnit() {
+    @Before
+    public void startMetric() {
         UserProfile.Companion.getInstance().setWeightMetrics(UnitSystem.CI);
     }
 
