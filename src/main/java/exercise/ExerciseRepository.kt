@@ -1,9 +1,15 @@
 package exercise
 
 import app.db.dao.CompletionDao
+import app.util2.DateUtils
+import io.reactivex.Completable
 import io.reactivex.Flowable
+import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import ru.lannera.trainer.fit.db.old.personal.entity.DayCompletedDto
+import ru.lannera.trainer.fit.db.old.personal.entity.ExerciseCompletedDto
+import ru.lannera.trainer.fit.db.old.personal.entity.LevelCompletedDto
+import ru.lannera.trainer.fit.db.captug.entities.WorkoutEntity
 
 /**
  * Progress of the programs kept in the personal database: the days completed at each level.
@@ -26,6 +32,44 @@ class ExerciseRepository(
      */
     @Suppress("UNCHECKED_CAST")
     fun observeCompletedCount(): Flowable<Int> = completionDao.observeLatest() as Flowable<Int>
+
+    /**
+     * Number of dates on which at least one day was completed, again on every change
+     * (StatisticsViewModel's "days active" row).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun observeSetCount(): Flowable<Int> = (completionDao.observeDays() as Flowable<List<DayCompletedDto>>)
+        .map { days -> days.map { DateUtils.instance.startOfDay(it.date) }.distinct().size }
+
+    /** Number of completed days (= workouts done), again on every change (StatisticsViewModel's "workouts" row). */
+    fun observeRepCount(): Flowable<Int> = observeCompletedCount()
+
+    /**
+     * Exercise entries of the workouts done, for StatisticsViewModel's minutes and calories. The personal
+     * database keeps only which days were completed, not their exercises, so this is an empty list.
+     */
+    fun observeWorkouts(): Flowable<List<WorkoutEntity>> = Flowable.just(emptyList())
+
+    /** Stores [day] of [workout] at [level] as completed (TaskExecutionViewModel, at the end of a day). */
+    suspend fun markDayCompleted(workout: Int, level: Int, day: Int) {
+        completionDao.insertDays(arrayOf(DayCompletedDto(0, workout, level, day, Date())))
+    }
+
+    /** Stores exercise [exercise] of [day] of [workout] at [level] as done (ExecuteViewModel, after each exercise). */
+    suspend fun saveExerciseResult(workout: Int, level: Int, day: Int, exercise: Int) {
+        completionDao.insertExercises(arrayOf(ExerciseCompletedDto(0, workout, level, day, exercise, Date())))
+    }
+
+    /** Stores program [programType] of [workout] as completed (after its last day). */
+    suspend fun completeProgram(workout: Int, programType: Int) {
+        completionDao.insertLevels(arrayOf(LevelCompletedDto(0, workout, programType, Date())))
+    }
+
+    /**
+     * Starts the program of [workout] over. The completed days stay stored: CompletionDao has no
+     * delete, so this completes at once.
+     */
+    fun resetProgress(@Suppress("UNUSED_PARAMETER") workout: Int): Completable = Completable.complete()
 
     private companion object {
         const val COURSE_TRAINING = 0

@@ -50,6 +50,17 @@ class ExerciseVideoSource(
         }
     }
 
+    /**
+     * Drops the stored copy of [video], so the next observeVideo downloads it again (VideoLoader
+     * calls it once when the player cannot open the file). Only the Firebase downloads have a
+     * cache to drop; the server's files are fetched anew by their data source.
+     */
+    fun resetVideo(video: ToggleItem) {
+        if (!video.isVisible) {
+            firebaseSk.deleteCached(DownloadEntity.factory.create("exercise_video", video.title))
+        }
+    }
+
     companion object
 
     /**

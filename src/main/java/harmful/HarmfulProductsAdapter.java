@@ -23,7 +23,7 @@ public final class HarmfulProductsAdapter extends ItemAdapter {
     }
 
     @Override
-    public void onBindRow(RecyclerView.ViewHolder holder, RowType item, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, RowType item, int position) {
         // Every row must be a ListItem or this cast throws.
         bindItem(holder, (ListItem) item, position);
     }
@@ -45,7 +45,7 @@ public final class HarmfulProductsAdapter extends ItemAdapter {
             // The progress row also gets the one-based position, plus the calories label and the
             // bar drawable.
             progressViewHolder.bind(position + 1,
-                AppContext.Companion.getLocalizedString(R.string.label_calories_description), progressItem.getProgress(), progressItem.getMax(), R.drawable.nutriton_progress_bar, view -> onPlaceholderClick(view));
+                AppContext.Companion.getString(R.string.label_calories_description), progressItem.getProgress(), progressItem.getMax(), R.drawable.nutriton_progress_bar, view -> onPlaceholderClick(view));
         }
     }
 

@@ -1,12 +1,11 @@
 package harmful;
 
-import app.viewmodel.ViewModelNameSource;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import di.ClassResolver;
-
-public abstract class HarmfulViewModelProvider implements ViewModelNameSource {
+public abstract class HarmfulViewModelProvider implements Factory {
     public static String resolveViewModelName() {
         // The resolved value must be a String or this cast throws.
-        return (String) ClassResolver.resolve(HarmfulViewModelNames.getViewModelClassName());
+        return (String) Preconditions.checkNotNullFromProvides(HarmfulViewModelNames.getViewModelClassName());
     }
 }

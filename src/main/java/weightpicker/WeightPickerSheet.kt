@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.binding.WeightPickerBinding
+import six.pack.abs.abc.workout.databinding.SheetWeightPickerBinding as WeightPickerBinding
 import app.core.AppContext
 import app.core.UnitSystem
 import app.core.UserProfile
@@ -57,26 +57,26 @@ class WeightPickerSheet : BaseSheet() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireBinding.title.text = AppContext.getString2(R.string.sheet_select_weight)
-        requireBinding.doneButton.text = AppContext.getString2(R.string.button_done)
+        requireBinding.selectWeight.text = AppContext.getString(R.string.sheet_select_weight)
+        requireBinding.buttonSelectedWeight.text = AppContext.getString(R.string.button_done)
 
-        requireBinding.wholePicker.setFormatter { value -> formatWeight(value) }
-        requireBinding.decimalPicker.maxValue = 9
+        requireBinding.pickerPrimary.setFormatter { value -> formatWeight(value) }
+        requireBinding.pickerFloat.maxValue = 9
         // With the offset this spans 20–170 kg in metric and 0–150 lbs in imperial.
-        requireBinding.wholePicker.maxValue = 150
+        requireBinding.pickerPrimary.maxValue = 150
 
-        requireBinding.wholePicker.setDividerColor(ThemeColors.primary)
-        requireBinding.decimalPicker.setDividerColor(ThemeColors.primary)
+        requireBinding.pickerPrimary.setDividerColor(ThemeColors.primary)
+        requireBinding.pickerFloat.setDividerColor(ThemeColors.primary)
 
         // Get current weight from UserProfile as default, or use defaults
-        var currentWeight = UserProfile.instance.weight
+        var currentWeight = UserProfile.getInstance().weight
 
         // Set default based on units and current user weight
         if (currentWeight == 0f) {
             // No weight set in profile, use defaults
-            if (UserProfile.instance.weightMetrics == UnitSystem.IMPERIAL) {
+            if (UserProfile.getInstance().weightMetrics == UnitSystem.IMPERIAL) {
                 // Default in lbs: ~154 lbs (70 kg)
-                currentWeight = UnitConverter.kgToLbs(70f)
+                currentWeight = UnitConverter.INSTANCE.kgToLbs(70f)
             } else {
                 // Default in kg: 70 kg
                 currentWeight = 70f
@@ -84,28 +84,28 @@ class WeightPickerSheet : BaseSheet() {
         }
 
         // Set picker values based on current unit system
-        if (UserProfile.instance.weightMetrics == UnitSystem.IMPERIAL) {
+        if (UserProfile.getInstance().weightMetrics == UnitSystem.IMPERIAL) {
             // Whole picker starts from 0
-            requireBinding.wholePicker.value = currentWeight.toInt()
+            requireBinding.pickerPrimary.value = currentWeight.toInt()
             // Keeps only the tenths digit. For example, 154.3 becomes 1543 % 10 = 3.
-            requireBinding.decimalPicker.value = (currentWeight * 10f).toInt() % 10
+            requireBinding.pickerFloat.value = (currentWeight * 10f).toInt() % 10
         } else {
             // Whole picker starts from 20, weight is already in kg
             if (currentWeight > 20f) {
                 // Index is kg minus 20. For example, 72.5 kg gives index 52 and decimal 5.
-                requireBinding.wholePicker.value = (currentWeight - 20f).toInt()
-                requireBinding.decimalPicker.value = (currentWeight * 10f).toInt() % 10
+                requireBinding.pickerPrimary.value = (currentWeight - 20f).toInt()
+                requireBinding.pickerFloat.value = (currentWeight * 10f).toInt() % 10
             }
         }
 
-        requireBinding.doneButton.setOnClickListener {
+        requireBinding.buttonSelectedWeight.setOnClickListener {
             onDoneClick(it)
         }
 
         // Force layout after values set
-        requireBinding.wholePicker.requestLayout()
-        requireBinding.decimalPicker.requestLayout()
-        requireBinding.wholePicker.invalidate()
+        requireBinding.pickerPrimary.requestLayout()
+        requireBinding.pickerFloat.requestLayout()
+        requireBinding.pickerPrimary.invalidate()
     }
 
     /**
@@ -113,7 +113,7 @@ class WeightPickerSheet : BaseSheet() {
      * onViewCreated and onDoneClick must use the same offset.
      */
     private fun formatWeight(value: Int): String {
-        return if (UserProfile.instance.weightMetrics == UnitSystem.IMPERIAL) {
+        return if (UserProfile.getInstance().weightMetrics == UnitSystem.IMPERIAL) {
             value.toString()
         } else {
             (value + 20).toString()
@@ -121,15 +121,15 @@ class WeightPickerSheet : BaseSheet() {
     }
 
     private fun onDoneClick(view: View) {
-        val weight: Float = if (UserProfile.instance.weightMetrics == UnitSystem.IMPERIAL) {
-            requireBinding.wholePicker.value.toFloat()
+        val weight: Float = if (UserProfile.getInstance().weightMetrics == UnitSystem.IMPERIAL) {
+            requireBinding.pickerPrimary.value.toFloat()
         } else {
-            requireBinding.wholePicker.value.toFloat() + 20f
+            requireBinding.pickerPrimary.value.toFloat() + 20f
         }
 
         // The decimal picker holds tenths (0–9). For example, metric index 52 with decimal 5 gives
         // 72 + 0.5 = 72.5 kg.
-        val decimalValue = requireBinding.decimalPicker.value / 10f
+        val decimalValue = requireBinding.pickerFloat.value / 10f
         val finalWeight = weight + decimalValue
 
         // calendar holds the date passed to newInstance, or the sheet's creation time if none was

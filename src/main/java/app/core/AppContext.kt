@@ -4,11 +4,19 @@ import android.content.Context
 
 /**
  * currentContext is lateinit, so any getter below throws UninitializedPropertyAccessException
- * until setLocale has run once.
+ * until setContext or setLocale has run once.
  */
 abstract class AppContext {
     companion object {
         lateinit var currentContext: Context
+
+        /**
+         * Called once by the application: keeps it in App and uses it until setLocale runs.
+         */
+        fun setContext(context: Context) {
+            App.initialize(context)
+            currentContext = context
+        }
 
         fun setLocale(context: Context, language: String) {
             currentContext = LocaleContextWrapper.wrap(context, language)

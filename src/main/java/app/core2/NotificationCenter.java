@@ -64,6 +64,11 @@ public class NotificationCenter {
     public final static int EVENT_9 = nextEventId++;
     public final static int EVENT_10 = nextEventId++;
 
+    /** The names MainActivity listens under: titles after a language change, a weight logged, the main screen. */
+    public final static int EVENT_REFRESH_TITLES = EVENT_2;
+    public final static int EVENT_WEIGHT_ADDED = EVENT_10;
+    public final static int EVENT_MAIN_OBSERVED = EVENT_3;
+
     public void addObserver(Object observer, int eventId) {
         if (Thread.currentThread() != App.INSTANCE.getMainHandler().getLooper().getThread()) {
             throw new RuntimeException("addObserver allowed only from MAIN thread");

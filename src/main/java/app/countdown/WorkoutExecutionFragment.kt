@@ -13,7 +13,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.core.AppContext
 import app.ui.ExecutionState
-import app.ui.UiStrings
+import six.pack.abs.abc.workout.R
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Observable
 import app.binding2.StatItemBinding
 import app.util2.DimensionUtils
 import kotlinx.coroutines.flow.launchIn
@@ -34,7 +37,7 @@ class WorkoutExecutionFragment : Fragment() {
     private val executionViewModel: TimerViewModel by viewModels()
     private val taskViewModel: TaskExecutionViewModel by activityViewModels()
 
-    private val disposables = ya.b_2()
+    private val disposables = CompositeDisposable()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -47,7 +50,7 @@ class WorkoutExecutionFragment : Fragment() {
 
     override fun onDestroyView() {
         // Kept ahead of clearing _binding because the countdown callback dereferences binding.
-        disposables.f()
+        disposables.clear()
         executionViewModel.stopTimer()
         _binding = null
         super.onDestroyView()
@@ -62,14 +65,13 @@ class WorkoutExecutionFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.value.text = AppContext.getString(UiStrings.workout)
+        binding.value.text = AppContext.getString(R.string.executor_get_ready_text)
 
-        qb.a_2.a(
-            disposables,
-            executionViewModel
-                .countdown
-                .subscribeOn(wa.b_2.c())
-                .observeOn(wa.b_2.c())
+        disposables.add(
+            (executionViewModel
+                .countdown as Observable<Int>)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ countDown ->
                     if (countDown > 0) {
                         // Reset before each tick so the label starts visible and in place;
@@ -97,7 +99,7 @@ class WorkoutExecutionFragment : Fragment() {
         )
 
         // Bound to the view lifecycle, so collection stops when the view is destroyed.
-        taskViewModel.stateFlow.onEach {
+        taskViewModel.getStateFlow().onEach {
             when (it) {
                 // Pause is treated like finish and closes the activity rather than holding the
                 // countdown.

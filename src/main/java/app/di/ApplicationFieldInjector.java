@@ -16,19 +16,19 @@ import six.pack.abs.abc.workout.TrainingApplication;
 public abstract class ApplicationFieldInjector {
 
     public static void injectAnalyticsManager(TrainingApplication instance, AnalyticsManager analyticsManager) {
-        instance.analyticsManager = analyticsManager;
+        instance.analyticsGateway = analyticsManager;
     }
 
     public static void injectAppDatabase(TrainingApplication instance, AppDatabase appDatabase) {
-        instance.appDatabase = appDatabase;
+        instance.databaseService = appDatabase;
     }
 
     public static void injectAppLinks(TrainingApplication instance, AppLinks appLinks) {
-        instance.appLinks = appLinks;
+        instance.appSettings = appLinks;
     }
 
-    public static void injectDependency(TrainingApplication instance, gh.a_2 dependency) {
-        instance.dependency = dependency;
+    public static void injectDependency(TrainingApplication instance, push.PushMessaging dependency) {
+        instance.pushKit = dependency;
     }
 
     public static void injectLocaleRepository(TrainingApplication instance, LocaleRepository localeRepository) {

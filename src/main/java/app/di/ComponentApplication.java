@@ -6,25 +6,25 @@ import six.pack.abs.abc.workout.TrainingApplication;
  * Application base that builds the singleton component from this application and injects its
  * fields once.
  */
-public abstract class ComponentApplication extends y3.b_2 implements qa.b_2 {
+public abstract class ComponentApplication extends android.app.Application implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     // Builds the application-wide component lazily on first access.
     private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
             new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
                 @Override
                 public Object get() {
-                    return DaggerSingletonComponent.builder().applicationContextModule(new pa.a_2(ComponentApplication.this)).build();
+                    return DaggerSingletonComponent.builder().applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(ComponentApplication.this)).build();
                 }
             });
 
     private boolean injected = false;
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final dagger.hilt.android.internal.managers.ApplicationComponentManager getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager() {
         return componentManager;
     }
 
@@ -33,7 +33,7 @@ public abstract class ComponentApplication extends y3.b_2 implements qa.b_2 {
         // injection is not retried.
         if (!injected) {
             injected = true;
-            ((ApplicationInjector) e()).injectApplication((TrainingApplication) qa.d_2.a(this));
+            ((ApplicationInjector) generatedComponent()).injectApplication((TrainingApplication) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -8,5 +8,5 @@ import app.receiver.WorkoutTaskInjector;
  * Includes ApplicationInjector, the type ComponentApplication.injectOnce casts to, plus three
  * receiver injectors.
  */
-public abstract class ViewInjectionMarkers implements la.a_2.a_3, dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, qa.a_2, ApplicationInjector, sf.c_2, HaveNoStartTaskInjector, WeightTrackerInjector, WorkoutTaskInjector {
+public abstract class ViewInjectionMarkers implements dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent, ApplicationInjector, messaging.MessagingComponent, HaveNoStartTaskInjector, WeightTrackerInjector, WorkoutTaskInjector {
 }

@@ -6,7 +6,6 @@ import app.download.DownloadResult
 import app.download.VideoSourceFactory
 import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.isActive
@@ -29,7 +28,7 @@ class MusicFileLoader(
 
     fun observeMusicFile(): Flowable<File> = flow {
         try {
-            emit(suspendCoroutineUninterceptedOrReturn<MusicRepositoryEntity> { topFitRepository.loadConfig(it) })
+            emit(topFitRepository.loadConfig() as MusicRepositoryEntity)
         } catch (e: Exception) {
             // Errors are only propagated while the collector is still active.
             if (currentCoroutineContext().isActive) throw e

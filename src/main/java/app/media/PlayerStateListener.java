@@ -11,41 +11,39 @@ import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.exoplayer2.s2_2;
 import com.google.android.exoplayer2.text.CueGroup;
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.List;
 
-import kc.l_2;
-import kc.t_2;
-import kc.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import ru.lannera.trainer.fit.views.WidgetStatus;
 
-import xa.d_2;
+import io.reactivex.FlowableEmitter;
 
 /**
  * Single-use listener for one file preparation. It reports the first success or the first error to
  * its emitter and then removes itself from the shared player. Every other callback only passes its
- * arguments to s2_2.
+ * arguments to the Player.Listener default.
  */
 public final class PlayerStateListener implements Player.Listener {
    /**
     * Set on error so that a loading-finished callback arriving afterwards does not also report
     * success.
     */
-   final t_2 failed;
-   final d_2 emitter;
+   final Ref.BooleanRef failed;
+   final FlowableEmitter emitter;
    /**
     * Holds this listener itself, filled in by the creator after construction. It is checked for
     * null before removal.
     */
-   final w_2 listener;
+   final Ref.ObjectRef listener;
    final VideoLoader loader;
 
-   PlayerStateListener(t_2 failed, d_2 emitter, w_2 listener, VideoLoader loader) {
+   PlayerStateListener(Ref.BooleanRef failed, FlowableEmitter emitter, Ref.ObjectRef listener, VideoLoader loader) {
       this.failed = failed;
       this.emitter = emitter;
       this.listener = listener;
@@ -54,53 +52,53 @@ public final class PlayerStateListener implements Player.Listener {
 
    @Override
    public void onAudioAttributesChanged(AudioAttributes audioAttributes) {
-      s2_2.a(this, audioAttributes);
+      Player.Listener.super.onAudioAttributesChanged(audioAttributes);
    }
 
    @Override
    public void onAudioSessionIdChanged(int i) {
-      s2_2.b(this, i);
+      Player.Listener.super.onAudioSessionIdChanged(i);
    }
 
    @Override
    public void onAvailableCommandsChanged(Player.Commands commands) {
-      s2_2.c(this, commands);
+      Player.Listener.super.onAvailableCommandsChanged(commands);
    }
 
    @Override
    public void onCues(CueGroup cueGroup) {
-      s2_2.d(this, cueGroup);
+      Player.Listener.super.onCues(cueGroup);
    }
 
    @Override
    public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
-      s2_2.f(this, deviceInfo);
+      Player.Listener.super.onDeviceInfoChanged(deviceInfo);
    }
 
    @Override
    public void onDeviceVolumeChanged(int i, boolean flag) {
-      s2_2.g(this, i, flag);
+      Player.Listener.super.onDeviceVolumeChanged(i, flag);
    }
 
    @Override
    public void onEvents(Player player, Player.Events events) {
-      s2_2.h(this, player, events);
+      Player.Listener.super.onEvents(player, events);
    }
 
    @Override
    public void onIsLoadingChanged(boolean isLoading) {
-      s2_2.i(this, isLoading);
+      Player.Listener.super.onIsLoadingChanged(isLoading);
       // Loading stopping with no earlier error is taken as success. Marking the loader makes later
       // loadVideo calls skip the download and reuse the player.
-      if (!isLoading && !this.failed.s) {
+      if (!isLoading && !this.failed.element) {
          VideoLoader.getPlayerReleased(this.loader).set(true);
          // Emitted before the listener is removed. The shared player is the one wrapped in the
          // status.
-         this.emitter.f(new WidgetStatus.Video(this.loader.getPlayer()));
-         if (this.listener.s != null) {
+         this.emitter.onNext(new WidgetStatus.Video(this.loader.getPlayer()));
+         if (this.listener.element != null) {
             SimpleExoPlayer exoPlayer = this.loader.getPlayer();
-            Object obj = this.listener.s;
-            l_2.c(obj);
+            Object obj = this.listener.element;
+            Intrinsics.checkNotNull(obj);
             // Removed so that later loading changes on the shared player, such as a retry
             // preparing another file, do not emit on this emitter again.
             exoPlayer.removeListener((Player.Listener)obj);
@@ -110,52 +108,52 @@ public final class PlayerStateListener implements Player.Listener {
 
    @Override
    public void onIsPlayingChanged(boolean isPlaying) {
-      s2_2.j(this, isPlaying);
+      Player.Listener.super.onIsPlayingChanged(isPlaying);
    }
 
    @Override
    public void onLoadingChanged(boolean isLoading) {
-      s2_2.k(this, isLoading);
+      Player.Listener.super.onLoadingChanged(isLoading);
    }
 
    @Override
    public void onMaxSeekToPreviousPositionChanged(long maxSeekToPreviousPositionMs) {
-      s2_2.l(this, maxSeekToPreviousPositionMs);
+      Player.Listener.super.onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs);
    }
 
    @Override
    public void onMediaItemTransition(MediaItem mediaItem, int reason) {
-      s2_2.m(this, mediaItem, reason);
+      Player.Listener.super.onMediaItemTransition(mediaItem, reason);
    }
 
    @Override
    public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
-      s2_2.n(this, mediaMetadata);
+      Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
    }
 
    @Override
    public void onMetadata(Metadata metadata) {
-      s2_2.o(this, metadata);
+      Player.Listener.super.onMetadata(metadata);
    }
 
    @Override
    public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
-      s2_2.p(this, playWhenReady, reason);
+      Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
    }
 
    @Override
    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-      s2_2.q(this, playbackParameters);
+      Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
    }
 
    @Override
    public void onPlaybackStateChanged(int playbackState) {
-      s2_2.r(this, playbackState);
+      Player.Listener.super.onPlaybackStateChanged(playbackState);
    }
 
    @Override
    public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
-      s2_2.s(this, playbackSuppressionReason);
+      Player.Listener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
    }
 
    /**
@@ -165,110 +163,109 @@ public final class PlayerStateListener implements Player.Listener {
     */
    @Override
    public void onPlayerError(PlaybackException error) {
-      l_2.f(error, "error");
-      s2_2.t(this, error);
-      this.failed.s = true;
-      this.emitter.c(new IllegalStateException("A"));
-      if (this.listener.s != null) {
+      Intrinsics.checkNotNullParameter(error, "error");
+      Player.Listener.super.onPlayerError(error);
+      this.failed.element = true;
+      this.emitter.onError(new IllegalStateException("A"));
+      if (this.listener.element != null) {
          SimpleExoPlayer exoPlayer = this.loader.getPlayer();
-         Object obj = this.listener.s;
-         l_2.c(obj);
+         Object obj = this.listener.element;
+         Intrinsics.checkNotNull(obj);
          exoPlayer.removeListener((Player.Listener)obj);
       }
    }
 
    @Override
    public void onPlayerErrorChanged(PlaybackException error) {
-      s2_2.u(this, error);
+      Player.Listener.super.onPlayerErrorChanged(error);
    }
 
    @Override
    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-      s2_2.v(this, playWhenReady, playbackState);
+      Player.Listener.super.onPlayerStateChanged(playWhenReady, playbackState);
    }
 
    @Override
    public void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
-      s2_2.w(this, mediaMetadata);
+      Player.Listener.super.onPlaylistMetadataChanged(mediaMetadata);
    }
 
    @Override
    public void onPositionDiscontinuity(int reason) {
-      s2_2.x(this, reason);
+      Player.Listener.super.onPositionDiscontinuity(reason);
    }
 
    @Override
    public void onRenderedFirstFrame() {
-      s2_2.z(this);
+      Player.Listener.super.onRenderedFirstFrame();
    }
 
    @Override
    public void onRepeatModeChanged(int repeatMode) {
-      s2_2.A(this, repeatMode);
+      Player.Listener.super.onRepeatModeChanged(repeatMode);
    }
 
    @Override
    public void onSeekBackIncrementChanged(long seekBackIncrementMs) {
-      s2_2.B(this, seekBackIncrementMs);
+      Player.Listener.super.onSeekBackIncrementChanged(seekBackIncrementMs);
    }
 
    @Override
    public void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {
-      s2_2.C(this, seekForwardIncrementMs);
+      Player.Listener.super.onSeekForwardIncrementChanged(seekForwardIncrementMs);
    }
 
-   @Override
+   // Player.Listener no longer declares this callback (ExoPlayer 2.19), so nothing calls it.
    public void onSeekProcessed() {
-      s2_2.D(this);
    }
 
    @Override
    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
-      s2_2.E(this, shuffleModeEnabled);
+      Player.Listener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
    }
 
    @Override
    public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
-      s2_2.F(this, skipSilenceEnabled);
+      Player.Listener.super.onSkipSilenceEnabledChanged(skipSilenceEnabled);
    }
 
    @Override
    public void onSurfaceSizeChanged(int width, int height) {
-      s2_2.G(this, width, height);
+      Player.Listener.super.onSurfaceSizeChanged(width, height);
    }
 
    @Override
    public void onTimelineChanged(Timeline timeline, int reason) {
-      s2_2.H(this, timeline, reason);
+      Player.Listener.super.onTimelineChanged(timeline, reason);
    }
 
    @Override
    public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
-      s2_2.I(this, parameters);
+      Player.Listener.super.onTrackSelectionParametersChanged(parameters);
    }
 
    @Override
    public void onTracksChanged(Tracks tracks) {
-      s2_2.J(this, tracks);
+      Player.Listener.super.onTracksChanged(tracks);
    }
 
    @Override
    public void onVideoSizeChanged(VideoSize videoSize) {
-      s2_2.K(this, videoSize);
+      Player.Listener.super.onVideoSizeChanged(videoSize);
    }
 
    @Override
    public void onVolumeChanged(float volume) {
-      s2_2.L(this, volume);
+      Player.Listener.super.onVolumeChanged(volume);
    }
 
    @Override
    public void onCues(List list) {
-      s2_2.e(this, list);
+      Player.Listener.super.onCues(list);
    }
 
    @Override
    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
-      s2_2.y(this, oldPosition, newPosition, reason);
+      Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
    }
 }

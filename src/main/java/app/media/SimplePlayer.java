@@ -9,7 +9,7 @@ import java.io.Closeable;
 import player.SimplePlayerFactory;
 import player.ProgressiveMediaSourceFactory;
 
-import kc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Owns one player from the factory. After close() releases it, no other method here should be
@@ -21,8 +21,8 @@ public final class SimplePlayer implements Closeable {
     private final SimplePlayerFactory playerFactory;
 
     public SimplePlayer(SimplePlayerFactory playerFactory, ProgressiveMediaSourceFactory progressiveMediaSourceFactory) {
-        l_2.f(playerFactory, "playerFactory");
-        l_2.f(progressiveMediaSourceFactory, "progressiveMediaSourceFactory");
+        Intrinsics.checkNotNullParameter(playerFactory, "playerFactory");
+        Intrinsics.checkNotNullParameter(progressiveMediaSourceFactory, "progressiveMediaSourceFactory");
         this.playerFactory = playerFactory;
         this.mediaSourceFactory = progressiveMediaSourceFactory;
         SimpleExoPlayer createdPlayer = playerFactory.create();
@@ -33,11 +33,11 @@ public final class SimplePlayer implements Closeable {
     }
 
     public final void load(Uri uri) {
-        l_2.f(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         SimpleExoPlayer simpleExoPlayer = this.player;
         ProgressiveMediaSourceFactory sourceFactory = this.mediaSourceFactory;
         String url = uri.toString();
-        l_2.e(url, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(url, "toString(...)");
         // The source factory takes a string, so the URI is passed in its toString() form.
         simpleExoPlayer.setMediaSource(sourceFactory.create(url));
         // The source must be set before prepare(); preparing first would leave nothing to load.

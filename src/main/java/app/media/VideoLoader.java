@@ -20,16 +20,20 @@ import app.download.DownloadResult;
 
 import exercise.ExerciseVideoSource;
 
-import kc.l_2;
-import kc.t_2;
-import kc.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import ru.lannera.trainer.fit.views.WidgetStatus;
 
 import garverix.ToggleItem;
 
-import xa.c_2;
-import xa.d_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+
+import org.reactivestreams.Publisher;
 
 /**
  * Downloads an exercise video through the repository and prepares it on a single player, emitting
@@ -56,9 +60,9 @@ public final class VideoLoader implements Closeable {
     private int retryCount;
 
     public VideoLoader(ExerciseVideoSource videoRepository, SimplePlayerFactory videoPlayerFactory, ProgressiveMediaSourceFactory progressiveMediaSourceFactory) {
-        l_2.f(videoRepository, "videoRepository");
-        l_2.f(videoPlayerFactory, "videoPlayerFactory");
-        l_2.f(progressiveMediaSourceFactory, "progressiveMediaSourceFactory");
+        Intrinsics.checkNotNullParameter(videoRepository, "videoRepository");
+        Intrinsics.checkNotNullParameter(videoPlayerFactory, "videoPlayerFactory");
+        Intrinsics.checkNotNullParameter(progressiveMediaSourceFactory, "progressiveMediaSourceFactory");
         this.videoRepository = videoRepository;
         this.videoPlayerFactory = videoPlayerFactory;
         this.progressiveMediaSourceFactory = progressiveMediaSourceFactory;
@@ -72,15 +76,15 @@ public final class VideoLoader implements Closeable {
      * builds a new stream instead of reusing this one.
      */
     private static final void clearSharedLoad(VideoLoader videoLoader) {
-        l_2.f(videoLoader, "this$0");
+        Intrinsics.checkNotNullParameter(videoLoader, "this$0");
         videoLoader.sharedLoad.set(null);
     }
 
-    private final c_2 createFileSource(File file) {
-        c_2 flowable = c_2.g(emitter -> {
+    private final Flowable createFileSource(File file) {
+        Flowable flowable = Flowable.create(emitter -> {
             prepareFileSource(this, file, emitter);
-        }, xa.a_2.LATEST);
-        l_2.e(flowable, "create(...)");
+        }, BackpressureStrategy.LATEST);
+        Intrinsics.checkNotNullExpressionValue(flowable, "create(...)");
         return flowable;
     }
 
@@ -89,20 +93,20 @@ public final class VideoLoader implements Closeable {
      * source and prepares it. The order matters: attaching the listener first means no loading or
      * error callback from this preparation is missed.
      */
-    private static final void prepareFileSource(VideoLoader videoLoader, File file, d_2 flowableEmitter) {
-        l_2.f(videoLoader, "this$0");
-        l_2.f(file, "$file");
-        l_2.f(flowableEmitter, "emitter");
+    private static final void prepareFileSource(VideoLoader videoLoader, File file, FlowableEmitter flowableEmitter) {
+        Intrinsics.checkNotNullParameter(videoLoader, "this$0");
+        Intrinsics.checkNotNullParameter(file, "$file");
+        Intrinsics.checkNotNullParameter(flowableEmitter, "emitter");
         ProgressiveMediaSourceFactory progressiveMediaSourceFactory = videoLoader.progressiveMediaSourceFactory;
         String url = Uri.fromFile(file).toString();
-        l_2.e(url, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(url, "toString(...)");
         MediaSource mediaSource = progressiveMediaSourceFactory.create(url);
-        t_2 failed = new t_2();
-        w_2 listenerRef = new w_2();
+        Ref.BooleanRef failed = new Ref.BooleanRef();
+        Ref.ObjectRef listenerRef = new Ref.ObjectRef();
         PlayerStateListener playerStateListener = new PlayerStateListener(failed, flowableEmitter, listenerRef, videoLoader);
         // Assigned after construction because the listener needs a reference to itself to remove
         // itself, and it cannot be passed in its own constructor arguments.
-        listenerRef.s = playerStateListener;
+        listenerRef.element = playerStateListener;
         videoLoader.player.addListener((Player.Listener)playerStateListener);
         videoLoader.player.setMediaSource(mediaSource);
         videoLoader.player.prepare();
@@ -115,12 +119,12 @@ public final class VideoLoader implements Closeable {
     /**
      * On a failed preparation, the first time only, this resets the stored video in the repository
      * and runs the whole load again with the same video and image URL. Every later failure is
-     * handed to c_2.o unchanged.
+     * handed to Flowable.error unchanged.
      */
-    private final c_2 loadWithRetry(File file) {
-        c_2 flowableOnErrorResumeNext = createFileSource(file).H(new bb.g_2() {
-            public ud.a_2 apply(Throwable it) {
-                l_2.f(it, "it");
+    private final Flowable loadWithRetry(File file) {
+        Flowable flowableOnErrorResumeNext = createFileSource(file).onErrorResumeNext(new Function() {
+            public Publisher apply(Throwable it) {
+                Intrinsics.checkNotNullParameter(it, "it");
                 // The check happens before the increment. Starting from 0 this allows exactly one
                 // retry.
                 if (VideoLoader.getRetryCount(VideoLoader.this) == 0) {
@@ -129,19 +133,19 @@ public final class VideoLoader implements Closeable {
                     ToggleItem videoFile = VideoLoader.getVideo(VideoLoader.this);
                     String imageUrl = null;
                     if (videoFile == null) {
-                        l_2.w("video");
+                        Intrinsics.throwUninitializedPropertyAccessException("video");
                         videoFile = null;
                     }
                     videoSource.resetVideo(videoFile);
                     VideoLoader videoLoader = VideoLoader.this;
                     ToggleItem videoFile2 = VideoLoader.getVideo(videoLoader);
                     if (videoFile2 == null) {
-                        l_2.w("video");
+                        Intrinsics.throwUninitializedPropertyAccessException("video");
                         videoFile2 = null;
                     }
                     String imageUrl2 = VideoLoader.getImageUrl(VideoLoader.this);
                     if (imageUrl2 == null) {
-                        l_2.w("imageUrl");
+                        Intrinsics.throwUninitializedPropertyAccessException("imageUrl");
                     } else {
                         imageUrl = imageUrl2;
                     }
@@ -149,7 +153,7 @@ public final class VideoLoader implements Closeable {
                     // meantime the retry returns it without downloading.
                     return VideoLoader.this.loadVideo(videoFile2, imageUrl);
                 }
-                return c_2.o(it);
+                return Flowable.error(it);
             }
 
             @Override
@@ -157,7 +161,7 @@ public final class VideoLoader implements Closeable {
                 return apply((Throwable) o);
             }
         });
-        l_2.e(flowableOnErrorResumeNext, "onErrorResumeNext(...)");
+        Intrinsics.checkNotNullExpressionValue(flowableOnErrorResumeNext, "onErrorResumeNext(...)");
         return flowableOnErrorResumeNext;
     }
 
@@ -181,7 +185,7 @@ public final class VideoLoader implements Closeable {
         videoLoader.retryCount = count;
     }
 
-    public static final c_2 retryFile(VideoLoader videoLoader, File file) {
+    public static final Flowable retryFile(VideoLoader videoLoader, File file) {
         return videoLoader.loadWithRetry(file);
     }
 
@@ -189,35 +193,35 @@ public final class VideoLoader implements Closeable {
      * Both values are stored before any early return, because the retry path reads them back
      * later.
      */
-    public final c_2 loadVideo(ToggleItem video, String str) {
-        l_2.f(video, "video");
-        l_2.f(str, "imageUrl");
+    public final Flowable loadVideo(ToggleItem video, String str) {
+        Intrinsics.checkNotNullParameter(video, "video");
+        Intrinsics.checkNotNullParameter(str, "imageUrl");
         this.video = video;
         this.imageUrl = str;
         // Set by the listener once loading has finished. From then on the prepared player is
         // returned directly and the repository is not asked again.
         if (this.playerReleased.get()) {
-            c_2 ready = c_2.y(new WidgetStatus.Video(this.player));
-            l_2.e(ready, "just(...)");
+            Flowable ready = Flowable.just(new WidgetStatus.Video(this.player));
+            Intrinsics.checkNotNullExpressionValue(ready, "just(...)");
             return ready;
         }
         // A load already running is returned as is, so every caller sees the same progress and
         // result.
-        c_2 flowable = (c_2) this.sharedLoad.get();
+        Flowable flowable = (Flowable) this.sharedLoad.get();
         if (flowable != null) {
             return flowable;
         }
-        c_2 shared = this.videoRepository.fetchVideo(video).B(wa.b_2.c()).q(new bb.g_2() {
-            public ud.a_2 apply(DownloadResult it) {
-                l_2.f(it, "it");
+        Flowable shared = this.videoRepository.observeVideo(video).observeOn(AndroidSchedulers.mainThread()).flatMap(new Function() {
+            public Publisher apply(DownloadResult it) {
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Success goes on to prepare the downloaded file, with one retry allowed. Progress
                 // becomes a Loading status carrying imageUrl. Any other result type throws.
                 if (it instanceof DownloadResult.Success) {
                     return VideoLoader.retryFile(VideoLoader.this, ((DownloadResult.Success)it).getFile());
                 }
                 if (it instanceof DownloadResult.Progress) {
-                    c_2 loading = c_2.y(new WidgetStatus.Loading(str, ((DownloadResult.Progress)it).getProgress()));
-                    l_2.c(loading);
+                    Flowable loading = Flowable.just(new WidgetStatus.Loading(str, ((DownloadResult.Progress)it).getProgress()));
+                    Intrinsics.checkNotNull(loading);
                     return loading;
                 }
                 throw new NoWhenBranchMatchedException();
@@ -227,10 +231,10 @@ public final class VideoLoader implements Closeable {
             public Object apply(Object o) {
                 return apply((DownloadResult) o);
             }
-        }).j(() -> {
+        }).doFinally(() -> {
             clearSharedLoad(this);
-        }).K();
-        l_2.e(shared, "share(...)");
+        }).share();
+        Intrinsics.checkNotNullExpressionValue(shared, "share(...)");
         this.sharedLoad.set(shared);
         return shared;
     }

@@ -31,6 +31,23 @@ public final class WorkoutItem {
         return media;
     }
 
+    public String getName() {
+        return name;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getRepeats() {
+        return repeats;
+    }
+
+    /** Duration units of the exercise (the preloading screen sums them as seconds). */
+    public int getDuration() {
+        return durationUnits;
+    }
+
     @Override
     public String toString() {
         return "WorkoutItem(id=" + id + ", name=" + name + ", imageUrl=" + imageUrl + ", repeats=" + repeats

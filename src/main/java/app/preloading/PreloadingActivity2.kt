@@ -17,18 +17,19 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PreloadingBinding
-import app.model.R
+import six.pack.abs.abc.workout.R
+import app.model.ItemState
 import app.model.TaskDataProvider
 import app.util2.DimensionUtils
-import adapters.AdapterDelegate
-import adapters.DelegatesAdapter
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import ru.lannera.trainer.fit.preloading.ui.AbstractPreloadingViewModel
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 
 /**
  * Subclasses decide what opening a loaded workout and starting the day actually do.
@@ -72,8 +73,8 @@ abstract class PreloadingActivity2 : AppCompatActivity() {
     }
 
     private class StableIdAdapter(
-        delegates: Array<AdapterDelegate>
-    ) : DelegatesAdapter(delegates) {
+        delegates: Array<AdapterDelegate<List<ItemState>>>
+    ) : ListDelegationAdapter<List<ItemState>>(*delegates) {
 
         /**
          * Ids are adapter positions, not item identity, so a row keeps its id when its content
@@ -120,12 +121,12 @@ abstract class PreloadingActivity2 : AppCompatActivity() {
         }
 
         viewModel.startPreload(
-            program = intent.getLongExtra(":arg:program", 0L),
-            day = intent.getIntExtra(":arg:day", 0)
+            file = intent.getLongExtra(":arg:program", 0L),
+            total = intent.getIntExtra(":arg:day", 0)
         )
 
         // Progress is shown one-based: a value of 0 is displayed as 1.
-        viewModel.progressFlow
+        viewModel.progress
             .onEach { progress ->
                 binding.progressText.text =
                     viewModel.formatNumber(resId = R.string.preloading_progress)
@@ -151,8 +152,8 @@ abstract class PreloadingActivity2 : AppCompatActivity() {
             delegates = arrayOf(
                 WorkoutDelegateBuilder { item ->
                     onProgramLoaded(
-                        id = item.id,
-                        name = viewModel.sessionName
+                        id = item.id().toLong(),
+                        name = viewModel.getSessionName()
                     )
                 }.build()
             )

@@ -19,7 +19,7 @@ public abstract class WorkoutMapper {
       Intrinsics.checkNotNullParameter(dto, "<this>");
       Intrinsics.checkNotNullParameter(repeatsRepository, "repeatsRepository");
       return new WorkoutItem(dto.getEntity().getId(), dto.getName(), dto.getImageUrl(),
-            WorkoutFormatter.formatRepeats$default(repeatsRepository, dto, false, 2, null),
+            repeatsRepository.formatRepeats(dto, true),
             repeatsRepository.getDurationUnits(dto), ContentMappersKt.toWorkoutItem(dto));
    }
 }

@@ -8,5 +8,5 @@ public enum ExecutionState {
     PAUSE,
     FINISHED;
 
-    private static final dc.a_2 entries = dc.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.Closeable;
 
-import kc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import garverix.OrientationUtils;
 
@@ -20,7 +20,7 @@ public final class OrientationLock extends OrientationEventListener implements C
 
     public OrientationLock(AppCompatActivity activity, boolean defaultLock) {
         super(activity);
-        l_2.f(activity, "appCompatActivity");
+        Intrinsics.checkNotNullParameter(activity, "appCompatActivity");
         this.activity = activity;
         this.locked = defaultLock;
     }

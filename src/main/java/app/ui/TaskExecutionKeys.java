@@ -1,8 +1,11 @@
 package app.ui;
 
-public abstract class TaskExecutionKeys implements vb.a_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class TaskExecutionKeys implements Factory {
     public static String resolveKey() {
-        // The cast throws ClassCastException if ra.b_2.c returns a non-String.
-        return (String)ra.b_2.c(ViewModelNames.name());
+        // The cast throws ClassCastException if checkNotNullFromProvides returns a non-String.
+        return (String) Preconditions.checkNotNullFromProvides(ViewModelNames.name());
     }
 }

@@ -7,18 +7,19 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.g_2;
-
-import app.check.b_2;
-import app.check.c_2;
-import app.check.d_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * The constructor is package-private, so only classes in app.ui2 can extend this fragment.
  */
-public abstract class ComponentFragment extends Fragment implements b_2 {
+public abstract class ComponentFragment extends Fragment implements GeneratedComponentManagerHolder {
     /**
      * Created once, then reused for every getContext call.
      */
@@ -26,7 +27,7 @@ public abstract class ComponentFragment extends Fragment implements b_2 {
     /**
      * volatile so a thread that skips the lock still sees a fully built manager.
      */
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean injected;
     private final Object componentLock = new Object();
     private boolean injectionDone = false;
@@ -35,22 +36,23 @@ public abstract class ComponentFragment extends Fragment implements b_2 {
     }
 
     /**
-     * injected holds the result of la.a_2.a, taken when the wrapper was first built.
+     * injected holds FragmentGetContextFix.isFragmentGetContextFixDisabled, taken when the wrapper was
+     * first built.
      */
     private void initComponentContext() {
         if (componentContext == null) {
-            componentContext = g_2.b(super.getContext(), this);
-            injected = la.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object e() {
-        return componentManager().e();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -61,12 +63,12 @@ public abstract class ComponentFragment extends Fragment implements b_2 {
             return;
         }
         this.injectionDone = true;
-        ((FragmentInjector) e()).inject((ExecutingFragment) d_2.a(this));
+        ((FragmentInjector) generatedComponent()).inject((ExecutingFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override // androidx.fragment.app.Fragment
-    public o0_2.b_2 getDefaultViewModelProviderFactory() {
-        return oa.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -75,7 +77,7 @@ public abstract class ComponentFragment extends Fragment implements b_2 {
         ContextWrapper contextWrapper = this.componentContext;
         // Passes on the first attach, or when reattaching to the same activity. A different
         // activity fails the check.
-        c_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();
     }
@@ -91,10 +93,10 @@ public abstract class ComponentFragment extends Fragment implements b_2 {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Returns a clone, so the inflater from super is left unchanged.
-        return onGetLayoutInflater.cloneInContext(g_2.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    public final g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked: createComponentManager runs at most once, even with concurrent callers.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {

@@ -12,10 +12,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.binding2.WorkoutBinding
 import app.core.UserProfile
-import app.core.toWorkoutItem
+import app.core.ContentMappersKt
 import app.ui.ExecutionState
-import app.ui.Palette
-import app.ui.TextKeys
+import six.pack.abs.abc.workout.R
 import app.util2.DimensionUtils
 import app.work.AudioController
 import app.workout.details.ExecutingDetailsFragment
@@ -29,7 +28,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import ru.lannera.trainer.fit.views.WidgetStatus
-import six.pack.abs.abc.workout.executing.ExecutingPresentation
+import six.pack.abs.abc.workout.executing.ExecutorState
 import six.pack.abs.abc.workout.executing.TaskExecutionViewModel
 import six.pack.abs.abc.workout.executing.rest.RestExecutionViewModel
 import garverix.applyInsetsPadding
@@ -74,24 +73,24 @@ internal class ExecutingFragment : ComponentFragment() {
         viewLifecycleOwner.lifecycleScope.launch { skipRest() }
     }
 
-    private fun bindItem(rest: ExecutingPresentation.ExecutorRest, savedInstanceState: Bundle?) {
-        restViewModel.setDuration(UserProfile.instance.restSet)
-        restViewModel.setItem(rest.dto.toWorkoutItem(), rest.dto.imageUrl)
+    private fun bindItem(rest: ExecutorState.ExecutorRest, savedInstanceState: Bundle?) {
+        restViewModel.setDuration(UserProfile.getInstance().restSet)
+        restViewModel.setItem(ContentMappersKt.toWorkoutItem(rest.dto), rest.dto.imageUrl)
         val repeats = rest.repeatFormatted
         // Announcements play only on first creation, not when the view is rebuilt from saved
         // state.
         if (savedInstanceState == null) {
-            taskViewModel.notifyWorkoutName(TextKeys.restAnnouncement, "")
+            taskViewModel.notifyWorkoutName(R.string.executor_rest_announcement_text, "")
         }
         binding!!.videoWidget.setNewStatus(WidgetStatus.Image(rest.dto.imageUrl))
 
-        binding!!.gymnasticNameView.text = taskViewModel.getLocalizedName(TextKeys.restTitle)
-        binding!!.subtitleText.text = taskViewModel.getLocalizedName(TextKeys.restTitle)
+        binding!!.titleText.text = taskViewModel.getLocalizedName(R.string.label_rest)
+        binding!!.subtitleText.text = taskViewModel.getLocalizedName(R.string.label_rest)
 
-        binding!!.nextExerciseNameView.text = rest.dto.name
+        binding!!.label3.text = rest.dto.name
 
         if (savedInstanceState == null) {
-            taskViewModel.notifyWorkoutName(TextKeys.nextExerciseAnnouncement, rest.dto.name + "\n" + repeats)
+            taskViewModel.notifyWorkoutName(R.string.executor_next_exercise_text, rest.dto.name + "\n" + repeats)
         }
 
         binding!!.secondaryButton.setOnClickListener(this::onFinishClick)
@@ -100,13 +99,13 @@ internal class ExecutingFragment : ComponentFragment() {
         // android.icu.text.MessageFormat exists from API 24. Older devices fall back to
         // java.text.MessageFormat.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            val formatter = android.icu.text.MessageFormat("{0,ordinal}", taskViewModel.locale)
+            val formatter = android.icu.text.MessageFormat("{0,ordinal}", taskViewModel.getLocale())
             // rest.set counts from 0, so set 0 is shown as the first ordinal.
             val formatted = formatter.format(arrayOf(rest.set + 1))
             binding!!.label4.text = formatted
         } else {
             try {
-                val formatter = MessageFormat("{0,ordinal}", taskViewModel.locale)
+                val formatter = MessageFormat("{0,ordinal}", taskViewModel.getLocale())
 
                 val formatted = formatter.format(arrayOf(rest.set + 1))
                 binding!!.label4.text = formatted
@@ -116,9 +115,9 @@ internal class ExecutingFragment : ComponentFragment() {
         }
         if (!rest.isTiming) {
             binding!!.label2.text = rest.repeats.toString()
-            binding!!.label1.text = taskViewModel.getLocalizedName(TextKeys.repeatsLabel)
+            binding!!.label1.text = taskViewModel.getLocalizedName(R.string.executor_repeats_text)
         } else {
-            binding!!.label1.text = taskViewModel.getLocalizedName(TextKeys.durationLabel)
+            binding!!.label1.text = taskViewModel.getLocalizedName(R.string.executor_seconds_text)
             binding!!.label2.text = rest.repeats.toString()
         }
 
@@ -132,8 +131,8 @@ internal class ExecutingFragment : ComponentFragment() {
         }
     }
 
-    private fun onInfoClick(item: ExecutingPresentation.ExecutorRest, view: View?) {
-        val fragment = ExecutingDetailsFragment.FACTORY.newInstance(item.dto.entity.id)
+    private fun onInfoClick(item: ExecutorState.ExecutorRest, view: View?) {
+        val fragment = ExecutingDetailsFragment.FACTORY.newInstance(item.dto.entity.id.toLong())
         // A random tag keeps each details dialog's tag distinct.
         fragment.show(childFragmentManager, UUID.randomUUID().toString())
         // The workout is paused while the details dialog is shown.
@@ -141,7 +140,7 @@ internal class ExecutingFragment : ComponentFragment() {
     }
 
     private suspend fun completeExercise() {
-        scope.clear()
+        scope.cancelAll()
         restViewModel.stop()
         taskViewModel.stopTimer()
         taskViewModel.advanceToNextTask()
@@ -152,10 +151,10 @@ internal class ExecutingFragment : ComponentFragment() {
     }
 
     private suspend fun skipRest() {
-        scope.clear()
+        scope.cancelAll()
         restViewModel.stop()
         // Rest is stopped even at the first task, where there is no previous task to move to.
-        if (taskViewModel.currentIndex <= 0) return
+        if (taskViewModel.getCurrentIndex() <= 0) return
 
         taskViewModel.stopTimer()
         taskViewModel.moveToPreviousTask()
@@ -187,10 +186,10 @@ internal class ExecutingFragment : ComponentFragment() {
     }
 
     /**
-     * scope is cleared before binding is nulled, while views still exist.
+     * scope is cancelled before binding is nulled, while views still exist.
      */
     override fun onDestroyView() {
-        scope.clear()
+        scope.cancelAll()
         binding = null
         super.onDestroyView()
     }
@@ -205,50 +204,50 @@ internal class ExecutingFragment : ComponentFragment() {
 
         binding!!.coverImage.setOnClickListener(this::onTogglePauseClick)
 
-        binding!!.progressIndicator.mPrimaryBorderWidth = DimensionUtils.dp(4)
-        val primaryColor = ContextCompat.getColor(requireContext(), Palette.primary)
-        val primaryLightColor = ContextCompat.getColor(requireContext(), Palette.primaryLight)
-        val accentColor = ContextCompat.getColor(requireContext(), Palette.accent)
+        binding!!.progressArc.mPrimaryBorderWidth = DimensionUtils.dp(4f)
+        val primaryColor = ContextCompat.getColor(requireContext(), R.color.primary)
+        val primaryLightColor = ContextCompat.getColor(requireContext(), R.color.primaryLight)
+        val accentColor = ContextCompat.getColor(requireContext(), R.color.accent)
 
-        binding!!.progressIndicator.mSecondaryBorderWidth = binding!!.progressIndicator.mPrimaryBorderWidth
-        binding!!.shadowIndicator.setShadowBlurColor(primaryColor)
-        binding!!.progressIndicator.mSecondaryBorderColor = primaryLightColor
-        binding!!.progressIndicator.mPrimaryBorderColor = primaryColor
+        binding!!.progressArc.mSecondaryBorderWidth = binding!!.progressArc.mPrimaryBorderWidth
+        binding!!.ringView.shadowBlurColor = primaryColor
+        binding!!.progressArc.mSecondaryBorderColor = primaryLightColor
+        binding!!.progressArc.mPrimaryBorderColor = primaryColor
         // The max of 10000 must match the 10000f scale used when progress is computed from
         // timerFlow.
-        binding!!.progressIndicator.max = 10000
-        binding!!.progressIndicator.progress = 0
+        binding!!.progressArc.max = 10000
+        binding!!.progressArc.progress = 0
         // Secondary progress is held at max so the secondary ring always draws in full behind the
         // primary progress.
-        binding!!.progressIndicator.secondaryProgress = 10000
+        binding!!.progressArc.secondaryProgress = 10000
         val requireActivity = requireActivity() as AppCompatActivity
-        if (requireActivity.isLandscape) {
-            // In landscape, both name views take their top padding from insets.l(). Their other
+        if (requireActivity.isLandscape()) {
+            // In landscape, both name views take their top padding from the top system inset. Their other
             // padding sides are kept as they are.
-            binding!!.gymnasticNameView.applyInsetsPadding { _, insets, _ ->
-                binding!!.gymnasticNameView.setPadding(
-                    binding!!.gymnasticNameView.paddingLeft,
-                    insets.l(),
-                    binding!!.gymnasticNameView.paddingRight,
-                    binding!!.gymnasticNameView.paddingBottom
+            binding!!.titleText.applyInsetsPadding { _, insets, _ ->
+                binding!!.titleText.setPadding(
+                    binding!!.titleText.paddingLeft,
+                    insets.systemWindowInsetTop,
+                    binding!!.titleText.paddingRight,
+                    binding!!.titleText.paddingBottom
                 )
-                binding!!.nextExerciseNameView.setPadding(
-                    binding!!.nextExerciseNameView.paddingLeft,
-                    insets.l(),
-                    binding!!.nextExerciseNameView.paddingRight,
-                    binding!!.nextExerciseNameView.paddingBottom
+                binding!!.label3.setPadding(
+                    binding!!.label3.paddingLeft,
+                    insets.systemWindowInsetTop,
+                    binding!!.label3.paddingRight,
+                    binding!!.label3.paddingBottom
                 )
                 insets
             }
         }
 
-        taskViewModel.stateFlow
+        taskViewModel.getStateFlow()
             .onEach {
                 when (it) {
                     ExecutionState.ONGOING,
                     ExecutionState.PAUSE -> {
-                        binding!!.shadowIndicator.animateShadowBlurColor(accentColor)
-                        binding!!.progressIndicator.setAnimated(accentColor)
+                        binding!!.ringView.animateShadowBlurColor(accentColor)
+                        binding!!.progressArc.setAnimated(accentColor)
                     }
 
                     else -> return@onEach
@@ -257,7 +256,7 @@ internal class ExecutingFragment : ComponentFragment() {
             .launchIn(viewLifecycleOwner.lifecycleScope)
             .also { AudioController.add(scope, it) }
 
-        taskViewModel.stateFlow
+        taskViewModel.getStateFlow()
             .onEach {
                 when (it) {
                     // This collector drives the rest timer and video. The one below also stops or
@@ -265,7 +264,7 @@ internal class ExecutingFragment : ComponentFragment() {
                     ExecutionState.ONGOING -> restViewModel.resume()
                     ExecutionState.PAUSE -> restViewModel.pause()
                     ExecutionState.FINISHED -> {
-                        binding!!.videoWidget.stop()
+                        binding!!.videoWidget.releasePlayer()
                     }
 
                     else -> {
@@ -275,7 +274,7 @@ internal class ExecutingFragment : ComponentFragment() {
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        taskViewModel.stateFlow
+        taskViewModel.getStateFlow()
             .onEach {
                 when (it) {
                     ExecutionState.ONGOING -> {
@@ -294,7 +293,7 @@ internal class ExecutingFragment : ComponentFragment() {
             .launchIn(viewLifecycleOwner.lifecycleScope)
             .also { AudioController.add(scope, it) }
 
-        taskViewModel.stateFlow
+        taskViewModel.getStateFlow()
             .onEach {
                 // PAUSE and FINISHED both stop the rest timer. ONGOING restarts it through
                 // startRestTimer.
@@ -335,7 +334,7 @@ internal class ExecutingFragment : ComponentFragment() {
         restViewModel.timerFlow.onEach {
             val progress =
                 ((restViewModel.duration.toFloat() - it) / restViewModel.duration) * 10000f
-            binding!!.progressIndicator.progress = progress.toInt()
+            binding!!.progressArc.progress = progress.toInt()
         }.launchIn(viewLifecycleOwner.lifecycleScope)
             .also { AudioController.add(scope, it) }
 
@@ -346,14 +345,14 @@ internal class ExecutingFragment : ComponentFragment() {
             taskViewModel.advanceToNextTask()
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        taskViewModel.currentTaskFlow
-            .filter { it is ExecutingPresentation.ExecutorRest }
+        taskViewModel.getCurrentTaskFlow()
+            .filter { it is ExecutorState.ExecutorRest }
             .mapLatest {
-                it as ExecutingPresentation.ExecutorRest
+                it as ExecutorState.ExecutorRest
             }.onEach {
                 bindItem(it, savedInstanceState)
                 val total = taskViewModel.getTaskCount()
-                var index = taskViewModel.currentIndex
+                var index = taskViewModel.getCurrentIndex()
                 // An index of 0 counts as 1, so the first task disables closeButton in
                 // setupButtons.
                 if (index == 0) {

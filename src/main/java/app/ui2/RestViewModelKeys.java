@@ -1,10 +1,11 @@
 package app.ui2;
 
-import ra.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class RestViewModelKeys implements vb.a_2 {
+public abstract class RestViewModelKeys implements Factory {
     public static String getViewModelKey() {
-        // The cast throws if b_2.c returns anything other than a String or null.
-        return (String) b_2.c(RestViewModelNames.viewModelClassName());
+        // The cast throws if checkNotNullFromProvides returns anything other than a String or null.
+        return (String) Preconditions.checkNotNullFromProvides(RestViewModelNames.viewModelClassName());
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MainThreadUtils {
 
-  public static final void postDelayed2(Function0 runnable, long delay) {
+  public static final void postDelayed(Function0 runnable, long delay) {
     Intrinsics.checkNotNullParameter(runnable, "runnable");
     // Runs on the main thread after delay milliseconds, whichever thread calls this.
     App.INSTANCE.getMainHandler().postDelayed(() -> runRunnable(runnable), delay);

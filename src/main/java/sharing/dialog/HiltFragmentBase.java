@@ -12,17 +12,18 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-
-import app.check.b_2;
-import app.check.c_2;
-import app.check.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base of SharingFinishedDialog. It provides the Hilt-wrapped context and injects the dialog once
  * per instance.
  */
-public abstract class HiltFragmentBase extends DialogFragment implements b_2 {
+public abstract class HiltFragmentBase extends DialogFragment implements GeneratedComponentManager<Object> {
    private ContextWrapper componentContext;
    private boolean contextReady;
    private volatile FragmentComponentManager componentManager;
@@ -49,20 +50,20 @@ public abstract class HiltFragmentBase extends DialogFragment implements b_2 {
       // The wrapper is built once. Later attachments keep the first wrapped context.
       if (this.componentContext == null) {
          this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.contextReady = la.a_2.a(super.getContext());
+         this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
    @NonNull
    @Override
-   public final Object e() {
+   public final Object generatedComponent() {
       return this.getComponentManager().generatedComponent();
    }
 
    @NonNull
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return oa.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -109,7 +110,7 @@ public abstract class HiltFragmentBase extends DialogFragment implements b_2 {
       // most once and is not retried if it throws.
       if (!this.injected) {
          this.injected = true;
-         ((SharingDialogInjector)this.e()).inject((SharingFinishedDialog)d_2.a(this));
+         ((SharingDialogInjector)this.generatedComponent()).inject((SharingFinishedDialog)UnsafeCasts.unsafeCast(this));
       }
    }
 
@@ -119,7 +120,7 @@ public abstract class HiltFragmentBase extends DialogFragment implements b_2 {
       super.onAttach(activity);
       ContextWrapper contextWrapper = this.componentContext;
       // Passes only when no wrapper exists yet or the wrapper's activity is the one now attaching.
-      c_2.d(
+      Preconditions.checkState(
          contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );

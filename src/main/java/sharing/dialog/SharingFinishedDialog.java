@@ -22,8 +22,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.binding2.ExerciseCardBinding;
-import app.ui.StringRes;
-import app.ui.ThemeRes;
+import androidx.core.text.HtmlCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,8 +39,7 @@ import kotlin.jvm.internal.Reflection;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import sc.l_2;
-
+import six.pack.abs.abc.workout.R;
 import six.pack.abs.abc.workout.executing.sharing.SharingFinishedViewModel;
 
 /**
@@ -99,7 +97,7 @@ public final class SharingFinishedDialog extends HiltFragmentBase {
       // the dialog closes right after launching it.
       shareIntent.putExtra("android.intent.extra.TEXT", this$0.getViewModel().getAppName());
       shareIntent.setType("text/plain");
-      this$0.startActivity(Intent.createChooser(shareIntent, this$0.getViewModel().getLocalizedString(StringRes.shareTitle)));
+      this$0.startActivity(Intent.createChooser(shareIntent, this$0.getViewModel().getLocalizedString(R.string.sharing_share_title)));
       this$0.dismiss();
    }
 
@@ -125,8 +123,8 @@ public final class SharingFinishedDialog extends HiltFragmentBase {
    @Override
    public void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      // Style 2 is DialogFragment.STYLE_NO_FRAME, paired with the theme from ThemeRes.
-      this.setStyle(2, ThemeRes.themeId);
+      // Style 2 is DialogFragment.STYLE_NO_FRAME, paired with SharingDialogTheme.
+      this.setStyle(2, R.style.SharingDialogTheme);
    }
 
    @NotNull
@@ -196,10 +194,10 @@ public final class SharingFinishedDialog extends HiltFragmentBase {
    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
-      this.getBinding().descriptionText.setText(l_2.m(this.getViewModel().getLocalizedString(StringRes.description)));
-      this.getBinding().levelText.setText(this.getViewModel().getLocalizedString(StringRes.level));
-      this.getBinding().shareButton.setText(this.getViewModel().getLocalizedString(StringRes.share));
-      this.getBinding().durationText.setText(this.getViewModel().getLocalizedString(StringRes.duration));
+      this.getBinding().descriptionText.setText(HtmlCompat.fromHtml(this.getViewModel().getLocalizedString(R.string.sharing_description), HtmlCompat.FROM_HTML_MODE_LEGACY));
+      this.getBinding().levelText.setText(this.getViewModel().getLocalizedString(R.string.sharing_level));
+      this.getBinding().shareButton.setText(this.getViewModel().getLocalizedString(R.string.sharing_share));
+      this.getBinding().durationText.setText(this.getViewModel().getLocalizedString(R.string.sharing_duration));
       AnimatorSet animatorSet = new AnimatorSet();
       // Counts 0 to 50 over 3 s (3000 ms), slowing toward the end.
       ValueAnimator it = ValueAnimator.ofInt(new int[]{0, 50});
@@ -211,7 +209,7 @@ public final class SharingFinishedDialog extends HiltFragmentBase {
       // Tracked so onDestroyView can cancel it.
       this.animators.add((Animator)it);
       this.getBinding().shareButton.setOnClickListener(v -> onShareClicked(this, v));
-      this.getBinding().startButton.setText(this.getViewModel().getLocalizedString(StringRes.start));
+      this.getBinding().startButton.setText(this.getViewModel().getLocalizedString(R.string.sharing_start));
       this.getBinding().startButton.setOnClickListener(v -> onStartClicked(this, v));
       this.getBinding().favoriteButton.setOnClickListener(v -> onFavoriteClicked(this, v));
       // A tap anywhere outside the card closes the dialog.
@@ -244,7 +242,7 @@ public final class SharingFinishedDialog extends HiltFragmentBase {
             }
          }
 
-         ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$lazy$delegate);
+         ViewModelStoreOwner owner = ((ViewModelStoreOwner)this.$lazy$delegate.getValue());
          HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
          if (factoryOwner != null) {
             extras = factoryOwner.getDefaultViewModelCreationExtras();
@@ -288,7 +286,7 @@ public final class SharingFinishedDialog extends HiltFragmentBase {
 
       @NotNull
       public final ViewModelProvider.Factory invoke() {
-         ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.$lazy$delegate);
+         ViewModelStoreOwner owner = ((ViewModelStoreOwner)this.$lazy$delegate.getValue());
          HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
          if (factoryOwner != null) {
             ViewModelProvider.Factory factory = factoryOwner.getDefaultViewModelProviderFactory();
@@ -332,7 +330,7 @@ public final class SharingFinishedDialog extends HiltFragmentBase {
       }
 
       public final ViewModelStore invoke() {
-         return FragmentViewModelLazyKt.a(this.$lazy$delegate).getViewModelStore();
+         return ((ViewModelStoreOwner)this.$lazy$delegate.getValue()).getViewModelStore();
       }
    }
 }

@@ -16,14 +16,14 @@ import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import binding.FragmentWeightChartBinding
+import app.binding.LineChartBinding as FragmentWeightChartBinding
 import app.core.AppContext
-import core.UnitSystem
+import app.core.UnitSystem
 import app.core.UserProfile
 import app.core2.NotificationCenter
 import app.fit.GoogleFitConnection
 import app.util2.DimensionUtils
-import util2.viewBinding
+import com.elrono.show.repository.util.viewBinding
 import calendar.CalendarDelegate
 import calendar.WeightCalendarAdapter
 import com.github.mikephil.charting.components.AxisBase
@@ -47,7 +47,7 @@ import six.pack.abs.abc.workout.ui.weight.WeightViewModel
 import ui.decoration.FooterDividerDecoration
 import garverix.ThemeColors
 import weightpicker.WeightPickerSheet
-import disposable.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 
 /**
  * Shows weight history as a line chart above a calendar list, and refreshes the chart when derived
@@ -98,7 +98,7 @@ class WeightChartFragment : HiltWeightFragment(R.layout.fragment_weight_chart),
         // the no-data text.
         if (weightData.size == 0) return
 
-        val set = LineDataSet(weightData, AppContext.instance.getString(R.string.menu_navigation_weight))
+        val set = LineDataSet(weightData, AppContext.getString(R.string.menu_navigation_weight))
         set.setDrawIcons(false)
         set.enableDashedHighlightLine(10f, 5f, 0f)
         set.color = ContextCompat.getColor(context, R.color.deepOrangeAccentCleared)
@@ -157,7 +157,7 @@ class WeightChartFragment : HiltWeightFragment(R.layout.fragment_weight_chart),
         binding.recyclerView.adapter = calendarAdapter
 
         binding.lineChart.apply {
-            setNoDataText(AppContext.instance.getString(R.string.weight_data_not_available))
+            setNoDataText(AppContext.getString(R.string.weight_data_not_available))
             setNoDataTextColor(ThemeColors.primary)
             setNoDataTextTypeface(ResourcesCompat.getFont(context, R.font.roboto_regular))
 
@@ -192,7 +192,7 @@ class WeightChartFragment : HiltWeightFragment(R.layout.fragment_weight_chart),
                 override fun getFormattedValue(value: Float): String {
                     // The unit is read on every call, so a unit change shows on the next redraw.
                     // Values are only labelled here, not converted.
-                    val format: String = if (UserProfile.instance.weightMetrics == UnitSystem.IMPERIAL) {
+                    val format: String = if (UserProfile.getInstance().weightMetrics == UnitSystem.IMPERIAL) {
                         "lb"
                     } else {
                         "kg"
@@ -202,7 +202,7 @@ class WeightChartFragment : HiltWeightFragment(R.layout.fragment_weight_chart),
             }
             axisRight.valueFormatter = object : ValueFormatter() {
                 override fun getFormattedValue(value: Float): String {
-                    val format: String = if (UserProfile.instance.weightMetrics == UnitSystem.IMPERIAL) {
+                    val format: String = if (UserProfile.getInstance().weightMetrics == UnitSystem.IMPERIAL) {
                         "lb"
                     } else {
                         "kg"
@@ -214,8 +214,8 @@ class WeightChartFragment : HiltWeightFragment(R.layout.fragment_weight_chart),
     }
 
     private fun onReminderTimeSet(view: TimePicker?, hourOfDay: Int, minute: Int) {
-        UserProfile.instance.setHydrationTrackerTime(hourOfDay, minute)
-        NotificationWeightTracker.reschedule()
+        UserProfile.getInstance().setHydrationHours(hourOfDay, minute)
+        NotificationWeightTracker.scheduleDailyAlarm()
     }
 
     override fun onDateSelected(date: Date, position: Int) {
@@ -232,8 +232,8 @@ class WeightChartFragment : HiltWeightFragment(R.layout.fragment_weight_chart),
         // Undoes what onViewCreated registered, so notifications and fit updates do not reach a
         // fragment whose view is gone.
         disposables.dispose()
-        NotificationCenter.instance.removeObserver(this, NotificationCenter.observeDerivateEntries)
-        NotificationCenter.instance.removeObserver(this, NotificationCenter.workoutAddedNotification)
+        NotificationCenter.getInstance().removeObserver(this, NotificationCenter.EVENT_9)
+        NotificationCenter.getInstance().removeObserver(this, NotificationCenter.EVENT_10)
         reminderHelper?.unsubscribe()
         super.onDestroyView()
     }
@@ -257,30 +257,30 @@ class WeightChartFragment : HiltWeightFragment(R.layout.fragment_weight_chart),
         dividerDecoration = FooterDividerDecoration(context)
         setupChart()
 
-        NotificationCenter.instance.addObserver(this, NotificationCenter.observeDerivateEntries)
-        NotificationCenter.instance.addObserver(this, NotificationCenter.workoutAddedNotification)
+        NotificationCenter.getInstance().addObserver(this, NotificationCenter.EVENT_9)
+        NotificationCenter.getInstance().addObserver(this, NotificationCenter.EVENT_10)
 
         // The flag is cleared right after showing the dialog, so it appears only once, even if
         // dismissed without a pick.
-        if (UserProfile.instance.isFirstStartWeight) {
+        if (UserProfile.getInstance().firstStartWeight) {
 
             val dialog = TimePickerDialog(
                     ContextThemeWrapper(context, R.style.AppTheme_TimePicker),
                     { view, hourOfDay, minute -> onReminderTimeSet(view, hourOfDay, minute) },
-                    UserProfile.instance.hydrationTrackerHour,
-                    UserProfile.instance.hydrationTrackerMinute,
+                    UserProfile.getInstance().hydrationTrackerHour,
+                    UserProfile.getInstance().hydrationTrackerMinute,
                     true
             )
 
-            dialog.setMessage(AppContext.instance.getString(R.string.notice_weight))
+            dialog.setMessage(AppContext.getString(R.string.notice_weight))
             dialog.show()
 
-            UserProfile.instance.setFirstStartWeight(false)
+            UserProfile.getInstance().firstStartWeight = false
         }
 
         // Tied to the view lifecycle, so updates stop once the binding is gone.
         viewModel.weights.observe(viewLifecycleOwner) { weights ->
-            populateChart(weights)
+            populateChart(weights as List<WeightDto>)
         }
     }
     //endregion
@@ -289,7 +289,7 @@ class WeightChartFragment : HiltWeightFragment(R.layout.fragment_weight_chart),
     override fun onNotification(id: Int, vararg args: Any?) {
         // Only observeDerivateEntries triggers a redraw. It needs at least one argument, and the
         // first must not be this fragment's tag.
-        if (id != NotificationCenter.workoutAddedNotification && id == NotificationCenter.observeDerivateEntries) {
+        if (id != NotificationCenter.EVENT_10 && id == NotificationCenter.EVENT_9) {
             if (args.isEmpty()) return
             // ignore notifications sent by this fragment itself
             if (args[0] == fragmentTag) return

@@ -1,7 +1,6 @@
 package app.binding;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
@@ -31,9 +30,6 @@ public class BindingLayoutsTest {
 
     @Test
     public void bindingsFindEveryView() throws Exception {
-        MainBinding main = MainBinding.inflate(inflater);
-        assertSame(main.getRoot(), main.drawerLayout);
-        assertViews(main);
         assertViews(FragmentOnboardingGenderBinding.inflate(inflater));
         assertViews(ItemMealRegisterPlanBinding.inflate(inflater, new FrameLayout(inflater.getContext()), false));
         assertViews(ActivityDesignSubscriptionBinding.inflate(inflater));

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.binding2.VideoDescriptionBinding
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -17,7 +17,7 @@ import garverix.DescriptionFormatter
 
 class ExecutingDetailsFragment : BaseDetailsFragment() {
 
-    private val cleanupHelper = DisposableBag()
+    private val cleanupHelper = CompositeDisposable()
 
     private var binding: VideoDescriptionBinding? = null
 
@@ -94,7 +94,7 @@ class ExecutingDetailsFragment : BaseDetailsFragment() {
      */
     private fun bindHeader(dto: ExerciseQueryDto) = with(requireBinding) {
         descriptionText.text = dto.name
-        titleText.text = DescriptionFormatter.formatExerciseDescription(dto, requireActivity())
+        titleText.text = DescriptionFormatter.formatExerciseDescription(dto, requireActivity(), null)
     }
 
 

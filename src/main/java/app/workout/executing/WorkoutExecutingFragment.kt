@@ -17,21 +17,19 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.binding2.WorkoutProgressBinding
 import app.core.AppContext
-import app.core.toWorkoutItem
-import app.display.applyInsets
-import app.display.isLandscape
-import app.jobs.Subscriptions
-import app.jobs.add
+import app.core.ContentMappersKt
+import garverix.applyInsetsPadding
+import garverix.isLandscape
+import app.work.TaskDataProvider
 import app.ui.ExecutionState
-import app.ui.R
-import app.ui.TextKey
+import six.pack.abs.abc.workout.R
 import app.util2.applySpanToText
 import app.util2.dpToPx
 import app.workout.details.ExecutingDetailsFragment
 import com.elrono.show.repository.util.CustomTypefaceSpan
 import ru.lannera.trainer.fit.db.captug.entities.WorkoutDto
 import ru.lannera.trainer.fit.views.ArcProgressBar
-import six.pack.abs.abc.workout.executing.ExecutingPresentation
+import six.pack.abs.abc.workout.executing.ExecutorState
 import six.pack.abs.abc.workout.executing.ShadowRingView
 import six.pack.abs.abc.workout.executing.TaskExecutionViewModel
 import six.pack.abs.abc.workout.executing.exercise.ExecuteViewModel
@@ -58,7 +56,7 @@ class WorkoutExecutingFragment : BaseFragment() {
     private val taskViewModel: TaskExecutionViewModel by activityViewModels()
     private val executeViewModel: ExecuteViewModel by viewModels()
 
-    private val subscriptions = Subscriptions()
+    private val subscriptions = TaskDataProvider()
 
     private var workoutId: Int = 0
     private var level: Int = 0
@@ -92,30 +90,30 @@ class WorkoutExecutingFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getBinding().progressIndicator.mPrimaryBorderWidth = 4.dpToPx()
+        getBinding().progressArc.mPrimaryBorderWidth = 4.dpToPx()
         val primaryColor = ContextCompat.getColor(requireContext(), R.color.primary)
         val secondaryColor = ContextCompat.getColor(requireContext(), R.color.secondary)
         val pauseColor = ContextCompat.getColor(requireContext(), R.color.colorLightGray1)
 
         // Both ring layers share the 4 dp width.
-        getBinding().progressIndicator.mSecondaryBorderWidth = getBinding().progressIndicator.mPrimaryBorderWidth
+        getBinding().progressArc.mSecondaryBorderWidth = getBinding().progressArc.mPrimaryBorderWidth
 
-        getBinding().shadowIndicator.shadowBlurColor = primaryColor
-        getBinding().progressIndicator.mSecondaryBorderColor = secondaryColor
-        getBinding().progressIndicator.mPrimaryBorderColor = primaryColor
+        getBinding().ringView.shadowBlurColor = primaryColor
+        getBinding().progressArc.mSecondaryBorderColor = secondaryColor
+        getBinding().progressArc.mPrimaryBorderColor = primaryColor
 
         // Progress uses a 0..10000 scale. The secondary layer at 10000 fills the whole ring.
-        getBinding().progressIndicator.max = 10000
-        getBinding().progressIndicator.progress = 0
-        getBinding().progressIndicator.secondaryProgress = 10000
+        getBinding().progressArc.max = 10000
+        getBinding().progressArc.progress = 0
+        getBinding().progressArc.secondaryProgress = 10000
 
-        // Only in landscape is the top padding of both name views taken from insets.l(). The other
+        // Only in landscape is the top padding of both name views taken from the top inset. The other
         // sides keep their padding.
-        if ((requireActivity() as AppCompatActivity).isLandscape) {
-            getBinding().gymnasticNameView.applyInsets { _, insets, _ ->
-                getBinding().gymnasticNameView.setPadding(getBinding().gymnasticNameView.paddingLeft, insets.l(), getBinding().gymnasticNameView.paddingRight, getBinding().gymnasticNameView.paddingBottom)
-                val inset2 = insets.l()
-                getBinding().nextExerciseNameView.setPadding(getBinding().nextExerciseNameView.paddingLeft, inset2, getBinding().nextExerciseNameView.paddingRight, getBinding().nextExerciseNameView.paddingBottom)
+        if ((requireActivity() as AppCompatActivity).isLandscape()) {
+            getBinding().titleText.applyInsetsPadding { _, insets, _ ->
+                getBinding().titleText.setPadding(getBinding().titleText.paddingLeft, insets.systemWindowInsetTop, getBinding().titleText.paddingRight, getBinding().titleText.paddingBottom)
+                val inset2 = insets.systemWindowInsetTop
+                getBinding().subtitleText.setPadding(getBinding().subtitleText.paddingLeft, inset2, getBinding().subtitleText.paddingRight, getBinding().subtitleText.paddingBottom)
 
 
                 insets
@@ -130,27 +128,27 @@ class WorkoutExecutingFragment : BaseFragment() {
             .onEach {
                 when (it) {
                     ExecutionState.ONGOING -> {
-                        getBinding().shadowIndicator.animateShadowBlurColor(primaryColor)
-                        getBinding().progressIndicator.setAnimated(primaryColor)
+                        getBinding().ringView.animateShadowBlurColor(primaryColor)
+                        getBinding().progressArc.setAnimated(primaryColor)
                     }
 
                     ExecutionState.PAUSE -> {
-                        getBinding().shadowIndicator.animateShadowBlurColor(pauseColor)
-                        getBinding().progressIndicator.setAnimated(pauseColor)
+                        getBinding().ringView.animateShadowBlurColor(pauseColor)
+                        getBinding().progressArc.setAnimated(pauseColor)
                     }
 
                     else -> Unit
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
-            .also { subscriptions.add(it) }
+            .also { subscriptions.addJob(it) }
 
-        executeViewModel.getImageStateFlow()
+        executeViewModel.imageStateFlow
             .onEach {
                 getBinding().videoWidget.setNewStatus(it)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
-            .also { subscriptions.add(it) }
+            .also { subscriptions.addJob(it) }
 
         // Of the three collectors on the same state flow, this one drives the video and timer.
         // FINISHED releases the video widget.
@@ -169,14 +167,14 @@ class WorkoutExecutingFragment : BaseFragment() {
 
                     ExecutionState.FINISHED -> {
                         executeViewModel.pauseTimer()
-                        getBinding().videoWidget.release()
+                        getBinding().videoWidget.releasePlayer()
                     }
 
                     else -> Unit
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
-            .also { subscriptions.add(it) }
+            .also { subscriptions.addJob(it) }
 
 
         taskViewModel.getStateFlow()
@@ -195,25 +193,25 @@ class WorkoutExecutingFragment : BaseFragment() {
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
-            .also { subscriptions.add(it) }
+            .also { subscriptions.addJob(it) }
 
 
-        executeViewModel.getTimeLeftFlow()
+        executeViewModel.timeLeftFlow
             .onEach {
                 // Elapsed share of the total scaled to the 0..10000 range set on the ring. With
                 // 30000 as the total and 12000 left: (30000 - 12000) / 30000 * 10000 = 6000.
-                getBinding().progressIndicator.progress = ((executeViewModel.getTimeLeftMillis().toFloat() - it) / executeViewModel.getTimeLeftMillis() * 10000).toInt()
+                getBinding().progressArc.progress = ((executeViewModel.getTimeLeftMillis().toFloat() - it) / executeViewModel.getTimeLeftMillis() * 10000).toInt()
                 val seconds = TimeUnit.MILLISECONDS.toSeconds(it)
                 if (seconds >= 0) {
                     setTitleText("$seconds")
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
-            .also { subscriptions.add(it) }
+            .also { subscriptions.addJob(it) }
 
         // Whole seconds with repeats dropped, so taskViewModel.startTimer runs once per second
         // while 5..1 seconds remain and never at 0. Integer division maps 5999 ms to 5.
-        executeViewModel.getTimeLeftFlow()
+        executeViewModel.timeLeftFlow
             .map { it / 1000 }
             .distinctUntilChanged()
             .onEach {
@@ -222,19 +220,19 @@ class WorkoutExecutingFragment : BaseFragment() {
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
-            .also { subscriptions.add(it) }
+            .also { subscriptions.addJob(it) }
 
         // save exercise result
-        executeViewModel.getFinishedFlow()
+        executeViewModel.finishedFlow
             .onEach {
                 // This job is not added to subscriptions, so it outlives every
-                // subscriptions.clear() and keeps saving and advancing for each later task.
+                // subscriptions.cancelAll() and keeps saving and advancing for each later task.
                 startExecution()
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         taskViewModel.getCurrentTaskFlow()
-            .filterIsInstance<ExecutingPresentation.ExecutorData>()
+            .filterIsInstance<ExecutorState.ExecutorData>()
             .onEach {
                 bindExecutorData(it, bundle = savedInstanceState)
 
@@ -242,32 +240,32 @@ class WorkoutExecutingFragment : BaseFragment() {
                 val fontRobotoRegular = ResourcesCompat.getFont(requireContext(), R.font.roboto_regular)
                 // A new inner collector starts for every ExecutorData emitted. It is tracked in
                 // subscriptions so the next clear stops it before the next task binds its own.
-                executeViewModel.getTimeLeftFlow()
+                executeViewModel.timeLeftFlow
                     .onEach { timeLeft ->
-                        if (!it.isTiming()) {
+                        if (!it.isTiming) {
                             // Counts repeats down as time runs out. With time 30, repeats 10 and
                             // 12000 ms left: d = 12, progress = 0.4, p = 4, rr = 7, shown as
                             // "7/10". At the very start p = 10 and rr = 1.
                             val d = timeLeft / 1000
-                            val progress = d.toFloat() / it.getTime().toFloat()
-                            val p = (it.getRepeats() * progress).roundToInt()
-                            val rr = (it.getRepeats() - p) + 1
+                            val progress = d.toFloat() / it.time.toFloat()
+                            val p = (it.repeats * progress).roundToInt()
+                            val rr = (it.repeats - p) + 1
 
-                            val spannable = SpannableString("$rr/${it.getRepeats()}")
-                            spannable.applySpanToText(ForegroundColorSpan(colorTextYellow), "${it.getRepeats()}")
-                            spannable.applySpanToText(CustomTypefaceSpan("Kanit-Regular", fontRobotoRegular), "${it.getRepeats()}")
+                            val spannable = SpannableString("$rr/${it.repeats}")
+                            spannable.applySpanToText(ForegroundColorSpan(colorTextYellow), "${it.repeats}")
+                            spannable.applySpanToText(CustomTypefaceSpan("Kanit-Regular", fontRobotoRegular), "${it.repeats}")
                             getBinding().caloriesText.text = spannable
-                            getBinding().timeText.text = taskViewModel.getLocalizedName(TextKey.repeats)
+                            getBinding().timeText.text = taskViewModel.getLocalizedName(R.string.executor_repeats_text)
                         } else {
                             // Seconds elapsed. With time 45 and 30500 ms left: 30500 / 1000 = 30,
                             // so 45 - 30 = 15.
-                            val i = it.getTime() - (timeLeft / 1000)
+                            val i = it.time - (timeLeft / 1000)
                             getBinding().caloriesText.text = "$i"
-                            getBinding().timeText.text = taskViewModel.getLocalizedName(TextKey.seconds)
+                            getBinding().timeText.text = taskViewModel.getLocalizedName(R.string.executor_seconds_text)
                         }
                     }
                     .launchIn(viewLifecycleOwner.lifecycleScope)
-                    .also { subscriptions.add(it) }
+                    .also { subscriptions.addJob(it) }
 
                 val totalCount = taskViewModel.getTaskCount()
                 // Index 0 is shown as 1, and a total of 0 becomes 1, so the first task counts as 1
@@ -277,7 +275,7 @@ class WorkoutExecutingFragment : BaseFragment() {
                 setupNavigation(index, if (totalCount == 0) totalCount + 1 else totalCount)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
-            .also { subscriptions.add(it) }
+            .also { subscriptions.addJob(it) }
     }
 
     private fun setupNavigation(index: Int, totalCount: Int) {
@@ -305,7 +303,7 @@ class WorkoutExecutingFragment : BaseFragment() {
     private suspend fun advanceToNextSet() {
         // Collectors are cancelled first so nothing reacts to the old task's timer while the task
         // changes.
-        subscriptions.clear()
+        subscriptions.cancelAll()
         executeViewModel.pauseTimer()
         // At the first task this returns with the timer paused and the task unchanged.
         if (taskViewModel.getCurrentIndex() <= 0) return
@@ -315,22 +313,22 @@ class WorkoutExecutingFragment : BaseFragment() {
     }
 
     private suspend fun restartExecution() {
-        subscriptions.clear()
+        subscriptions.cancelAll()
         executeViewModel.pauseTimer()
         taskViewModel.stopTimer()
         // Suspends until the current task flow emits an ExecutorData.
         val data = taskViewModel.getCurrentTaskFlow()
-            .filterIsInstance<ExecutingPresentation.ExecutorData>()
+            .filterIsInstance<ExecutorState.ExecutorData>()
             .first()
 
         // Any exception from getDto or the save is swallowed; finally still advances, so a failed
         // save never blocks progress.
         try {
-            val dto = data.getDto()
+            val dto = data.dto
             executeViewModel.saveWorkoutResult(
-                workoutId = workoutId,
-                level = level,
-                dto = dto
+                muscleGroupId = workoutId,
+                planId = level,
+                workout = dto
             )
         } catch (e: Exception) {
 
@@ -340,20 +338,20 @@ class WorkoutExecutingFragment : BaseFragment() {
     }
 
     private suspend fun startExecution() {
-        subscriptions.clear()
+        subscriptions.cancelAll()
         executeViewModel.pauseTimer()
         val data = taskViewModel.getCurrentTaskFlow()
-            .filterIsInstance<ExecutingPresentation.ExecutorData>()
+            .filterIsInstance<ExecutorState.ExecutorData>()
             .first()
 
         // Same save-then-advance order as restartExecution, except taskViewModel.stopTimer is not
         // called here.
         try {
-            val dto = data.getDto()
+            val dto = data.dto
             executeViewModel.saveWorkoutResult(
-                workoutId = workoutId,
-                level = level,
-                dto = dto
+                muscleGroupId = workoutId,
+                planId = level,
+                workout = dto
             )
         } catch (e: Exception) {
 
@@ -370,43 +368,43 @@ class WorkoutExecutingFragment : BaseFragment() {
         taskViewModel.toggleState()
     }
 
-    private fun bindExecutorData(executorData: ExecutingPresentation.ExecutorData, bundle: Bundle?) {
-        val dto: WorkoutDto = executorData.getDto()
-        executeViewModel.initTimer(executorData.getTime())
-        executeViewModel.startVideo(dto.toWorkoutItem(), dto.imageUrl)
+    private fun bindExecutorData(executorData: ExecutorState.ExecutorData, bundle: Bundle?) {
+        val dto: WorkoutDto = executorData.dto
+        executeViewModel.initTimer(executorData.time)
+        executeViewModel.startVideo(ContentMappersKt.toWorkoutItem(dto), dto.imageUrl)
 
-        val formatted = executorData.getRepeatFormatted()
+        val formatted = executorData.repeatFormatted
         // A non-null bundle means recreation, so the exercise is announced only the first time the
         // view is built.
         if (bundle == null) {
-            taskViewModel.notifyWorkoutName(TextKey.exerciseAnnouncement, "${dto.name} $formatted")
+            taskViewModel.notifyWorkoutName(R.string.executor_exercise_announcement_text, "${dto.name} $formatted")
         }
-        getBinding().gymnasticNameView.text = dto.name
+        getBinding().titleText.text = dto.name
         viewLifecycleOwner.lifecycleScope.launch {
             val current = taskViewModel.loadCurrentTask()
             // If loadCurrentTask returns null, the finish text is shown. ExecutorIdle leaves the
             // label as it was.
-            if (current is ExecutingPresentation.ExecutorRest) {
-                getBinding().nextExerciseNameView.text = taskViewModel.getLocalizedName(TextKey.rest)
-            } else if (current is ExecutingPresentation.ExecutorData) {
-                getBinding().nextExerciseNameView.text = current.getDto().name
-            } else if (current is ExecutingPresentation.ExecutorIdle) {
+            if (current is ExecutorState.ExecutorRest) {
+                getBinding().subtitleText.text = taskViewModel.getLocalizedName(R.string.label_rest)
+            } else if (current is ExecutorState.ExecutorData) {
+                getBinding().subtitleText.text = current.dto.name
+            } else if (current is ExecutorState.ExecutorIdle) {
                 Unit
             } else if (current == null) {
-                getBinding().nextExerciseNameView.text = taskViewModel.getLocalizedName(TextKey.workoutFinish)
+                getBinding().subtitleText.text = taskViewModel.getLocalizedName(R.string.executor_finish_text)
             }
         }
         getBinding().actionButton.setOnClickListener {
             // A random tag gives every details dialog a distinct tag. The workout is paused while
             // the dialog opens.
             ExecutingDetailsFragment.FACTORY.newInstance(
-                workoutId = dto.entity.id
+                positioning = dto.entity.id.toLong()
             ).show(childFragmentManager, UUID.randomUUID().toString())
             taskViewModel.pause()
         }
 
-        val machine: String = AppContext.getString2(TextKey.highlightTitle)
-        val format: String = AppContext.getString2(TextKey.highlightValue)
+        val machine: String = AppContext.getString(R.string.executor_highlight_title_text)
+        val format: String = AppContext.getString(R.string.executor_highlight_value_text)
         val message = SpannableString("$formatted\n$machine : $format")
         // indexOf finds the first occurrence, so if formatted contains machine, that earlier text
         // is the one highlighted.
@@ -419,7 +417,7 @@ class WorkoutExecutingFragment : BaseFragment() {
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             message.setSpan(
-                CustomTypefaceSpan("Roboto", ResourcesCompat.getFont(requireContext(), R.font.roboto_second)),
+                CustomTypefaceSpan("Roboto", ResourcesCompat.getFont(requireContext(), R.font.roboto_light)),
                 hightlightPhraseStart,
                 hightlightPhraseStart + machine.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -430,11 +428,11 @@ class WorkoutExecutingFragment : BaseFragment() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val businessRules = MessageFormat("{0,ordinal}", taskViewModel.getLocale())
             // The set index is zero-based, so 0 is shown as the first ordinal.
-            getBinding().setsText.text = businessRules.format(arrayOf(executorData.getSet() + 1))
+            getBinding().setsText.text = businessRules.format(arrayOf(executorData.set + 1))
         } else {
             try {
                 val genDays = java.text.MessageFormat("{0,ordinal}", taskViewModel.getLocale())
-                getBinding().setsText.text = genDays.format(arrayOf(executorData.getSet() + 1))
+                getBinding().setsText.text = genDays.format(arrayOf(executorData.set + 1))
             } catch (_: Exception) {
             }
         }

@@ -3,6 +3,7 @@ package six.pack.abs.abc.workout
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Handler
+import androidx.multidex.MultiDex
 import analytics.AnalyticsManager
 import app.core.AppContext
 import app.core.AppLinks
@@ -10,7 +11,7 @@ import app.core.LocaleRepository
 import app.db.AppDatabase
 import app.di.ComponentApplication
 import app.util2.ProcessCheck
-import base.App
+import app.core.App
 import messaging.AppInitializer
 import music.MusicRepository
 import push.PushMessaging
@@ -22,7 +23,7 @@ class TrainingApplication : ComponentApplication()  {
     override fun attachBaseContext(context: Context) {
         super.attachBaseContext(context)
         // Runs as soon as the base context is attached, before onCreate.
-        u0.a_2.l(context)
+        MultiDex.install(context)
     }
 
     companion object {
@@ -51,7 +52,7 @@ class TrainingApplication : ComponentApplication()  {
         mainHandler = Handler(getMainLooper())
         AppContext.setContext(this)
         // localeRepository must already be assigned here, or the lateinit access throws.
-        AppContext.setLocale(this, localeRepository.currentLocale())
+        AppContext.setLocale(this, localeRepository.getLanguageCode())
 
 
         // Only processes passing this check run the setup below; every process still gets the
@@ -67,7 +68,7 @@ class TrainingApplication : ComponentApplication()  {
                 getPreferences().edit().putLong(":pref:install:time", Calendar.getInstance().timeInMillis).apply()
             }
             pushKit.subscribe("abs_messaging_topic")
-            NotificationChannelCreator.createNotificationChannel()
+            NotificationChannelCreator(this).createNotificationChannel()
             StartupTasks.run(this)
             MusicRepository.initialize()
         }

@@ -3,7 +3,7 @@ package ru.lannera.trainer.fit.preloading.ui
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import exercise.ItemStatus
+import exercise.VideoBatchItemResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,7 +20,9 @@ import preloading.PreloadingDataSource
 import app.model.UniqueId
 import app.model.WorkoutItem
 import session.PreloadingSessionFactory
-import ya.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
 
 class AbstractPreloadingViewModel(
     private val preloadingSessionFactory: PreloadingSessionFactory,
@@ -36,17 +38,17 @@ class AbstractPreloadingViewModel(
 
     val progress = MutableStateFlow(0)
     val items = MutableStateFlow<List<WorkoutItem>>(listOf())
-    private val statuses = MutableStateFlow<List<ItemStatus>>(listOf())
+    private val statuses = MutableStateFlow<List<VideoBatchItemResult>>(listOf())
     val error = MutableStateFlow<Throwable?>(null)
     val loaded = MutableStateFlow(false)
 
-    private var disposables = b_2()
+    private var disposables = CompositeDisposable()
 
     private var started = false
 
-    fun formatRange(min: Int, max: Int): String = localeRepository.formatRange(min, max)
+    fun formatRange(resId: Int, quantity: Int): String = localeRepository.getLocalizedContext().resources.getQuantityString(resId, quantity, quantity)
 
-    fun formatNumber(number: Int) = localeRepository.formatNumber(number)
+    fun formatNumber(resId: Int) = localeRepository.getLocalizedString(resId)
 
     fun observeItems(activity: AppCompatActivity): Flow<List<ItemState>> = items
         .combine(statuses) { item, status ->
@@ -55,13 +57,13 @@ class AbstractPreloadingViewModel(
         .map { (items, statuses) ->
             withContext(Dispatchers.Default) {
                 items.map { item ->
-                    val status = statuses.firstOrNull { it.source().key() == item.media().key() }
+                    val status = statuses.firstOrNull { it.entity.title == item.media().title }
                     // An item with no status matching its media key shows as not ready with
                     // progress 0.
                     if (status == null)
                         ItemState.Item(item, false, 0f)
                     else
-                        ItemState.Item(item, status.error() == null, status.progress())
+                        ItemState.Item(item, status.file == null, status.progress)
                 }
             }
         }
@@ -70,8 +72,8 @@ class AbstractPreloadingViewModel(
     fun getSessionName() = state.uuid
 
     fun restart() {
-        disposables.f()
-        disposables = b_2()
+        disposables.dispose()
+        disposables = CompositeDisposable()
 
         // Restart rebuilds the session from the last loaded item list.
         loadSession(items.value)
@@ -97,22 +99,22 @@ class AbstractPreloadingViewModel(
     }
 
     override fun onCleared() {
-        preloadingSessionFactory.releaseSession(state)
-        disposables.f()
+        preloadingSessionFactory.release(state)
+        disposables.dispose()
         super.onCleared()
     }
 
     private fun loadSession(items: List<WorkoutItem>) {
-        val session = preloadingSessionFactory.createSession(
+        val session = preloadingSessionFactory.create(
             sessionUUID = state,
             items = items
                 .map { it.media() }
         )
         val disposable = session.updates()
-            .B(tb.a_2.c())
-            .M(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { update ->
-                    statuses.value = update.statuses()
+                    statuses.value = update.items as List<VideoBatchItemResult>
                 },
                 { throwable ->
                     statuses.value = listOf()
@@ -123,7 +125,7 @@ class AbstractPreloadingViewModel(
                 { loaded.value = true }
             )
 
-        qb.a_2.a(disposables, disposable)
+        disposables += disposable
     }
 
 }

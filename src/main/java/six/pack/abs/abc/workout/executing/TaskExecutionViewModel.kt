@@ -8,12 +8,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.Tracker
 import analytics.TrackerBase
-import core.AudioController
-import app.core.AuthRepository
+import app.core.AudioController
+import app.core.UserRepository as AuthRepository
 import app.core.LocaleRepository
 import app.core.UserProfile
 import app.core.WorkoutFormatter
-import database.DatabaseRepository
+import app.exercise.ExerciseRepository as DatabaseRepository
 import exercise.ExerciseRepository
 import power.HeadphonesRepository
 import power.PlugState
@@ -32,7 +32,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.flow.first
+import io.reactivex.Flowable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.awaitFirst
 import kotlinx.coroutines.rx2.await
@@ -41,8 +42,8 @@ import app.media.AppShortcutManager
 import app.media.MusicFileLoader
 import app.media.SimplePlayer
 import app.media.SoundPlayer
-import media.SpeechManager
-import profile.Gender
+import app.media.SpeechManager
+import app.datasource.Gender
 import ru.lannera.trainer.fit.core.UserDto
 import ru.lannera.trainer.fit.db.captug.entities.ProgramType
 import app.share.ShareLinkFactory
@@ -68,7 +69,7 @@ class TaskExecutionViewModel(
     private val localeRepository: LocaleRepository,
     private val headphonesRepository: HeadphonesRepository,
     private val speechManager: SpeechManager
-) : Tracker, ViewModel() {
+) : Tracker by eventFacade, ViewModel() {
 
     private var workoutId: Int = -1
     private var programType: Int = -1
@@ -79,7 +80,7 @@ class TaskExecutionViewModel(
      * Set only in startWorkout. Task lookups before that throw, which is why onCleared checks
      * isInitialized.
      */
-    private lateinit var taskDataProvider: TaskDataProvider
+    private lateinit var taskDataProvider: ExecutorViewModel
     private val disposables = CompositeDisposable()
     private val state = MutableStateFlow<ExecutionState?>(null)
     private val stateFlow: Flow<ExecutionState> = state.filterNotNull()
@@ -118,7 +119,7 @@ class TaskExecutionViewModel(
             .launchIn(viewModelScope)
 
         // Volume is applied only after both speech state and volume have emitted once.
-        combine(speechManager.speakingState, volumeController.observeVolume()) { isSpeaking, volume ->
+        combine(speechManager.speakingState as Flow<Boolean>, volumeController.observeVolume()) { isSpeaking, volume ->
             isSpeaking to volume
         }.onEach { (isSpeaking, volume) ->
             applyVolume(volume, isSpeaking)
@@ -170,22 +171,22 @@ class TaskExecutionViewModel(
     private suspend fun saveWorkoutProgress(): Any = withContext(Dispatchers.Main) {
         // Throws if programType is -1 or past the last ProgramType. syncUserData catches this and
         // logs it.
-        val level = databaseRepository.getProgramLevel(ProgramType.values()[programType])
+        val level = databaseRepository.getProgramId(ProgramType.values()[programType]) as Int
         exerciseRepository.markDayCompleted(workoutId, level, dayIndex)
         if (workoutId != -1) {
-            Handler(Looper.getMainLooper()).post { UserProfile.getInstance().setProgressChanged(true) }
+            Handler(Looper.getMainLooper()).post { UserProfile.getInstance().attemptWorkout = true }
         }
-        val dayCount = databaseRepository.getDayCount(gender, workoutId, level)
+        val dayCount = (databaseRepository.getExercisesPage(gender, workoutId, level) as Flowable<Int>)
             .subscribeOn(Schedulers.io())
             .awaitFirst()
         // Not the last day: dayCount 30 with dayIndex 10 moves the shortcut to day 11. Only
         // dayIndex 29 completes the program and resets progress.
         if (dayCount - 1 != dayIndex) {
-            UserProfile.getInstance().setLastWorkoutDate(Date())
+            UserProfile.getInstance().updateLastTrainingDate(Date())
             if (workoutId != -1 && dayCount > dayIndex + 1) {
-                shortcutManager.updateShortcut(workoutId, programType, dayIndex + 1, gender)
+                shortcutManager.addWorkoutShortcut(workoutId, programType, dayIndex + 1, gender)
             } else {
-                shortcutManager.removeShortcut()
+                shortcutManager.removeWorkoutShortcut()
             }
             return@withContext Unit
         }
@@ -214,11 +215,11 @@ class TaskExecutionViewModel(
         currentTaskFlow.onEach {
             when (it) {
                 is ExecutorState.ExecutorRest -> {
-                    branchRepository.createWorkoutLink(it.dto).send()
+                    branchRepository.createWorkoutLink(it.dto).share()
                 }
 
                 is ExecutorState.ExecutorData -> {
-                    branchRepository.createWorkoutLink(it.dto).send()
+                    branchRepository.createWorkoutLink(it.dto).share()
                 }
 
                 ExecutorState.ExecutorIdle -> Unit
@@ -234,8 +235,8 @@ class TaskExecutionViewModel(
         return stateFlow
     }
 
-    fun getTaskFlow(): Flow<ExecutorState> {
-        return taskDataProvider.observeTasks()
+    fun getTaskFlow(): Flow<Throwable> {
+        return taskDataProvider.errorFlow
     }
 
     fun getCurrentTaskFlow(): Flow<ExecutorState> {
@@ -259,12 +260,12 @@ class TaskExecutionViewModel(
     }
 
     fun getLocalizedName(name: Int): String {
-        return localeRepository.getLocalizedName(name)
+        return localeRepository.getLocalizedString(name)
     }
 
     suspend fun getTaskCount(): Int {
-        // Suspends until the list flow completes and counts every emission.
-        return taskDataProvider.getListFlow().toList().size
+        // Suspends until the task list has loaded.
+        return taskDataProvider.listFlow.first().size
     }
 
     fun getVolumeFlow(): Flow<VolumeState> {
@@ -334,13 +335,13 @@ class TaskExecutionViewModel(
             this.gender = gender
 
             this.taskDataProvider =
-                TaskDataProvider(
+                ExecutorViewModel(
                     databaseRepository = databaseRepository,
                     repeatsRepository = repeatsRepository,
-                    workoutId = workoutId,
-                    programType = programType,
+                    trainingIndex = workoutId,
+                    levelIndex = programType,
                     dayIndex = dayIndex,
-                    gender = gender
+                    dataSource = gender
                 )
             // The first task loads asynchronously, so the state stays null until it resolves.
             viewModelScope.launch {
@@ -397,7 +398,7 @@ class TaskExecutionViewModel(
         disposables.dispose()
         // taskDataProvider exists only if startWorkout ran.
         if (::taskDataProvider.isInitialized) {
-            taskDataProvider.close()
+            taskDataProvider.dispose()
         }
         super.onCleared()
     }
@@ -415,12 +416,12 @@ class TaskExecutionViewModel(
         try {
             // Skips the leaderboard save when no workout was started.
             if (workoutId < 0 || programType < 0 || dayIndex < 0) return
-            val user: UserDto = userRepository.getUser().await()
+            val user: UserDto = userRepository.observeUser().await()
             leaderboardRepository.saveCompletedTraining(
-                user = user,
-                workoutId = workoutId,
-                programType = programType,
-                dayIndex = dayIndex
+                user,
+                workoutId,
+                programType,
+                dayIndex
             )
         } catch (e: Exception)
         {

@@ -15,19 +15,19 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.lifecycle.lifecycleScope
 import app.core.AppContext
 import app.countdown.WorkoutExecutionFragment
-import data.Gender
+import app.datasource.Gender
 import app.binding2.ToolbarLayoutBinding
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import app.workout.executing.WorkoutExecutingFragment
 import app.ui.ExecutionState
 import app.ui.OrientationLock
-import executor.R
+import six.pack.abs.abc.workout.R
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.ui2.ExecutingFragment
-import sound.VolumeState
+import volume.VolumeState
 import six.pack.abs.abc.workout.executing.done.DoneTaskActivity
 import garverix.applyInsetsPadding
 import garverix.isLandscape
@@ -69,7 +69,7 @@ class TaskExecutorActivity : TrainingActivityBase() {
      * This is lazy because the view model is only usable once the activity is attached.
      */
     private val coordinator by lazy {
-        OrientationLock(this, viewModel.isPaused)
+        OrientationLock(this, viewModel.isPaused())
     }
 
     private fun closeActivity() {
@@ -93,7 +93,7 @@ class TaskExecutorActivity : TrainingActivityBase() {
 
         // With FINISHED set, back and home go through closeActivity instead of the default back
         // handling.
-        viewModel.state = ExecutionState.FINISHED
+        viewModel.setState(ExecutionState.FINISHED)
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = AppContext.getString(R.string.executor_done_caption_text)
@@ -110,9 +110,9 @@ class TaskExecutorActivity : TrainingActivityBase() {
     private fun showExecutorFragment(forward: Boolean, state: ExecutorState) {
         when (state) {
             is ExecutorState.ExecutorIdle -> {
-                val r = WorkoutExecutionFragment.create()
+                val r = WorkoutExecutionFragment.createFragment()
                 supportFragmentManager.beginTransaction()
-                    .replace(R.id.fragment_container, r, "executorFragment")
+                    .replace(R.id.contentContainer, r, "executorFragment")
                     .commit()
             }
             is ExecutorState.ExecutorData -> {
@@ -121,17 +121,17 @@ class TaskExecutorActivity : TrainingActivityBase() {
                 val r = WorkoutExecutingFragment.newInstance(state.trainingIndex, state.levelIndex, state.dayIndex)
                 supportFragmentManager.beginTransaction()
                     .setCustomAnimations(enterAnim, exitAnim)
-                    .replace(R.id.fragment_container, r, "executorFragment")
+                    .replace(R.id.contentContainer, r, "executorFragment")
                     .commit()
             }
             is ExecutorState.ExecutorRest -> {
                 val enterAnim = if (forward) R.anim.pop_in else R.anim.slide_in_left
                 val exitAnim = if (forward) R.anim.pop_out else R.anim.slide_out_right
                 // The rest screen uses the indices from the intent, not from the state.
-                val r = ExecutingFragment.create(trainingIndex, levelIndex, dayIndex, state.dto)
+                val r = ExecutingFragment.FACTORY(trainingIndex, levelIndex, dayIndex, state.nextPosition)
                 supportFragmentManager.beginTransaction()
                     .setCustomAnimations(enterAnim, exitAnim)
-                    .replace(R.id.fragment_container, r, "executorFragment")
+                    .replace(R.id.contentContainer, r, "executorFragment")
                     .commit()
             }
         }
@@ -145,7 +145,7 @@ class TaskExecutorActivity : TrainingActivityBase() {
     }
 
     override fun onBackPressed() {
-        if (viewModel.state != ExecutionState.FINISHED) {
+        if (viewModel.getState() != ExecutionState.FINISHED) {
             super.onBackPressed()
             overridePendingTransition(R.anim.activity_close_enter, R.anim.activity_close_exit)
         } else {
@@ -179,25 +179,25 @@ class TaskExecutorActivity : TrainingActivityBase() {
 
         viewModel.startWorkout(trainingIndex, levelIndex, dayIndex, dataSources)
 
-        binding.appBarLayout.applyInsetsPadding { view, insets, _ ->
+        binding.appBar.applyInsetsPadding { view, insets, _ ->
             val lp = view.layoutParams as ViewGroup.MarginLayoutParams
-            lp.topMargin = insets.l()
+            lp.topMargin = insets.systemWindowInsetTop
             insets
         }
 
-        coordinator.startTracking()
+        coordinator.start()
 
         setTitle("")
         // When restoring from a saved state, the first emission is skipped
-        viewModel.currentTaskFlow
+        viewModel.getCurrentTaskFlow()
             .drop(if (savedInstanceState == null) 0 else 1)
             .onEach { state: ExecutorState ->
-                showExecutorFragment(!viewModel.isMovingForward, state)
+                showExecutorFragment(!viewModel.isMovingForward(), state)
             }
             .launchIn(lifecycleScope)
 
         // The menu is rebuilt on every volume change so the icon follows volumeValue.
-        viewModel.volumeFlow
+        viewModel.getVolumeFlow()
             .onEach {
                 invalidateOptionsMenu()
             }.launchIn(lifecycleScope)
@@ -208,7 +208,7 @@ class TaskExecutorActivity : TrainingActivityBase() {
             .launchIn(lifecycleScope)
 
         // Any taskFlow emission is treated as a server error and closes the activity.
-        viewModel.taskFlow
+        viewModel.getTaskFlow()
             .onEach {
                 Toast.makeText(this, getString(R.string.error_server_response_text), Toast.LENGTH_LONG).show()
                 finish()
@@ -225,9 +225,9 @@ class TaskExecutorActivity : TrainingActivityBase() {
         // If the menu has no volume item, this falls back to the default result without setting
         // icons.
         val soundButton: MenuItem = menu?.findItem(R.id.item_volume) ?: return super.onCreateOptionsMenu(menu)
-        val soundRes = when (viewModel.volumeValue) {
-            is VolumeState.On -> R.drawable.ic_volume_up_24
-            is VolumeState.Off -> R.drawable.ic_volume_off_24
+        val soundRes = when (viewModel.getVolumeValue()) {
+            is VolumeState.Level -> R.drawable.ic_volume_up_24
+            is VolumeState.Muted -> R.drawable.ic_volume_off_24
         }
         // mutate lets the tint apply only to this drawable, not to other users of the same
         // resource.
@@ -236,7 +236,7 @@ class TaskExecutorActivity : TrainingActivityBase() {
                 it.setTint(ContextCompat.getColor(this, R.color.white))
             }
 
-        menu.findItem(R.id.item_rotation)?.icon = ContextCompat.getDrawable(this, R.drawable.ic_screen_rotation_24)
+        menu.findItem(R.id.item_screen_orientation)?.icon = ContextCompat.getDrawable(this, R.drawable.ic_screen_rotation_24)
             ?.mutate()?.also {
                 it.setTint(ContextCompat.getColor(this, R.color.white))
             }
@@ -253,7 +253,7 @@ class TaskExecutorActivity : TrainingActivityBase() {
         if (!isChangingConfigurations) {
             viewModel.stopTimer()
         }
-        viewModel.isPaused = coordinator.isLocked
+        viewModel.setPaused(coordinator.isLocked)
         subscriptions.dispose()
         coordinator.close()
         super.onDestroy()
@@ -261,7 +261,7 @@ class TaskExecutorActivity : TrainingActivityBase() {
 
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
         when (menuItem.itemId) {
-            android.R.id.home -> if (viewModel.state != ExecutionState.FINISHED) {
+            android.R.id.home -> if (viewModel.getState() != ExecutionState.FINISHED) {
                 finish()
             } else {
                 closeActivity()
@@ -282,7 +282,7 @@ class TaskExecutorActivity : TrainingActivityBase() {
         // A configuration change is not treated as a pause. A real pause at index 0 closes the
         // screen.
         if (!isChangingConfigurations) {
-            viewModel.state = ExecutionState.PAUSE
+            viewModel.setState(ExecutionState.PAUSE)
             viewModel.stopTimer()
             if (viewModel.getCurrentIndex() == 0) {
                 finish()

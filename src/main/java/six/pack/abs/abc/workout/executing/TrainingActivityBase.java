@@ -6,13 +6,13 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.check.ComponentHolder;
-import app.check.Identity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import app.ui.TaskExecutorView;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import di.viewmodel.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class TrainingActivityBase extends AppCompatActivity implements ComponentHolder {
+public abstract class TrainingActivityBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
@@ -45,7 +45,7 @@ public abstract class TrainingActivityBase extends AppCompatActivity implements 
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
         // Every default ViewModel lookup passes through the wrapper with this activity and the
         // base factory.
-        return ViewModelFactoryWrapper.wrap(this, defaultFactory);
+        return DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
     }
 
     public final ActivityComponentManager getComponentManager() {
@@ -71,7 +71,7 @@ public abstract class TrainingActivityBase extends AppCompatActivity implements 
             // This instance must be a TaskExecutorActivity or the cast throws.
             injected = true;
             ((TaskExecutorView) generatedComponent()).bindActivity(
-                (TaskExecutorActivity) Identity.identity(this));
+                (TaskExecutorActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -7,10 +7,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import app.check.b_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /** Base activity that injects its dependencies once a context is available. */
-public abstract class GeneratedProfileActivity extends AppCompatActivity implements b_2 {
+public abstract class GeneratedProfileActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
   private final Object componentLock = new Object();
 
   /**
@@ -29,16 +31,16 @@ public abstract class GeneratedProfileActivity extends AppCompatActivity impleme
 
   private void registerContextListener() {
     // Runs injection once a context is available, not in the constructor.
-    E(new d.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
   }
 
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -61,12 +63,12 @@ public abstract class GeneratedProfileActivity extends AppCompatActivity impleme
     // Flag first, so a nested call does not inject twice.
     if (!injected) {
       injected = true;
-      ((ProfileActivityInjector) e()).inject((ProfileActivity) qa.d_2.a(this));
+      ((ProfileActivityInjector) generatedComponent()).inject((ProfileActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return oa.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

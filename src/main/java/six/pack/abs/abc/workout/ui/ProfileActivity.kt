@@ -36,8 +36,8 @@ import app.binding.ProfileBinding
 import app.callback.FloatCallback
 import app.callback.LevelPickListener
 import app.chart.ChartView
-import app.core.AppContext.Companion.getString2
-import app.core.AuthRepository
+import app.core.AppContext.Companion.getString as getString2
+import app.core.UserRepository
 import app.core.UserProfile
 import app.core2.BmiCalculator
 import app.core2.NotificationCenter
@@ -45,7 +45,8 @@ import app.fit.GoogleFitSync
 import app.fit.UnitConverter
 import app.level.LevelNames
 import app.progress.WeightRepository
-import app.rx.plusAssign
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
 import app.util2.DeviceConfig
 import app.util2.DimensionUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -66,7 +67,7 @@ import weightpicker.WeightPickerSheet
 
 class ProfileActivity : GeneratedProfileActivity(), NotificationCenter.Observer {
     private var bestWeight: Float = 0F
-    lateinit var userRepository: AuthRepository
+    lateinit var userRepository: UserRepository
     lateinit var fitService: WeightRepository
     private var worstWeight: Float = 0F
     private lateinit var binding: ProfileBinding
@@ -126,7 +127,7 @@ class ProfileActivity : GeneratedProfileActivity(), NotificationCenter.Observer 
     private var resultDays: Int = 0
     private var stepCount: Long = 0
     private var itemDecoration = LastItemSpacingDecoration(0F)
-    private val disposables = ya.b_2()
+    private val disposables = CompositeDisposable()
 
     companion object {
 
@@ -172,7 +173,7 @@ class ProfileActivity : GeneratedProfileActivity(), NotificationCenter.Observer 
             // rebinds the level row only.
             list.delegate = object : LevelPickListener {
 
-                override fun onLevelChanged() {
+                override fun onLevelPicked() {
                     dialog.dismiss()
                     binding.recyclerListView.adapter?.notifyItemChanged(levelRow)
                 }
@@ -188,11 +189,11 @@ class ProfileActivity : GeneratedProfileActivity(), NotificationCenter.Observer 
             val picker = sheetView as SheetHeightPicker
             picker.delegate = object : FloatCallback {
                 override fun onValueChanged(value: Float) {
-                    UserProfile.getInstance().height = value
+                    UserProfile.getInstance().updateHeight(value)
                     // Calories, distance and mass index are refreshed too, because those rows are
                     // recomputed from the height.
                     val label = WidgetListSettingsLabel(view)
-                    val units = UnitConverter.getHeightSuffix()
+                    val units = UnitConverter.INSTANCE.getHeightSuffix()
                     label.bind(getString2(R.string.label_height), null, "%.1f".format(UserProfile.getInstance().height) + " " + units)
                     (binding.recyclerListView.adapter?.notifyItemChanged(caloriesRow))
                     (binding.recyclerListView.adapter?.notifyItemChanged(distanceRow))
@@ -252,7 +253,7 @@ class ProfileActivity : GeneratedProfileActivity(), NotificationCenter.Observer 
     }
 
     private fun showGoogleFitConnectedToast() {
-        Snackbar.make(binding.recyclerListView, getString2(R.string.toast_connected_googlefit), Snackbar.LENGTH_LONG).setAction(getString2(android.R.string.ok)) { onSnackbarAction(it) }.V()
+        Snackbar.make(binding.recyclerListView, getString2(R.string.toast_connected_googlefit), Snackbar.LENGTH_LONG).setAction(getString2(android.R.string.ok)) { onSnackbarAction(it) }.show()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -275,33 +276,33 @@ class ProfileActivity : GeneratedProfileActivity(), NotificationCenter.Observer 
         binding = ProfileBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.r(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Row indices must exist before the adapter is attached, since getItemCount reads
         // rowCount.
         assignRowIndices()
         title = getString2(R.string.menu_navigation_profile)
         binding.recyclerListView.layoutManager = object : LinearLayoutManager(this, RecyclerView.VERTICAL, false) {
-            override fun Q1() = false
+            override fun supportsPredictiveItemAnimations() = false
         }
         binding.recyclerListView.isVerticalScrollBarEnabled = false
         // With no item animator, notifyItemChanged redraws the row in place without a crossfade.
         binding.recyclerListView.itemAnimator = null
         binding.recyclerListView.layoutAnimation = null
-        binding.recyclerListView.h(itemDecoration)
+        binding.recyclerListView.addItemDecoration(itemDecoration)
         val adapter = ProfileAdapter()
         binding.recyclerListView.adapter = adapter
         binding.recyclerListView.setOnItemClickListener { view, position -> onItemClick(adapter, view, position) }
         // Registered here and removed in onDestroy, so events arrive only while the activity
         // exists.
-        NotificationCenter.getInstance().addObserver(this, NotificationCenter.PROFILE_UPDATED)
+        NotificationCenter.getInstance().addObserver(this, NotificationCenter.EVENT_1)
     }
 
     override fun onDestroy() {
-        NotificationCenter.getInstance().removeObserver(this, NotificationCenter.PROFILE_UPDATED)
+        NotificationCenter.getInstance().removeObserver(this, NotificationCenter.EVENT_1)
         // Disposes subscriptions before super.onDestroy so their callbacks do not touch the
         // finished activity.
-        disposables.f()
+        disposables.dispose()
         super.onDestroy()
     }
 
@@ -313,8 +314,8 @@ class ProfileActivity : GeneratedProfileActivity(), NotificationCenter.Observer 
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onEvent(subject: Int, vararg args: Any?) {
-        if (subject == NotificationCenter.PROFILE_UPDATED) {
+    override fun onNotification(subject: Int, vararg args: Any?) {
+        if (subject == NotificationCenter.EVENT_1) {
             // Indices are rebuilt before notifyDataSetChanged so positions and rowCount agree
             // during the refresh.
             assignRowIndices()
@@ -324,12 +325,12 @@ class ProfileActivity : GeneratedProfileActivity(), NotificationCenter.Observer 
 
     private fun applyConnectLink(view: TextView, animate: Boolean) {
         // The text depends on the connection state when the row binds.
-        val linkText = if (GoogleFitSync.checkConnected(this)) getString2(R.string.label_connect_we_will_share) else getString2(R.string.label_connect_to_googlefit)
+        val linkText = if (GoogleFitSync.INSTANCE.checkConnected(this)) getString2(R.string.label_connect_we_will_share) else getString2(R.string.label_connect_to_googlefit)
         val spannable = SpannableString(linkText)
         spannable.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                if (!GoogleFitSync.checkConnected(this@ProfileActivity)) {
-                    GoogleFitSync.requestPermissions(this@ProfileActivity, 1414)
+                if (!GoogleFitSync.INSTANCE.checkConnected(this@ProfileActivity)) {
+                    GoogleFitSync.INSTANCE.requestPermissions(this@ProfileActivity, 1414)
                 } else {
                     showGoogleFitConnectedToast()
                 }
@@ -344,7 +345,7 @@ class ProfileActivity : GeneratedProfileActivity(), NotificationCenter.Observer 
                 if (view.isPressed && view.selectionStart != -1) {
                     selection = view.text.toString().substring(view.selectionStart, view.selectionEnd)
                     if (selection == linkText) {
-                        textPaint.color = ColorUtils.p(ContextCompat.getColor(this@ProfileActivity, R.color.colorThirdTab), 0)
+                        textPaint.color = ColorUtils.setAlphaComponent(ContextCompat.getColor(this@ProfileActivity, R.color.colorThirdTab), 0)
                     } else {
                         textPaint.color = ContextCompat.getColor(this@ProfileActivity, R.color.colorThirdTab)
                     }
@@ -435,12 +436,12 @@ class ProfileActivity : GeneratedProfileActivity(), NotificationCenter.Observer 
             // here.
             if (position == weightRow) {
                 if (holder is WidgetListSettingsLabel) {
-                    val units = UnitConverter.getWeightSuffix()
+                    val units = UnitConverter.INSTANCE.getWeightSuffix()
                     holder.bind(getString2(R.string.label_weight_profile), null, "%.1f".format(UserProfile.getInstance().weight) + " " + units)
                 }
             } else if (position == heightRow) {
                 if (holder is WidgetListSettingsLabel) {
-                    holder.bind(getString2(R.string.label_height), null, "%.1f".format(UserProfile.getInstance().height) + " " + UnitConverter.getHeightSuffix())
+                    holder.bind(getString2(R.string.label_height), null, "%.1f".format(UserProfile.getInstance().height) + " " + UnitConverter.INSTANCE.getHeightSuffix())
                 }
             } else if (position == googleFitRow) {
                 if (holder is WidgetListSettingsLabel) {
@@ -466,7 +467,7 @@ class ProfileActivity : GeneratedProfileActivity(), NotificationCenter.Observer 
                     // The distance is the height-based factor times the step count. Below 1100 it
                     // shows whole meters, e.g. "950 m"; from 1100 up it shows kilometers with two
                     // decimals, e.g. 1500 gives "1.50 km".
-                    val distance = UnitConverter.computeBmiFactor(UnitConverter.getHeightOrDefault()) * stepCount
+                    val distance = UnitConverter.INSTANCE.computeBmiFactor(UnitConverter.INSTANCE.getHeightOrDefault()) * stepCount
                     val formatted = if (distance < 1100) {
                         "%.0f %s".format(distance, getString2(R.string.suffix_meter))
                     } else {
@@ -478,7 +479,7 @@ class ProfileActivity : GeneratedProfileActivity(), NotificationCenter.Observer 
                 if (holder is WidgetListSettingsLabel) {
                     // The calorie value is the height-based ratio times the step count, shown with
                     // two decimals.
-                    holder.bind(getString2(R.string.label_result_calories_burnt), null, ("%.2f " + getString2(R.string.suffix_kcal)).format(UnitConverter.computeRatio(UnitConverter.getHeightOrDefault()) * stepCount))
+                    holder.bind(getString2(R.string.label_result_calories_burnt), null, ("%.2f " + getString2(R.string.suffix_kcal)).format(UnitConverter.INSTANCE.computeRatio(UnitConverter.INSTANCE.getHeightOrDefault()) * stepCount))
                 }
             } else if (position == levelRow) {
                 if (holder is WidgetListSettingsLabel) {
@@ -494,12 +495,12 @@ class ProfileActivity : GeneratedProfileActivity(), NotificationCenter.Observer 
                 }
             } else if (position == bestRow) {
                 if (holder is WidgetListSettingsLabel) {
-                    val units = UnitConverter.getWeightSuffix()
+                    val units = UnitConverter.INSTANCE.getWeightSuffix()
                     holder.bind(getString2(R.string.label_weight_result_best), null, "%.1f".format(bestWeight) + " " + units)
                 }
             } else if (position == worstRow) {
                 if (holder is WidgetListSettingsLabel) {
-                    val units = UnitConverter.getWeightSuffix()
+                    val units = UnitConverter.INSTANCE.getWeightSuffix()
                     holder.bind(getString2(R.string.label_weight_result_worst), null, "%.1f".format(worstWeight) + " " + units)
                 }
             } else if (position == removeAccountRow) {
@@ -508,7 +509,7 @@ class ProfileActivity : GeneratedProfileActivity(), NotificationCenter.Observer 
                 }
             } else if (position == massIndexRow) {
                 if (holder is WidgetListSettingsLabel) {
-                    holder.bind(getString2(R.string.label_weight_mass_index), null, "%.1f".format(BmiCalculator.getValue()) + " (" + getString2(BmiCalculator.getStatus().title) + ")")
+                    holder.bind(getString2(R.string.label_weight_mass_index), null, "%.1f".format(BmiCalculator.getBmi()) + " (" + getString2(BmiCalculator.getGeneralStatus().labelResId) + ")")
                 }
             } else if (position == signOutRow) {
                 if (holder is WidgetListSettingsLabel) {
@@ -522,7 +523,7 @@ class ProfileActivity : GeneratedProfileActivity(), NotificationCenter.Observer 
                     val difference: Float = worstWeight - bestWeight
                     var subject = ""
                     subject += "%.1f".format(difference)
-                    val units = UnitConverter.getWeightSuffix()
+                    val units = UnitConverter.INSTANCE.getWeightSuffix()
                     subject += " $units"
                     // The trailing space is the one character the arrow image span replaces, so
                     // the number and suffix stay visible.
@@ -533,13 +534,13 @@ class ProfileActivity : GeneratedProfileActivity(), NotificationCenter.Observer 
                         // the same drawable resource; the !! throws if the resource cannot be
                         // loaded.
                         drawable = ContextCompat.getDrawable(this@ProfileActivity, R.drawable.sharp_arrow_top_black_18)?.mutate()!!
-                        DrawableCompat.n(drawable, ContextCompat.getColor(this@ProfileActivity, R.color.colorGreenAccent))
+                        DrawableCompat.setTint(drawable, ContextCompat.getColor(this@ProfileActivity, R.color.colorGreenAccent))
                         // ImageSpan draws using the drawable's bounds, so they must be set to 18dp
                         // here.
                         drawable.setBounds(0, 0, DimensionUtils.dp(18), DimensionUtils.dp(18))
                     } else {
                         drawable = ContextCompat.getDrawable(this@ProfileActivity, R.drawable.sharp_arrow_bottom_black_18)?.mutate()!!
-                        DrawableCompat.n(drawable, ThemeColors.primary)
+                        DrawableCompat.setTint(drawable, ThemeColors.primary)
                         drawable.setBounds(0, 0, DimensionUtils.dp(18), DimensionUtils.dp(18))
                     }
                     val imageSpan = CenteredImageSpan(drawable)

@@ -1,6 +1,6 @@
 package six.pack.abs.abc.workout.ui;
 
-import app.core.AuthRepository;
+import app.core.UserRepository;
 
 import app.progress.WeightRepository;
 
@@ -10,7 +10,7 @@ import app.progress.WeightRepository;
  */
 public abstract class ProfileActivityMembersInjector {
   public static void injectUserRepository(ProfileActivity instance,
-      AuthRepository userRepository) {
+      UserRepository userRepository) {
     instance.userRepository = userRepository;
   }
 

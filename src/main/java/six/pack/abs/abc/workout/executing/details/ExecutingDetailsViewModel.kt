@@ -3,34 +3,35 @@ package six.pack.abs.abc.workout.executing.details
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import bd.a
+import kotlinx.coroutines.rx2.await
 import com.google.android.exoplayer2.SimpleExoPlayer
 import app.core.LocaleRepository
-import core.toExerciseItem
+import app.core.ContentMappersKt
 import app.exercise.ExerciseRepository
 import app.download.DownloadResult
 import exercise.ExerciseVideoSource
-import gender.Gender
+import app.datasource.Gender
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import media.MediaSourceFactory
-import media.PlayerFactory
-import app.rx.a
+import player.ProgressiveMediaSourceFactory
+import player.SimplePlayerFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
 import ru.lannera.trainer.fit.db.captug.entities.ExerciseQueryDto
 import ru.lannera.trainer.fit.views.WidgetStatus
-import ya.b_2
 
 class ExecutingDetailsViewModel(
     private val databaseRepository: ExerciseRepository,
     private val videoRepository: ExerciseVideoSource,
-    private val playerFactory: PlayerFactory,
-    private val mediaSourceFactory: MediaSourceFactory,
+    private val playerFactory: SimplePlayerFactory,
+    private val mediaSourceFactory: ProgressiveMediaSourceFactory,
     private val localeRepository: LocaleRepository
 ) : ViewModel() {
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     private val viewState = MutableStateFlow<WidgetStatus?>(null)
     /**
      * The state starts as null, so collectors receive nothing until the first real state is set.
@@ -38,7 +39,7 @@ class ExecutingDetailsViewModel(
     val viewStateFlow: Flow<WidgetStatus> =
         ViewStateFlow(NonNullFlow(viewState))
 
-    val player: SimpleExoPlayer = playerFactory.createPlayer()
+    val player: SimpleExoPlayer = playerFactory.create()
     val exerciseState = MutableStateFlow<ExerciseQueryDto?>(null)
 
     /**
@@ -53,9 +54,9 @@ class ExecutingDetailsViewModel(
         // Does nothing until loadExercise has stored an exercise.
         val exercise = exerciseState.value ?: return
         val state = viewState
-        disposables.a(videoRepository.observeVideo(exercise.toExerciseItem())
-            .B(wa.b_2.c())
-            .z {
+        disposables.plusAssign(videoRepository.observeVideo(ContentMappersKt.toExerciseItem(exercise))
+            .observeOn(AndroidSchedulers.mainThread())
+            .map {
                 when (it) {
                     is DownloadResult.Progress -> {
                         WidgetStatus.Loading(exercise.imageUrl, it.progress)
@@ -63,14 +64,14 @@ class ExecutingDetailsViewModel(
                     is DownloadResult.Success -> {
                         // Every Success result replaces the media source and restarts playback on
                         // the same player.
-                        player.setMediaSource(mediaSourceFactory.createMediaSource(Uri.fromFile(it.file).toString()))
+                        player.setMediaSource(mediaSourceFactory.create(Uri.fromFile(it.file).toString()))
                         player.prepare()
                         player.playWhenReady = true
                         WidgetStatus.Video(player)
                     }
                 }
             }
-            .L({
+            .subscribe({
                 // Errors from the video stream are ignored and the last view state stays.
                 state.value = it
             }, {}))
@@ -84,7 +85,7 @@ class ExecutingDetailsViewModel(
                 val message = try {
                     // The id is narrowed with toInt(), so ids outside the Int range keep only
                     // their low 32 bits.
-                    databaseRepository.getExercise(Gender.FEMALE, exerciseId.toInt()).a()
+                    databaseRepository.getExercise(Gender.FEMALE, exerciseId.toInt()).await() as ExerciseQueryDto
                 } catch (e : Exception) {
                     null
                 }

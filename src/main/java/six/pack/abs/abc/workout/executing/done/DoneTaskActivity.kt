@@ -5,19 +5,19 @@ import android.view.View
 import androidx.activity.viewModels
 import app.binding2.WorkoutViewBinding
 import app.core.UserProfile
-import app.events.ReadinessEvents
-import app.rx.DisposableBag
-import app.rxext.plusAssign
-import app.schedulers.IoSchedulers
-import app.threading.MainSchedulers
-import app.ui.R
+import app.state.AppState
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.schedulers.Schedulers
+import six.pack.abs.abc.workout.R
 import com.google.android.material.button.MaterialButton
 import readiness.ReadinessLevel
 import sharing.dialog.SharingFinishedDialog
 
 class DoneTaskActivity : DoneTaskActivityBase() {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     private val viewModel: DoneTaskViewModel by viewModels()
 
@@ -46,17 +46,17 @@ class DoneTaskActivity : DoneTaskActivityBase() {
 
         // The clicked button's position in checkingArray picks the ReadinessLevel, so the third
         // button maps to values()[2].
-        viewModel.track(ReadinessEvents.Selected(ReadinessLevel.values()[checkingArray.indexOf(
+        viewModel.track(AppState.ComplexityChanged(ReadinessLevel.values()[checkingArray.indexOf(
             viewButton
         )].label))
-        UserProfile.instance.difficulty = ReadinessLevel.values()[checkingArray.indexOf(viewButton)]
+        UserProfile.getInstance().difficulty = ReadinessLevel.values()[checkingArray.indexOf(viewButton)]
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val ui = WorkoutViewBinding.inflate(layoutInflater)
         setContentView(ui.root)
-        viewModel.getUserProfile().subscribeOn(IoSchedulers.get()).observeOn(IoSchedulers.get())
+        viewModel.getUserProfile().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 showUserName(it, ui)
             }) {
@@ -84,9 +84,9 @@ class DoneTaskActivity : DoneTaskActivityBase() {
         )
         // The button list must stay in ReadinessLevel order, because a button's position in it is
         // used as that level's index.
-        val defaultIndex = ReadinessLevel.values().indexOf(UserProfile.instance.difficulty)
+        val defaultIndex = ReadinessLevel.values().indexOf(UserProfile.getInstance().difficulty)
         // Preselects the saved level. This goes through selectButton, so opening the screen also
-        // tracks a Selected event and writes the same difficulty back.
+        // tracks a ComplexityChanged event and writes the same difficulty back.
         selectButton(listButtons, listButtons[defaultIndex])
 
         for (button in listButtons) {
@@ -98,20 +98,20 @@ class DoneTaskActivity : DoneTaskActivityBase() {
         viewModel.speak(R.string.done_speech)
 
         // The streak result is discarded. Subscribing is what triggers the request.
-        viewModel.getStreak().observeOn(MainSchedulers.get()).subscribeOn(IoSchedulers.get())
+        viewModel.getStreak().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
             .subscribe(
                 NoOpResultConsumer, NoOpErrorConsumer
             ).let(disposables::plusAssign)
 
         // Show the sharing finished dialog only once
-        if (!UserProfile.instance.isShareDialog) {
+        if (!UserProfile.getInstance().shareDialog) {
             // The tag check keeps a second dialog from being shown when one is already attached,
             // for example after the activity is recreated.
             if (supportFragmentManager.findFragmentByTag(FINISHING_FRAGMENT) == null) {
                 SharingFinishedDialog().show(supportFragmentManager, FINISHING_FRAGMENT)
             }
             // Set as soon as the dialog is shown, so later visits skip it.
-            UserProfile.instance.isShareDialog = true
+            UserProfile.getInstance().shareDialog = true
         }
     }
 

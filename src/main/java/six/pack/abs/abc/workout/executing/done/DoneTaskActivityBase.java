@@ -6,13 +6,13 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.check.ComponentHolder;
-import app.check.Identity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import di.donetask.DoneTaskInjector;
-import di.viewmodel.ViewModelFactoryWrapper;
 
-public abstract class DoneTaskActivityBase extends AppCompatActivity implements ComponentHolder {
+public abstract class DoneTaskActivityBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
@@ -41,7 +41,7 @@ public abstract class DoneTaskActivityBase extends AppCompatActivity implements 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactoryWrapper.wrap(this, defaultFactory);
+        return DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
     }
 
     public final ActivityComponentManager getComponentManager() {
@@ -67,7 +67,7 @@ public abstract class DoneTaskActivityBase extends AppCompatActivity implements 
             // This instance must be a DoneTaskActivity or the cast throws.
             injected = true;
             ((DoneTaskInjector) generatedComponent()).inject(
-                (DoneTaskActivity) Identity.identity(this));
+                (DoneTaskActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -6,6 +6,7 @@ import app.core.LocaleRepository;
 import app.core.StreakRepository;
 import app.core.UserRepository;
 import app.media.SpeechManager;
+import app.streak.StreakStatus;
 import io.reactivex.Single;
 
 import java.util.Date;
@@ -56,15 +57,15 @@ public final class DoneTaskViewModel extends ViewModel implements Tracker {
         super.onCleared();
     }
 
-    public final Single getUserProfile() {
+    public final Single<String> getUserProfile() {
         // Returns the user repository's display-name value, despite the method name.
         return this.userRepository.observeDisplayName();
     }
 
-    public final Single getStreak() {
+    public final Single<StreakStatus> getStreak() {
         StreakRepository streakRepository = this.streakRepository;
         // The streak is evaluated against the current time on every call.
-        return streakRepository.loadStreak();
+        return StreakRepository.markDayDefault(streakRepository, new Date(), false, 2, (Object)null);
     }
 
     public final String getLocalizedString(int resId) {

@@ -1,7 +1,14 @@
 package six.pack.abs.abc.workout.executing.exercise
 
 import androidx.lifecycle.ViewModel
-import data.ExerciseRepository
+import exercise.ExerciseRepository
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
@@ -17,8 +24,8 @@ class ExecuteViewModel(
     private val executorVideoManager: VideoLoader,
 ) : ViewModel() {
 
-    private var timerJob: ya.d_2? = null
-    private val disposables = ya.b_2()
+    private var timerJob: Disposable? = null
+    private val disposables = CompositeDisposable()
 
     private var initialSeconds: Int = -1
     private var timerPaused: Boolean = false
@@ -53,13 +60,12 @@ class ExecuteViewModel(
         imageShown = true
         imageState.value = WidgetStatus.Image(imageUrl)
 
-        qb.a_2.a(
-            disposables,
+        disposables.plusAssign(
             executorVideoManager
                 .loadVideo(video, imageUrl)
-                .B(wa.b_2.c())
-                .L({ status ->
-                    imageState.value = status
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ status ->
+                    imageState.value = status as WidgetStatus
                 }, ImageErrorIgnorer)
         )
     }
@@ -104,25 +110,25 @@ class ExecuteViewModel(
         // Clearing the flag lets ticks count again from the current timeLeftState value, not from
         // initialSeconds.
         timerPaused = false
-        timerJob?.e()
+        timerJob?.dispose()
 
-        timerJob = xa.l_2
-            .p(TIMER_TICK_STEP_MS, TimeUnit.MILLISECONDS)
-            .y(tb.a_2.a())
-            .r(wa.b_2.c())
-            .v(
+        timerJob = Observable
+            .interval(TIMER_TICK_STEP_MS, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     // While paused, or before initTimer has set a value, ticks leave the time
                     // unchanged.
-                    if (timerPaused || timeLeftState.value == null) return@v
+                    if (timerPaused || timeLeftState.value == null) return@subscribe
 
                     val current = timeLeftState.value
                     if (current == null) {
                         timeLeftState.value = 0L
                         finishedState.value = Unit
-                        timerJob?.e()
+                        timerJob?.dispose()
                         timerJob = null
-                        return@v
+                        return@subscribe
                     }
 
                     // Each tick takes 50 ms off, so 30 s (30000 ms) reaches zero after 600 ticks.
@@ -132,7 +138,7 @@ class ExecuteViewModel(
                     if (next <= 0) {
                         timeLeftState.value = 0L
                         finishedState.value = Unit
-                        timerJob?.e()
+                        timerJob?.dispose()
                         timerJob = null
                     } else {
                         timeLeftState.value = next
@@ -144,13 +150,13 @@ class ExecuteViewModel(
 
     fun pauseTimer() {
         timerPaused = true
-        timerJob?.e()
+        timerJob?.dispose()
         timerJob = null
     }
 
     override fun onCleared() {
         pauseTimer()
-        disposables.f()
+        disposables.dispose()
         executorVideoManager.player.release()
         super.onCleared()
     }
@@ -163,10 +169,10 @@ class ExecuteViewModel(
 /**
  * Load errors are dropped, so the image set in startVideo stays shown.
  */
-private object ImageErrorIgnorer : bb.e_2<Throwable> {
+private object ImageErrorIgnorer : Consumer<Throwable> {
     override fun accept(t: Throwable) = Unit
 }
 
-private object TimerErrorIgnorer : bb.e_2<Throwable> {
+private object TimerErrorIgnorer : Consumer<Throwable> {
     override fun accept(t: Throwable) = Unit
 }

@@ -1,35 +1,37 @@
 package six.pack.abs.abc.workout.executing.rest
 
 import androidx.lifecycle.ViewModel
-import app.util.e_2
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.rxkotlin.plusAssign
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import app.media.VideoLoader
-import app.rx.a_2
 import ru.lannera.trainer.fit.views.WidgetStatus
 import garverix.ToggleItem
-import wa.b_2
-import xa.l_2
-import ya.d_2
 
 class RestExecutionViewModel(
     private val executorVideoManager: VideoLoader
 ) : ViewModel() {
-    private val disposables: ya.b_2 = ya.b_2()
-    private var timerDisposable: d_2? = null
+    private val disposables: CompositeDisposable = CompositeDisposable()
+    private var timerDisposable: Disposable? = null
     private var initialDuration = -1
     private var started = false
 
     private val imageUrlState = MutableStateFlow<WidgetStatus?>(null)
-    val imageUrlFlow: Flow<WidgetStatus> = imageUrlState.filter { it != null }.map { it!! }
+    val statusFlow: Flow<WidgetStatus> = imageUrlState.filter { it != null }.map { it!! }
 
     /**
      * Holds -1 until setDuration; the countdown updates durationState, not this.
      */
-    var remainingTime = initialDuration
+    var duration = initialDuration
         private set
 
     /**
@@ -37,47 +39,47 @@ class RestExecutionViewModel(
      * collectors once.
      */
     private val remainingState = MutableStateFlow<Unit?>(null)
-    val remainingFlow: Flow<Unit> = remainingState.filter { it != null }.map { it!! }
+    val finishedFlow: Flow<Unit> = remainingState.filter { it != null }.map { it!! }
 
     private val durationState = MutableStateFlow<Int?>(null)
-    val tickFlow: Flow<Int> = durationState.filter { it != null }.map { it!! }
+    val timerFlow: Flow<Int> = durationState.filter { it != null }.map { it!! }
 
     override fun onCleared() {
-        cancelTimer()
-        disposables.f()
+        stop()
+        disposables.dispose()
         executorVideoManager.player.release()
         super.onCleared()
     }
 
-    fun cancelTimer() {
-        timerDisposable?.e()
+    fun stop() {
+        timerDisposable?.dispose()
         timerDisposable = null
     }
 
-    fun loadVideo(video: ToggleItem, imageUrl: String) {
+    fun setItem(video: ToggleItem, imageUrl: String) {
         // Loads once per ViewModel. The image shows until the loader emits, and stays if it fails.
         if (!started) {
             started = true
             imageUrlState.value = WidgetStatus.Image(imageUrl)
-            val subscription = executorVideoManager
+            val subscription = (executorVideoManager
                 .loadVideo(
-                    exercise = video,
-                    defaultMovAsset = imageUrl,
+                    video,
+                    imageUrl,
+                ) as Flowable<WidgetStatus>)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    Consumer<WidgetStatus> { imageUrlState.value = it },
+                    Consumer<Throwable> { }
                 )
-                .B(b_2.c())
-                .L(
-                    e_2<WidgetStatus> { imageUrlState.value = it },
-                    e_2<Throwable> { }
-                )
-            a_2.a(disposables, subscription)
+            disposables += subscription
         }
     }
 
-    fun pauseVideo() {
+    fun pause() {
         executorVideoManager.pause()
     }
 
-    fun playVideo() {
+    fun resume() {
         executorVideoManager.play()
     }
 
@@ -85,38 +87,38 @@ class RestExecutionViewModel(
         // Only the first call counts; seconds become milliseconds, so 30 gives 30000.
         if (initialDuration == -1) {
             initialDuration = duration * 1000
-            remainingTime = initialDuration
+            this.duration = initialDuration
             durationState.value = initialDuration
         }
     }
 
     // Counts the remaining time down every 50 ms and signals completion once it runs out.
-    fun startTimer() {
+    fun start() {
         // Cancelling first keeps a repeated start from running two intervals that each subtract 50
         // ms.
-        cancelTimer()
-        timerDisposable = l_2.p(50, TimeUnit.MILLISECONDS)
-            .r(b_2.c())
-            .v(
-                e_2<Long> {
+        stop()
+        timerDisposable = Observable.interval(50, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                Consumer<Long> {
                     val lastDuration = durationState.value
                     // If setDuration was never called, the first tick signals completion.
                     if (lastDuration == null) {
-                        timerDisposable?.e()
+                        timerDisposable?.dispose()
                         remainingState.value = Unit
                     } else {
                         val newDur = lastDuration - 50
                         // Zero is still published as a tick; completion fires on the following
                         // tick. For 30000 ms that is tick 601.
                         if (newDur < 0) {
-                            timerDisposable?.e()
+                            timerDisposable?.dispose()
                             remainingState.value = Unit
                         } else {
                             durationState.value = newDur
                         }
                     }
                 },
-                e_2<Throwable> {
+                Consumer<Throwable> {
                     remainingState.value = Unit
                 }
             )

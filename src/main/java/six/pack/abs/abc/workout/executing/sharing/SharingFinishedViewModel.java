@@ -7,6 +7,7 @@ import app.core.LocaleRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import analytics.EventProvider;
 import analytics.Tracker;
 import analytics.TrackerBase;
 
@@ -27,6 +28,13 @@ public final class SharingFinishedViewModel extends ViewModel implements Tracker
         this.appRepository = appRepository;
         this.localeRepository = localeRepository;
         this.eventFacade = eventFacade;
+    }
+
+    @Override
+    public void track(EventProvider event) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        // Events are forwarded unchanged to the shared tracker.
+        eventFacade.track(event);
     }
 
     public final String getAppName() {

@@ -2,22 +2,25 @@ package six.pack.abs.abc.workout.ui.harmful;
 
 import androidx.activity.ComponentActivity;
 
-import kc.m_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-public final class HarmfulProductsActivity$CreationExtrasProvider extends m_2 implements jc.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class HarmfulProductsActivity$CreationExtrasProvider extends Lambda implements Function0 {
     final ComponentActivity activity;
-    final jc.a_2 extrasProvider;
+    final Function0 extrasProvider;
 
-    public HarmfulProductsActivity$CreationExtrasProvider(jc.a_2 extrasProvider, ComponentActivity componentActivity) {
+    public HarmfulProductsActivity$CreationExtrasProvider(Function0 extrasProvider, ComponentActivity componentActivity) {
         super(0);
         this.extrasProvider = extrasProvider;
         this.activity = componentActivity;
     }
 
     @Override
-    public final o0.a_2 invoke() {
-        o0.a_2 extras;
-        jc.a_2 provider = this.extrasProvider;
-        return (provider == null || (extras = (o0.a_2) provider.invoke()) == null) ? activity.getDefaultViewModelCreationExtras() : extras;
+    public final CreationExtras invoke() {
+        CreationExtras extras;
+        Function0 provider = this.extrasProvider;
+        return (provider == null || (extras = (CreationExtras) provider.invoke()) == null) ? activity.getDefaultViewModelCreationExtras() : extras;
     }
 }

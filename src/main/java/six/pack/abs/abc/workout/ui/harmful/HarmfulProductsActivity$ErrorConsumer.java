@@ -1,6 +1,6 @@
 package six.pack.abs.abc.workout.ui.harmful;
 
-final class HarmfulProductsActivity$ErrorConsumer implements bb.e_2 {
+final class HarmfulProductsActivity$ErrorConsumer implements io.reactivex.functions.Consumer {
     /**
      * The consumer holds no state, so one shared instance serves every subscription.
      */

@@ -4,7 +4,7 @@ import java.util.List;
 
 import harmful.HarmfulProductsAdapter;
 
-final class HarmfulProductsActivity$ProductsConsumer implements bb.e_2 {
+final class HarmfulProductsActivity$ProductsConsumer implements io.reactivex.functions.Consumer {
     final HarmfulProductsAdapter productsAdapter;
 
     HarmfulProductsActivity$ProductsConsumer(HarmfulProductsAdapter harmfulProductsAdapter) {

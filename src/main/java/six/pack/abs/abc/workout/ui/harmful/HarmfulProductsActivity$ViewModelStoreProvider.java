@@ -3,9 +3,10 @@ package six.pack.abs.abc.workout.ui.harmful;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import kc.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class HarmfulProductsActivity$ViewModelStoreProvider extends m_2 implements jc.a_2 {
+public final class HarmfulProductsActivity$ViewModelStoreProvider extends Lambda implements Function0 {
     final ComponentActivity activity;
 
     public HarmfulProductsActivity$ViewModelStoreProvider(ComponentActivity componentActivity) {

@@ -6,6 +6,13 @@ import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.lifecycle.ViewModelLazy;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.rxkotlin.DisposableKt;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,9 +25,9 @@ import ui.decoration.DividerDecoration;
 import six.pack.abs.abc.workout.R;
 
 public final class HarmfulProductsActivity extends HarmfulProductsActivityBase {
-	private final wb.g_2 viewModelLazy = new ViewModelLazy(kc.x_2.b(HarmfulViewModel.class), new HarmfulProductsActivity$ViewModelStoreProvider(this), new HarmfulProductsActivity$ViewModelFactoryProvider(this), new HarmfulProductsActivity$CreationExtrasProvider(null, this));
+	private final Lazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(HarmfulViewModel.class), new HarmfulProductsActivity$ViewModelStoreProvider(this), new HarmfulProductsActivity$ViewModelFactoryProvider(this), new HarmfulProductsActivity$CreationExtrasProvider(null, this));
 
-	private final ya.b_2 disposables = new ya.b_2();
+	private final CompositeDisposable disposables = new CompositeDisposable();
 	private RecommendationsBinding binding;
 
 	/**
@@ -40,9 +47,9 @@ public final class HarmfulProductsActivity extends HarmfulProductsActivityBase {
 		setContentView(binding.getRoot());
 
 		setSupportActionBar(binding.toolbar);
-		ActionBar actionBar = f0();
+		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.r(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 
 		setTitle(AppContext.Companion.getString(R.string.channel_recommendation));
@@ -52,7 +59,7 @@ public final class HarmfulProductsActivity extends HarmfulProductsActivityBase {
 
 		binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false) {
 			@Override
-			public boolean Q1() {
+			public boolean supportsPredictiveItemAnimations() {
 				return false;
 			}
 		});
@@ -65,17 +72,17 @@ public final class HarmfulProductsActivity extends HarmfulProductsActivityBase {
 
 		// The subscription is added to disposables so onDestroy can end it. Errors go to
 		// ErrorConsumer, which drops them, so a failed load leaves the list unchanged.
-		qb.a_2.a(disposables, getViewModel().getHarmfulProducts()
-			.r(wa.b_2.c())
-			.v(new HarmfulProductsActivity$ProductsConsumer(productsAdapter), HarmfulProductsActivity$ErrorConsumer.INSTANCE));
-		binding.recyclerView.h(new DividerDecoration(this));
+		DisposableKt.plusAssign(disposables, getViewModel().getRecommendationsSubject()
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(new HarmfulProductsActivity$ProductsConsumer(productsAdapter), HarmfulProductsActivity$ErrorConsumer.INSTANCE));
+		binding.recyclerView.addItemDecoration(new DividerDecoration(this));
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		// Ends the product subscription along with anything else added to disposables.
-		disposables.f();
+		disposables.dispose();
 	}
 
 	@Override

@@ -2,18 +2,23 @@ package six.pack.abs.abc.workout.ui.harmful;
 
 import android.content.Context;
 
-import androidx.lifecycle.o0_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.check.b_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import harmful.HarmfulProductsInjector;
 
 /**
  * Base for HarmfulProductsActivity that owns its Hilt component manager and injects it once.
  */
-public abstract class HarmfulProductsActivityBase extends androidx.appcompat.app.d_2 implements b_2 {
+public abstract class HarmfulProductsActivityBase extends AppCompatActivity implements GeneratedComponentManagerHolder {
 
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -26,25 +31,25 @@ public abstract class HarmfulProductsActivityBase extends androidx.appcompat.app
     }
 
     private void setupInjectCallback() {
-        E(new d.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public o0_2.b_2 getDefaultViewModelProviderFactory() {
-        return oa.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: the field is volatile, so the manager is built at most once and
         // other threads see it fully built.
         if (componentManager == null) {
@@ -57,15 +62,15 @@ public abstract class HarmfulProductsActivityBase extends androidx.appcompat.app
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         // Guards against the callback firing more than once.
         if (!injected) {
             injected = true;
-            ((HarmfulProductsInjector) e()).inject((HarmfulProductsActivity) qa.d_2.a(this));
+            ((HarmfulProductsInjector) generatedComponent()).inject((HarmfulProductsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -27,7 +27,7 @@ public final class HarmfulProgressViewHolder extends RecyclerView.ViewHolder {
      * as "3".
      */
     public final void bind(int title, String description, int progress, int max, int progressDrawableRes, View.OnClickListener onClickListener) {
-        progressBar.setProgressDrawable(ContextCompat.e(itemView.getContext(), progressDrawableRes));
+        progressBar.setProgressDrawable(ContextCompat.getDrawable(itemView.getContext(), progressDrawableRes));
         titleView.setText(String.valueOf(title));
         descriptionView.setText(description);
         // max is set before progress because ProgressBar clamps progress to the current max. With

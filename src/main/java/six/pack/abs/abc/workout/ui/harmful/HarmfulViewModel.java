@@ -1,12 +1,18 @@
 package six.pack.abs.abc.workout.ui.harmful;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModel;
 
-import app.util.e_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 
 import app.core.AppContext;
 
-import ef.HarmfulItem;
+import app.items.ListItem;
 
 import app.progress.CaloriesRepository;
 
@@ -17,62 +23,59 @@ import java.util.Calendar;
 import java.util.Collection;
 import java.util.List;
 
-import kc.a0_2;
-import kc.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
+import analytics.EventProvider;
 import analytics.Tracker;
 import analytics.TrackerBase;
 
 import six.pack.abs.abc.workout.R;
 
-import xb.o_2;
-
-import ya.b_2;
-import ya.d_2;
-
 /**
  * Keeps five fixed text recommendations and one Calories item, and rewrites only that item
  * whenever calories are emitted or the day changes.
  */
-public final class HarmfulViewModel extends l0_2 implements Tracker {
+public final class HarmfulViewModel extends ViewModel implements Tracker {
     private final CaloriesRepository caloriesRepository;
     private final DayWatcherRepository dayWatcherRepository;
     private final TrackerBase eventFacade;
-    private final ub.a_2<List<HarmfulItem>> recommendationsSubject;
-    private d_2 dataSubscription;
-    private final b_2 disposables = new b_2();
+    private final BehaviorSubject<List<ListItem>> recommendationsSubject;
+    private Disposable dataSubscription;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     public HarmfulViewModel(
             CaloriesRepository caloriesRepository, DayWatcherRepository dayWatcherRepository, TrackerBase eventFacade) {
-        l_2.f(caloriesRepository, "caloriesRepository");
-        l_2.f(dayWatcherRepository, "dayWatcherRepository");
-        l_2.f(eventFacade, "EventFacade");
         super();
+        Intrinsics.checkNotNullParameter(caloriesRepository, "caloriesRepository");
+        Intrinsics.checkNotNullParameter(dayWatcherRepository, "dayWatcherRepository");
+        Intrinsics.checkNotNullParameter(eventFacade, "EventFacade");
         this.caloriesRepository = caloriesRepository;
         this.dayWatcherRepository = dayWatcherRepository;
         this.eventFacade = eventFacade;
-        ub.a_2<List<HarmfulItem>> subject = ub.a_2.G();
-        l_2.e(subject, "create(...)");
+        BehaviorSubject<List<ListItem>> subject = BehaviorSubject.create();
+        Intrinsics.checkNotNullExpressionValue(subject, "create(...)");
         recommendationsSubject = subject;
         // The list is published before loading starts, because update reads it back and does
         // nothing while no list is available.
-        List<HarmfulItem> items = new ArrayList<>();
+        List<ListItem> items = new ArrayList<>();
         AppContext.Companion companion = AppContext.Companion;
-        items.add(new HarmfulItem.Recommendation(companion.getString(R.string.recommendation_soft_drink)));
-        items.add(new HarmfulItem.Recommendation(companion.getString(R.string.recommendation_flour_products)));
-        items.add(new HarmfulItem.Recommendation(companion.getString(R.string.recommendation_fast_food)));
-        items.add(new HarmfulItem.Recommendation(companion.getString(R.string.recommendation_sweet_products)));
-        items.add(new HarmfulItem.Recommendation(companion.getString(R.string.recommendation_eating_time)));
+        items.add(new ListItem.Recommendation(companion.getString(R.string.recommendation_soft_drink)));
+        items.add(new ListItem.Recommendation(companion.getString(R.string.recommendation_flour_products)));
+        items.add(new ListItem.Recommendation(companion.getString(R.string.recommendation_fast_food)));
+        items.add(new ListItem.Recommendation(companion.getString(R.string.recommendation_sweet_products)));
+        items.add(new ListItem.Recommendation(companion.getString(R.string.recommendation_eating_time)));
         // Starts at 0 and 0 until the first calories value arrives.
-        items.add(new HarmfulItem.Calories(0, 0));
-        recommendationsSubject.f(items);
+        items.add(new ListItem.Progress(0, 0));
+        recommendationsSubject.onNext(items);
         loadRecommendations();
         // Reload the calories item whenever the day changes
-        d_2 daySubscription = dayWatcherRepository.observeDayChanges()
-                .r(wa.b_2.c())
-                .y(wa.b_2.c())
-                .v(new e_2() {
+        Disposable daySubscription = dayWatcherRepository.observeDayChanges()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     public final void onDayChanged(Calendar calendar) {
                         HarmfulViewModel.this.loadRecommendations();
                     }
@@ -82,8 +85,15 @@ public final class HarmfulViewModel extends l0_2 implements Tracker {
                         onDayChanged((Calendar) o);
                     }
                 }, ThrowableNoOpConsumer.INSTANCE);
-        l_2.e(daySubscription, "subscribe(...)");
-        qb.a_2.a(disposables, daySubscription);
+        Intrinsics.checkNotNullExpressionValue(daySubscription, "subscribe(...)");
+        DisposableKt.plusAssign(disposables, daySubscription);
+    }
+
+    @Override
+    public void track(EventProvider event) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        // Events are forwarded unchanged to the shared tracker.
+        eventFacade.track(event);
     }
 
     /**
@@ -91,18 +101,18 @@ public final class HarmfulViewModel extends l0_2 implements Tracker {
      * writing the same list.
      */
     private final void loadRecommendations() {
-        d_2 disposable = this.dataSubscription;
+        Disposable disposable = this.dataSubscription;
         if (disposable != null) {
-            disposable.e();
+            disposable.dispose();
         }
         this.dataSubscription = this.caloriesRepository.observeCalories()
-                .B(wa.b_2.c())
-                .P(tb.a_2.c())
-                .L(new e_2() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer() {
                     public final void update(int count) {
-                        Object current = HarmfulViewModel.this.getRecommendationsSubject().I();
+                        Object current = HarmfulViewModel.this.getRecommendationsSubject().getValue();
                         List list;
-                        if (a0_2.j(current)) {
+                        if (TypeIntrinsics.isMutableList(current)) {
                             list = (List) current;
                         } else {
                             list = null;
@@ -121,18 +131,18 @@ public final class HarmfulViewModel extends l0_2 implements Tracker {
                         for (Object obj : mutableList) {
                             int nextIdx = idx + 1;
                             if (idx < 0) {
-                                o_2.s();
+                                CollectionsKt.throwIndexOverflow();
                             }
                             // Every Calories entry is replaced at its own index; the
                             // recommendations keep their order. The second value is the daily step
                             // goal, read at update time.
-                            if (((HarmfulItem) obj) instanceof HarmfulItem.Calories) {
-                                mutableList.set(idx, new HarmfulItem.Calories(count, harmfulViewModel.caloriesRepository.getDailyStepGoal()));
+                            if (((ListItem) obj) instanceof ListItem.Progress) {
+                                mutableList.set(idx, new ListItem.Progress(count, harmfulViewModel.caloriesRepository.getDailyStepGoal()));
                             }
                             idx = nextIdx;
                         }
 
-                        HarmfulViewModel.this.getRecommendationsSubject().f(mutableList);
+                        HarmfulViewModel.this.getRecommendationsSubject().onNext(mutableList);
                     }
 
                     @Override
@@ -144,17 +154,17 @@ public final class HarmfulViewModel extends l0_2 implements Tracker {
     }
 
     @Override
-    protected void h() {
+    protected void onCleared() {
         // dataSubscription is never added to disposables, so it must be disposed here on its own.
-        d_2 disposable = this.dataSubscription;
+        Disposable disposable = this.dataSubscription;
         if (disposable != null) {
-            disposable.e();
+            disposable.dispose();
         }
-        this.disposables.f();
-        super.h();
+        this.disposables.dispose();
+        super.onCleared();
     }
 
-    public final ub.a_2<List<HarmfulItem>> getRecommendationsSubject() {
+    public final BehaviorSubject<List<ListItem>> getRecommendationsSubject() {
         return this.recommendationsSubject;
     }
 }

@@ -1,13 +1,13 @@
 package six.pack.abs.abc.workout.ui.harmful;
 
-import app.util.e_2;
+import io.reactivex.functions.Consumer;
 
-import kc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared, stateless error handler for the calories stream in HarmfulViewModel.
  */
-final class ThrowableCheckConsumer implements e_2 {
+final class ThrowableCheckConsumer implements Consumer {
     public static final ThrowableCheckConsumer INSTANCE;
 
     static {
@@ -16,7 +16,7 @@ final class ThrowableCheckConsumer implements e_2 {
     }
 
     public final void handle(Throwable it) {
-        l_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
     @Override

@@ -1,13 +1,13 @@
 package six.pack.abs.abc.workout.ui.harmful;
 
-import app.util.e_2;
+import io.reactivex.functions.Consumer;
 
-import kc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared, stateless error handler for the day-change stream in HarmfulViewModel.
  */
-final class ThrowableNoOpConsumer implements e_2 {
+final class ThrowableNoOpConsumer implements Consumer {
     public static final ThrowableNoOpConsumer INSTANCE;
 
     static {
@@ -16,7 +16,7 @@ final class ThrowableNoOpConsumer implements e_2 {
     }
 
     public final void handle(Throwable it) {
-        l_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
     @Override

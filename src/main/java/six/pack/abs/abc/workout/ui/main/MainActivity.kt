@@ -11,12 +11,16 @@ import android.view.Menu
 import android.view.MenuItem
 import android.widget.TextView
 
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.NavigationUI
+import com.facebook.appevents.AppEventsLogger
+import io.reactivex.disposables.CompositeDisposable
 
 import app.binding.MainBinding
 import app.core.AppContext
@@ -27,7 +31,7 @@ import app.core2.NotificationCenter
 import app.core2.RateAppHelper
 import app.fit.GoogleFitSync
 import rest.RestSetCheck
-import screen.Screen
+import app.state.AppState
 import app.util2.MainThreadUtils
 
 import com.google.android.material.navigation.NavigationView
@@ -54,7 +58,7 @@ class MainActivity : MainActivityBase(), NotificationCenter.Observer,
 
     private val viewModel: MainViewModel by viewModels()
 
-    private val disposables = ya.b_2()
+    private val disposables = CompositeDisposable()
 
     companion object {
         // Only results returned under this request code are checked in onActivityResult to mark
@@ -103,7 +107,7 @@ class MainActivity : MainActivityBase(), NotificationCenter.Observer,
             findItem(R.id.navigation_responsibility).title =
                 AppContext.getString(R.string.menu_navigation_responsibility)
             findItem(R.id.navigation_meal).title = AppContext.getString(R.string.tab_meal)
-            val navigationView = binding.navigationView.m(0)
+            val navigationView = binding.navigationView.getHeaderView(0)
             navigationView.findViewById<TextView>(R.id.trainingsLabel).text = AppContext.getString(R.string.nav_header_trainers)
             val appName = viewModel.appName
             navigationView.findViewById<TextView>(R.id.appNameLabel).text = appName
@@ -115,7 +119,7 @@ class MainActivity : MainActivityBase(), NotificationCenter.Observer,
     }
 
     private fun closeDrawer() {
-        binding.drawerLayout.d(GravityCompat.START)
+        binding.drawerLayout.closeDrawer(GravityCompat.START)
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
@@ -162,8 +166,8 @@ class MainActivity : MainActivityBase(), NotificationCenter.Observer,
 
             R.id.navigation_responsibility -> {
                 AlertDialog.Builder(this).setTitle(AppContext.getString(R.string.menu_navigation_responsibility))
-                    .d(AppContext.getString(R.string.responsibility_text))
-                    .h(
+                    .setMessage(AppContext.getString(R.string.responsibility_text))
+                    .setPositiveButton(
                         AppContext.getString(android.R.string.ok)
                     ) { di, i -> onResponsibilityAccepted(di, i) }.create().show()
                 closeDrawer()
@@ -188,7 +192,7 @@ class MainActivity : MainActivityBase(), NotificationCenter.Observer,
                         // A successful result without data is ignored, so the app is marked rated
                         // only when both RESULT_OK and a non-null Intent arrive.
                         data ?: return
-                        RateAppHelper.setRated(this, true)
+                        RateAppHelper.INSTANCE.setRated(this, true)
                     }
                 }
             }
@@ -197,8 +201,8 @@ class MainActivity : MainActivityBase(), NotificationCenter.Observer,
 
     override fun onBackPressed() {
         // Back closes an open drawer first and only otherwise leaves the screen.
-        if (binding.drawerLayout.D(binding.navigationView)) {
-            binding.drawerLayout.f(binding.navigationView)
+        if (binding.drawerLayout.isDrawerOpen(binding.navigationView)) {
+            binding.drawerLayout.closeDrawer(binding.navigationView)
         } else {
             super.onBackPressed()
         }
@@ -219,13 +223,13 @@ class MainActivity : MainActivityBase(), NotificationCenter.Observer,
             return
         }
 
-        if (UserProfile.getInstance().isFirstStart) {
-            UserProfile.getInstance().isFirstStart = true
+        if (UserProfile.getInstance().firstStart) {
+            UserProfile.getInstance().updateFirstStart(true)
         }
 
         // On first start only the ABS variant opens onboarding. Every variant then removes this
         // task and returns before the layout is inflated.
-        if (UserProfile.getInstance().isFirstStart) {
+        if (UserProfile.getInstance().firstStart) {
             when (viewModel.appConfig) {
                 AppVariant.ABS -> startActivity(Intent(this, OnboardingActivity::class.java))
                 else -> {}
@@ -234,7 +238,7 @@ class MainActivity : MainActivityBase(), NotificationCenter.Observer,
             finishAndRemoveTask()
             return
         } else {
-            viewModel.logScreen(Screen.Main)
+            viewModel.track(AppState.MainScreen)
         }
 
         // Inflated only after the early exits. Menu titles, the drawer and back handling all read
@@ -242,14 +246,14 @@ class MainActivity : MainActivityBase(), NotificationCenter.Observer,
         binding = MainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        p0(binding.toolbar)
-        d4.g_2.c.g(this).b("startMainActivity")
+        setSupportActionBar(binding.toolbar)
+        AppEventsLogger.newLogger(this).logEvent("startMainActivity")
 
         val actionBarDrawerToggle = ActionBarDrawerToggle(
             this, binding.drawerLayout, binding.toolbar, android.R.string.ok, android.R.string.no
         )
-        binding.drawerLayout.a(actionBarDrawerToggle)
-        actionBarDrawerToggle.i()
+        binding.drawerLayout.addDrawerListener(actionBarDrawerToggle)
+        actionBarDrawerToggle.syncState()
 
         binding.toolbar.setNavigationIcon(R.drawable.hamburger_icon)
         binding.navigationView.itemIconTintList = null
@@ -259,7 +263,7 @@ class MainActivity : MainActivityBase(), NotificationCenter.Observer,
         updateMenuTitles()
 
         // on a fresh start, show the rate screen when it is due
-        if (savedInstanceState == null && RateAppHelper.shouldShowRate(this)) {
+        if (savedInstanceState == null && RateAppHelper.INSTANCE.shouldShowRate(this)) {
             startActivity(Intent(this, AppRatingActivity::class.java))
         }
 
@@ -280,8 +284,8 @@ class MainActivity : MainActivityBase(), NotificationCenter.Observer,
         }
 
         if (viewModel.appConfig != AppVariant.ABS) {
-            if (!UserProfile.getInstance().isIntroScreen && !UserProfile.getInstance().isIntroScreen) {
-                UserProfile.getInstance().isIntroScreen = true
+            if (!UserProfile.getInstance().introScreen && !UserProfile.getInstance().introScreen) {
+                UserProfile.getInstance().introScreen = true
             }
         }
 
@@ -295,13 +299,13 @@ class MainActivity : MainActivityBase(), NotificationCenter.Observer,
         viewModel.createBranchLink()
 
         val navController =
-            (T().i0(R.id.nav_host_fragment) as NavHostFragment).t()
+            (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
-        y0.b_2.d(binding.bottomNavigationView, navController)
+        NavigationUI.setupWithNavController(binding.bottomNavigationView, navController)
 
         // The launcher key is a fresh random UUID on each creation.
-        val requestPermissionLauncher = m()
-            .j(UUID.randomUUID().toString(), e.b_2()) { map -> handlePermissionResult(map) }
+        val requestPermissionLauncher = activityResultRegistry
+            .register(UUID.randomUUID().toString(), ActivityResultContracts.RequestMultiplePermissions()) { map -> handlePermissionResult(map) }
         // POST_NOTIFICATIONS and USE_EXACT_ALARM are only considered on API 33+,
         // SCHEDULE_EXACT_ALARM on API 31+. A permission is added only when it is not granted and a
         // rationale should be shown.
@@ -339,7 +343,7 @@ class MainActivity : MainActivityBase(), NotificationCenter.Observer,
             }
         }
 
-        requestPermissionLauncher.a(permissions.toTypedArray())
+        requestPermissionLauncher.launch(permissions.toTypedArray())
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -355,7 +359,7 @@ class MainActivity : MainActivityBase(), NotificationCenter.Observer,
         NotificationCenter.getInstance().removeObserver(this, NotificationCenter.EVENT_MAIN_OBSERVED)
 
         // Disposables are released before the superclass tears the activity down.
-        disposables.f()
+        disposables.dispose()
 
         super.onDestroy()
     }
@@ -391,8 +395,8 @@ class MainActivity : MainActivityBase(), NotificationCenter.Observer,
 
             // Weight goes to Google Fit only when already connected, stamped with the current time
             // rather than an entry time.
-            if (GoogleFitSync.checkConnected(this)) {
-                GoogleFitSync.insertWeightSession(this, f, Date())
+            if (GoogleFitSync.INSTANCE.checkConnected(this)) {
+                GoogleFitSync.INSTANCE.insertWeightSession(this, f, Date())
             }
 
         }

@@ -2,18 +2,23 @@ package six.pack.abs.abc.workout.ui.main;
 
 import android.content.Context;
 
-import androidx.lifecycle.o0_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.check.b_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ug.MainActivityInjector;
 
 /**
  * Base for MainActivity that owns its Hilt component manager and injects it once.
  */
-public abstract class MainActivityBase extends androidx.appcompat.app.d_2 implements b_2 {
+public abstract class MainActivityBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -26,25 +31,25 @@ public abstract class MainActivityBase extends androidx.appcompat.app.d_2 implem
     }
 
     private void setupInjectCallback() {
-        E(new d.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public o0_2.b_2 getDefaultViewModelProviderFactory() {
-        return oa.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking: the volatile field makes sure the manager is created only once
         // and seen fully built.
         if (componentManager == null) {
@@ -57,15 +62,15 @@ public abstract class MainActivityBase extends androidx.appcompat.app.d_2 implem
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         // Guards against the callback injecting more than once.
         if (!injected) {
             injected = true;
-            ((MainActivityInjector) e()).inject((MainActivity) qa.d_2.a(this));
+            ((MainActivityInjector) generatedComponent()).inject((MainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

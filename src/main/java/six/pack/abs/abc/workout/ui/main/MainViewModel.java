@@ -1,6 +1,6 @@
 package six.pack.abs.abc.workout.ui.main;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.core.AppContext;
 import app.core.AppLinks;
@@ -10,11 +10,11 @@ import app.core.UserProfile;
 
 import app.share.ShareLinkFactory;
 
-import de.ExerciseRepository;
+import exercise.ExerciseRepository;
 
 import app.progress.EventTracker;
 
-import kc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.media.AppShortcutManager;
 
@@ -24,7 +24,7 @@ import analytics.PropertyTracker;
 import analytics.Tracker;
 import analytics.TrackerBase;
 
-import se.CurrentTheme;
+import app.state.DeviceState;
 
 import six.pack.abs.abc.workout.R;
 
@@ -32,7 +32,7 @@ import six.pack.abs.abc.workout.R;
  * Main screen view model that forwards analytics, builds the share link, and exposes app links,
  * locale support and shortcuts.
  */
-public final class MainViewModel extends l0_2 implements Tracker, PropertyTracker {
+public final class MainViewModel extends ViewModel implements Tracker, PropertyTracker {
     private final ExerciseRepository exerciseRepository;
     private final ShareLinkFactory branchRepository;
     private final LocaleRepository localeRepository;
@@ -49,14 +49,14 @@ public final class MainViewModel extends l0_2 implements Tracker, PropertyTracke
             ShareLinkFactory branchRepository,
             LocaleRepository localeRepository,
             EventTracker boltsAppLinkRouter) {
-        l_2.f(exerciseRepository, "exerciseRepository");
-        l_2.f(eventFacade, "eventFacade");
-        l_2.f(appRepository, "appRepository");
-        l_2.f(shortcutCompat, "shortcutCompat");
-        l_2.f(branchRepository, "branchRepository");
-        l_2.f(localeRepository, "localeRepository");
-        l_2.f(boltsAppLinkRouter, "boltsAppLinkRouter");
         super();
+        Intrinsics.checkNotNullParameter(exerciseRepository, "exerciseRepository");
+        Intrinsics.checkNotNullParameter(eventFacade, "eventFacade");
+        Intrinsics.checkNotNullParameter(appRepository, "appRepository");
+        Intrinsics.checkNotNullParameter(shortcutCompat, "shortcutCompat");
+        Intrinsics.checkNotNullParameter(branchRepository, "branchRepository");
+        Intrinsics.checkNotNullParameter(localeRepository, "localeRepository");
+        Intrinsics.checkNotNullParameter(boltsAppLinkRouter, "boltsAppLinkRouter");
         this.exerciseRepository = exerciseRepository;
         this.eventFacade = eventFacade;
         this.appRepository = appRepository;
@@ -68,37 +68,31 @@ public final class MainViewModel extends l0_2 implements Tracker, PropertyTracke
 
     @Override
     public void track(EventProvider event) {
-        l_2.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         this.eventFacade.track(event);
     }
 
     @Override
     public void trackProperties(PropertyProvider prototypeInterface) {
-        l_2.f(prototypeInterface, "prototypeInterface");
+        Intrinsics.checkNotNullParameter(prototypeInterface, "prototypeInterface");
         this.eventFacade.trackProperties(prototypeInterface);
     }
 
     public final void createBranchLink() {
         // The link is tagged "main" with the app name, the description and an empty last value,
         // and a() is called on the result at once.
-        this.branchRepository.createLink("main", AppContext.Companion.getString(R.string.women_workout_app_name), AppContext.Companion.getString(R.string.label_description_newonboarding_yana), "").a();
+        this.branchRepository.createLink("main", AppContext.Companion.getString(R.string.women_workout_app_name), AppContext.Companion.getString(R.string.label_description_newonboarding_yana), "").share();
     }
 
     public final void refreshShortcuts() {
         this.shortcutCompat.addWeightShortcut();
     }
 
-    /**
-     * Returns the app name from AppLinks, not a URL.
-     */
-    public final String getAppUrl() {
+    public final String getAppName() {
         return this.appRepository.getAppName();
     }
 
-    /**
-     * Returns the share URL from AppLinks, despite the name.
-     */
-    public final String getAppKey() {
+    public final String getAppUrl() {
         return this.appRepository.getShareUrl();
     }
 
@@ -116,7 +110,7 @@ public final class MainViewModel extends l0_2 implements Tracker, PropertyTracke
         // The property is sent before the flag is stored, so if tracking throws, the flag stays
         // false and the next call tries again.
         if (!(Boolean) companion.getInstance().getLoggedTabletPref().get()) {
-            this.trackProperties(new CurrentTheme.Value(isNewUser));
+            this.trackProperties(new DeviceState.Tablet(isNewUser));
             companion.getInstance().getLoggedTabletPref().set(Boolean.TRUE);
         }
     }

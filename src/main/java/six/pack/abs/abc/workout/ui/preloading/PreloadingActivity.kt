@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import app.preloading.PreloadingActivity2
-import user.Gender
+import app.datasource.Gender
 import java.util.UUID
 import six.pack.abs.abc.workout.executing.TaskExecutorActivity
 
@@ -25,7 +25,7 @@ class PreloadingActivity : PreloadingHiltActivity() {
         lifecycleScope.launch {
             // `programId` is narrowed to Int, so values outside Int range wrap.
             this@PreloadingActivity.startActivity(
-                TaskExecutorActivity.LAUNCHER.createIntent(
+                TaskExecutorActivity.Launcher.createIntent(
                     this@PreloadingActivity,
                     0,
                     programId.toInt(),

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.exercise.ExerciseRepository;
 
-import kc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreloadingAppViewModel extends ViewModel {
     private final ExerciseRepository databaseRepository;
@@ -15,7 +15,7 @@ public final class PreloadingAppViewModel extends ViewModel {
      */
     public PreloadingAppViewModel(ExerciseRepository databaseRepository) {
         super();
-        l_2.f(databaseRepository, "databaseRepository");
+        Intrinsics.checkNotNullParameter(databaseRepository, "databaseRepository");
         this.databaseRepository = databaseRepository;
     }
 }

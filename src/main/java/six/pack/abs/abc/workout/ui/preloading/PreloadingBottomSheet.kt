@@ -8,8 +8,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.GymnasticBottomBinding
-import disposables.DisposableBag
-import formatting.formatExerciseDescription
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import garverix.DescriptionFormatter.formatExerciseDescription
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -109,6 +109,6 @@ class PreloadingBottomSheet : PreloadingHiltBottomSheet() {
 
     private fun bindExercise(dto: ExerciseQueryDto) {
         bindingOf.gymnasticNameLabel.text = dto.name
-        bindingOf.instructionLabel.text = formatExerciseDescription(dto, requireActivity())
+        bindingOf.instructionLabel.text = formatExerciseDescription(dto, requireActivity(), null)
     }
 }

@@ -3,10 +3,10 @@ package six.pack.abs.abc.workout.ui.preloading
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
-import bd.await
+import kotlinx.coroutines.rx2.await
 import com.google.android.exoplayer2.SimpleExoPlayer
 import app.core.LocaleRepository
-import core.toExerciseItem
+import app.core.ContentMappersKt.toExerciseItem
 import app.download.DownloadResult
 import app.exercise.ExerciseRepository
 import kotlinx.coroutines.flow.Flow
@@ -14,20 +14,23 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import media.MediaSourceFactory
-import media.PlayerFactory
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import player.ProgressiveMediaSourceFactory
+import player.SimplePlayerFactory
 import app.model.UniqueId
-import app.rx.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import ru.lannera.trainer.fit.db.captug.entities.ExerciseQueryDto
 import ru.lannera.trainer.fit.views.WidgetStatus
 import session.PreloadingSessionFactory
-import user.Gender
+import app.datasource.Gender
 
 class PreloadingBottomSheetViewModel(
     private val databaseRepository: ExerciseRepository,
     private val preloadingSessionFactory: PreloadingSessionFactory,
-    private val playerFactory: PlayerFactory,
-    private val mediaSourceFactory: MediaSourceFactory,
+    private val playerFactory: SimplePlayerFactory,
+    private val mediaSourceFactory: ProgressiveMediaSourceFactory,
     localeRepository: LocaleRepository,
 ) : BaseViewModel(localeRepository) {
 
@@ -51,7 +54,7 @@ class PreloadingBottomSheetViewModel(
 
     val player: SimpleExoPlayer = playerFactory.create()
 
-    private val disposables = ya.b_2()
+    private val disposables = CompositeDisposable()
 
     override fun onCleared() {
         if (ownsSession) {
@@ -65,10 +68,10 @@ class PreloadingBottomSheetViewModel(
     fun bindImage() {
         // No-op until `loadExerciseById` has set the exercise.
         val exerciseState = exerciseState.value ?: return
-        val sessionWatcher = preloadingSessionFactory.create(session, listOf(exerciseState.toExerciseItem()))
-        val activeExerciseStream = sessionWatcher.observe(exerciseState.toExerciseItem())
+        val sessionWatcher = preloadingSessionFactory.create(session, listOf(toExerciseItem(exerciseState)))
+        val activeExerciseStream = sessionWatcher.observe(toExerciseItem(exerciseState))
         val disposable = activeExerciseStream
-            .B(wa.b_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .map {
                 when (it) {
                     is DownloadResult.Progress -> {
@@ -109,7 +112,7 @@ class PreloadingBottomSheetViewModel(
             viewModelScope.launch {
                 try {
                     val exercise = databaseRepository.getExercise(Gender.FEMALE, exerciseId.toInt())
-                    val exerciseQueryDto: ExerciseQueryDto = exercise.await()
+                    val exerciseQueryDto: ExerciseQueryDto = (exercise as Single<ExerciseQueryDto>).await()
                     this@PreloadingBottomSheetViewModel.exercise.value = exerciseQueryDto
                     // The still image shows until `bindImage` emits loading or video states.
                     imageState.value = WidgetStatus.Image(exerciseQueryDto.imageUrl)

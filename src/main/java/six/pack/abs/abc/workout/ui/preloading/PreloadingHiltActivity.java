@@ -2,13 +2,18 @@ package six.pack.abs.abc.workout.ui.preloading;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.preloading.PreloadingActivity2;
 
 import di.PreloadingActivityInjector;
 
-public abstract class PreloadingHiltActivity extends PreloadingActivity2 implements qa.b_2 {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class PreloadingHiltActivity extends PreloadingActivity2 implements GeneratedComponentManagerHolder {
     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object lock = new Object();
     private boolean injected = false;
@@ -20,9 +25,9 @@ public abstract class PreloadingHiltActivity extends PreloadingActivity2 impleme
     }
 
     private void setupInjection() {
-        E(new d.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 PreloadingHiltActivity.this.inject();
             }
         });
@@ -49,17 +54,17 @@ public abstract class PreloadingHiltActivity extends PreloadingActivity2 impleme
         // The flag limits injection to a single run even if the callback is called again.
         if (!injected) {
             injected = true;
-            ((PreloadingActivityInjector) e()).injectPreloadingActivity((PreloadingActivity) qa.d_2.a(this));
+            ((PreloadingActivityInjector) generatedComponent()).injectPreloadingActivity((PreloadingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object e() {
-        return componentManager().e();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return oa.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -12,9 +12,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import di.PreloadingBottomSheetInjector;
 
-import app.check.d_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class PreloadingHiltBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements qa.b_2 {
+public abstract class PreloadingHiltBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean contextInitialized;
     private volatile FragmentComponentManager componentManager;
@@ -31,13 +35,13 @@ public abstract class PreloadingHiltBottomSheet extends com.google.android.mater
     private void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInitialized = la.a_2.a(super.getContext());
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object e() {
-        return componentManager().e();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -54,7 +58,7 @@ public abstract class PreloadingHiltBottomSheet extends com.google.android.mater
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return oa.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -93,7 +97,7 @@ public abstract class PreloadingHiltBottomSheet extends com.google.android.mater
             // Both onAttach overloads call inject. This flag makes sure only the first call
             // injects.
             injected = true;
-            ((PreloadingBottomSheetInjector) e()).injectPreloadingBottomSheet((PreloadingBottomSheet) d_2.a(this));
+            ((PreloadingBottomSheetInjector) generatedComponent()).injectPreloadingBottomSheet((PreloadingBottomSheet) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -103,7 +107,7 @@ public abstract class PreloadingHiltBottomSheet extends com.google.android.mater
         ContextWrapper wrapper = contextWrapper;
         // An existing wrapper must belong to this same activity. Reattaching to a different
         // activity fails this check instead of keeping a stale context.
-        qa.c_2.d(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

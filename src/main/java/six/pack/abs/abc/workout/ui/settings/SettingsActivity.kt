@@ -30,7 +30,7 @@ import app.core2.NotificationCenter
 import app.fit.GoogleFitSync
 import app.util2.DeviceConfig
 import io.reactivex.disposables.CompositeDisposable
-import chart.ChartView
+import app.chart.ChartView
 import ui.decoration.LastItemSpacingDecoration
 
 import six.pack.abs.abc.workout.R
@@ -43,6 +43,7 @@ import six.pack.abs.abc.workout.ui.adapters.holders.WidgetSettingsRightImage
 import six.pack.abs.abc.workout.ui.adapters.holders.WidgetSettingsSeek
 import six.pack.abs.abc.workout.ui.amendlanguage.AmendLanguageActivity
 import six.pack.abs.abc.workout.ui.views.sheet.SheetRestSet
+import six.pack.abs.abc.workout.ui.widget.SeekBar
 import six.pack.abs.abc.workout.ui.widget.list.RecyclerListView
 
 class SettingsActivity : SettingsBaseActivity(), NotificationCenter.Observer {
@@ -102,7 +103,7 @@ class SettingsActivity : SettingsBaseActivity(), NotificationCenter.Observer {
         this.binding.recyclerListView.addItemDecoration(itemDecoration)
 
         this.binding.recyclerListView.layoutManager = object: LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false) {
-            override fun Q1(): Boolean {
+            override fun supportsPredictiveItemAnimations(): Boolean {
                 return false
             }
         }
@@ -179,7 +180,7 @@ class SettingsActivity : SettingsBaseActivity(), NotificationCenter.Observer {
         if (resultCode == RESULT_OK && requestCode == 5) {
             val uri = data?.getParcelableExtra<Uri>(RingtoneManager.EXTRA_RINGTONE_PICKED_URI)
             if (uri != null) {
-                UserProfile.getInstance().setRingtone(uri)
+                UserProfile.getInstance().updateRingtone(uri)
                 this.binding.recyclerListView.adapter?.notifyItemChanged(ringtonePosition)
             }
         }
@@ -221,7 +222,7 @@ class SettingsActivity : SettingsBaseActivity(), NotificationCenter.Observer {
             // it shows the new value.
             content.delegate = object: IntCallback {
                 override fun onValueChanged(newValue: Int) {
-                    UserProfile.getInstance().setRestSet(newValue)
+                    UserProfile.getInstance().restSet = newValue
                     sheet.dismiss()
 
                     this@SettingsActivity.binding.recyclerListView.adapter?.notifyItemChanged(restTimePosition)
@@ -233,8 +234,8 @@ class SettingsActivity : SettingsBaseActivity(), NotificationCenter.Observer {
                 TimePickerDialog(
                     ContextThemeWrapper(this, R.style.AppTheme_TimePicker),
                     { _, h, m -> onNotificationTimeSet(this, h, m) },
-                    UserProfile.getInstance().getHydrationHour(),
-                    UserProfile.getInstance().getHydrationMinute(),
+                    UserProfile.getInstance().hydrationHour,
+                    UserProfile.getInstance().hydrationMinute,
                     true
                 )
             fragment.setMessage(AppContext.getString(R.string.notice_workout))
@@ -245,8 +246,8 @@ class SettingsActivity : SettingsBaseActivity(), NotificationCenter.Observer {
                 TimePickerDialog(
                     ContextThemeWrapper(this, R.style.AppTheme_TimePicker),
                     { _, h, m -> onWeightTrackerTimeSet(this, h, m) },
-                    UserProfile.getInstance().getHydrationTrackerHour(),
-                    UserProfile.getInstance().getHydrationTrackerMinute(),
+                    UserProfile.getInstance().hydrationTrackerHour,
+                    UserProfile.getInstance().hydrationTrackerMinute,
                     true
                 )
             fragment.setMessage(AppContext.getString(R.string.notice_weight))
@@ -256,7 +257,7 @@ class SettingsActivity : SettingsBaseActivity(), NotificationCenter.Observer {
             val intent = Intent(RingtoneManager.ACTION_RINGTONE_PICKER)
             intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_NOTIFICATION)
             intent.putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE, AppContext.getString(R.string.action_select_ringtone))
-            intent.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, UserProfile.getInstance().getRingtone())
+            intent.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, UserProfile.getInstance().ringtone)
             startActivityForResult(intent, 5)
             return
         } else if (position == languagePosition) {
@@ -274,19 +275,19 @@ class SettingsActivity : SettingsBaseActivity(), NotificationCenter.Observer {
     private fun onNotificationTimeSet(context: SettingsActivity, hourOfDay: Int, minute: Int) {
         // Scheduling happens in the callback passed to setHydrationTime, which receives the hour
         // and minute.
-        UserProfile.getInstance().setHydrationTime(hourOfDay, minute) { h, m ->
-            NotificationWorkoutTask.schedule(context, h, m)
+        UserProfile.getInstance().setHydrationReminderTime(hourOfDay, minute) { h, m ->
+            NotificationWorkoutTask.scheduleDailyAt(context, h, m)
         }
 
         this.binding.recyclerListView.adapter?.notifyItemChanged(notificationTimePosition)
     }
 
     private fun onWeightTrackerTimeSet(context: SettingsActivity, hourOfDay: Int, minute: Int) {
-        UserProfile.getInstance().setHydrationTrackerTime(hourOfDay, minute)
+        UserProfile.getInstance().setHydrationHours(hourOfDay, minute)
 
         this.binding.recyclerListView.adapter?.notifyItemChanged(weightTrackerTimePosition)
         // Called only after the new tracker time has been stored and its row refreshed.
-        NotificationWeightTracker.schedule()
+        NotificationWeightTracker.scheduleDailyAlarm()
     }
 
     private fun setupActionBar() {
@@ -381,7 +382,7 @@ class SettingsActivity : SettingsBaseActivity(), NotificationCenter.Observer {
 
                     viewHolder.bind(AppContext.getString(R.string.settings_notification),
                         null,
-                        UserProfile.getInstance().isWeightTrackerEnabled())
+                        UserProfile.getInstance().weightTrackerEnabled)
 
                     // This switch reads and writes the weight tracker flag.
                     viewHolder.mSwitch.setOnCheckedChangeListener { _, isChecked -> onNotificationChecked(isChecked)}
@@ -392,7 +393,7 @@ class SettingsActivity : SettingsBaseActivity(), NotificationCenter.Observer {
 
                     viewHolder.bind(AppContext.getString(R.string.general_settings_googlefit),
                         null,
-                        GoogleFitSync.checkConnected(this@SettingsActivity))
+                        GoogleFitSync.INSTANCE.checkConnected(this@SettingsActivity))
 
                     viewHolder.mSwitch.setOnCheckedChangeListener { _, isChecked -> onGoogleFitChecked(isChecked)}
                 }
@@ -404,13 +405,13 @@ class SettingsActivity : SettingsBaseActivity(), NotificationCenter.Observer {
                 if (viewHolder is WidgetSettingsSeek) {
                     viewHolder.bind(AppContext.getString(R.string.settings_weight),
                         null,
-                        UserProfile.getInstance().getWeightChartDays(),
+                        UserProfile.getInstance().weightChartDays,
                         10,
                         360)
 
                     // The second delegate argument is the new value. The first is ignored here and
                     // in onVolumeSeekChanged.
-                    viewHolder.mSlideBar.setDelegate { a, b -> onWeightSeekChanged(viewHolder, a, b)}
+                    viewHolder.mSlideBar.setDelegate(object : SeekBar.ProgressListener { override fun onProgressChanged(a: Int, b: Int) = onWeightSeekChanged(viewHolder, a, b) })
                 }
             } else if (i == volumeSeekPosition) {
                 if (viewHolder is WidgetSettingsSeek) {
@@ -419,7 +420,7 @@ class SettingsActivity : SettingsBaseActivity(), NotificationCenter.Observer {
                         this@SettingsActivity.audioController.getVolume(),
                         0, audioController.getMaxVolume())
 
-                    viewHolder.mSlideBar.setDelegate {a, b -> onVolumeSeekChanged(viewHolder, a, b) }
+                    viewHolder.mSlideBar.setDelegate(object : SeekBar.ProgressListener { override fun onProgressChanged(a: Int, b: Int) = onVolumeSeekChanged(viewHolder, a, b) })
                 }
             } else if (i == workoutsHeaderPosition) {
                 if (viewHolder is WidgetListHeader) {
@@ -433,14 +434,14 @@ class SettingsActivity : SettingsBaseActivity(), NotificationCenter.Observer {
                 if (viewHolder is WidgetSettingsLabel) {
                     viewHolder.bind(AppContext.getString(R.string.settings_rest_time),
                         null,
-                        AppContext.getQuantityString(R.plurals.seconds_count, UserProfile.getInstance().getRestSet()))
+                        AppContext.getQuantityString(R.plurals.seconds_count, UserProfile.getInstance().restSet))
                 }
             } else if (i == ringtonePosition) {
                 if (viewHolder is WidgetSettingsLabel) {
                     // RingtoneManager.getRingtone may return null, and reading the title may
                     // throw. In either case the row is bound with a null subtitle and does not
                     // fail.
-                    val defaultRingtoneUri = UserProfile.getInstance().getRingtone()
+                    val defaultRingtoneUri = UserProfile.getInstance().ringtone
                     val defaultRingtone: Ringtone? = RingtoneManager.getRingtone(this@SettingsActivity, defaultRingtoneUri)
                     var title: String? = null
                     if (defaultRingtone != null) {
@@ -457,13 +458,13 @@ class SettingsActivity : SettingsBaseActivity(), NotificationCenter.Observer {
                 if (viewHolder is WidgetSettingsLabel) {
                     viewHolder.bind(AppContext.getString(R.string.notification_daily),
                         AppContext.getString(R.string.notification_daily_time),
-                        String.format(viewModel.getLocale(), "%02d:%02d", UserProfile.getInstance().getHydrationHour(), UserProfile.getInstance().getHydrationMinute()))
+                        String.format(viewModel.getLocale(), "%02d:%02d", UserProfile.getInstance().hydrationHour, UserProfile.getInstance().hydrationMinute))
                 }
             } else if (i == weightTrackerTimePosition) {
                 if (viewHolder is WidgetSettingsLabel) {
                     viewHolder.bind(AppContext.getString(R.string.notification_daily_tracker),
                         AppContext.getString(R.string.notification_daily_time),
-                        String.format(viewModel.getLocale(), "%02d:%02d", UserProfile.getInstance().getHydrationTrackerHour(), UserProfile.getInstance().getHydrationTrackerMinute()))
+                        String.format(viewModel.getLocale(), "%02d:%02d", UserProfile.getInstance().hydrationTrackerHour, UserProfile.getInstance().hydrationTrackerMinute))
                 }
             } else if (i == notificationSwitchPosition) {
                 if (viewHolder is WidgetSettingsCheckable) {
@@ -471,7 +472,7 @@ class SettingsActivity : SettingsBaseActivity(), NotificationCenter.Observer {
 
                     viewHolder.bind(AppContext.getString(R.string.settings_notification),
                         null,
-                        UserProfile.getInstance().isHydrationEnabled())
+                        UserProfile.getInstance().hydrationEnabled)
 
                     viewHolder.mSwitch.setOnCheckedChangeListener { _, isChecked -> onTrackerChecked(isChecked)}
                 }
@@ -504,15 +505,15 @@ class SettingsActivity : SettingsBaseActivity(), NotificationCenter.Observer {
         private fun onWeightSeekChanged(viewHolder: RecyclerView.ViewHolder, a1: Int, a2: Int) {
             (viewHolder as WidgetSettingsSeek).mWidgetLabel.text = a2.toString()
 
-            UserProfile.getInstance().setWeightChartDays(a2)
+            UserProfile.getInstance().updateWeightChartDays(a2)
         }
 
         private fun onTrackerChecked(b: Boolean) {
-            UserProfile.getInstance().setHydrationEnabled(b)
+            UserProfile.getInstance().updateHydrationEnabled(b)
         }
 
         private fun onNotificationChecked(b: Boolean) {
-            UserProfile.getInstance().setWeightTrackerEnabled(b)
+            UserProfile.getInstance().weightTrackerEnabled = b
         }
 
         /**
@@ -522,13 +523,13 @@ class SettingsActivity : SettingsBaseActivity(), NotificationCenter.Observer {
          */
         private fun onGoogleFitChecked(isEnabled: Boolean) {
             if (isEnabled) {
-                if (!GoogleFitSync.checkConnected(this@SettingsActivity)) {
-                    GoogleFitSync.requestPermissions(this@SettingsActivity, 1414)
+                if (!GoogleFitSync.INSTANCE.checkConnected(this@SettingsActivity)) {
+                    GoogleFitSync.INSTANCE.requestPermissions(this@SettingsActivity, 1414)
                 } else {
                     showGoogleFitConnectedSnack()
                 }
             } else {
-                GoogleFitSync.disconnect(this@SettingsActivity)
+                GoogleFitSync.INSTANCE.disconnect(this@SettingsActivity)
             }
         }
 

@@ -6,12 +6,11 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.check.ComponentHolder;
-import app.check.Identity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-
-import factories.ViewModelFactoryWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import weight.hilt.WeightActivityInjector;
 
@@ -19,7 +18,7 @@ import weight.hilt.WeightActivityInjector;
  * Base for WeightActivity that injects its dependencies from the generated component as soon as a
  * context is available.
  */
-public abstract class InjectableActivity extends AppCompatActivity implements ComponentHolder {
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     // Generated component reference.
     private volatile ActivityComponentManager componentManager;
     
@@ -51,7 +50,7 @@ public abstract class InjectableActivity extends AppCompatActivity implements Co
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Every view model lookup that relies on the default factory goes through the wrapper.
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
     
     /**
@@ -80,7 +79,7 @@ public abstract class InjectableActivity extends AppCompatActivity implements Co
             // Both casts throw ClassCastException unless the component implements
             // WeightActivityInjector and this instance is a WeightActivity.
             WeightActivityInjector injector = (WeightActivityInjector)generatedComponent();
-            WeightActivity self = (WeightActivity)Identity.identity(this);
+            WeightActivity self = (WeightActivity)UnsafeCasts.unsafeCast(this);
             injector.injectActivity(self);
         }
     }

@@ -22,7 +22,7 @@ class WeightActivity : InjectableActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = WeightActivityBinding.inflate(layoutInflater)
-        setContentView(binding.rootView)
+        setContentView(binding.root)
         // toolbar
         setSupportActionBar(binding.toolbar)
         // back button
@@ -33,7 +33,7 @@ class WeightActivity : InjectableActivity() {
         // restored fragment is reused instead of a second one being stacked on top.
         if (supportFragmentManager.findFragmentByTag("weight_fragment") == null) {
             val fragment: WeightChartFragment = WeightChartFragment()
-            fragment.setFragmentTag("activity_derivate")
+            fragment.fragmentTag = "activity_derivate"
             supportFragmentManager.beginTransaction().replace(R.id.fragmentContainer, fragment, "weight_fragment").commit()
         }
     }

@@ -1,23 +1,29 @@
 package six.pack.abs.abc.workout.ui.widget;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.annotation.Keep;
 
 import app.util2.DimensionUtils;
 
-import kc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.ranges.g_2;
+import kotlin.ranges.RangesKt;
 
 public final class BottomPagesView extends View {
     private float canvasTranslationX;
-    private Rect bounds;
+    private Rect bounds = new Rect();
     private int currentPage;
     private int height;
     private int pageWidth;
+
+    public BottomPagesView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 
     @Keep
     private final void setCanvasTranslationX(float value) {
@@ -37,7 +43,7 @@ public final class BottomPagesView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int pagesCount = g_2.f(1, 5);
+        int pagesCount = RangesKt.coerceAtMost(1, 5);
         // Width is one pageWidth per page plus 3dp. For example, 3 pages of 20px at 2x density
         // give 60 + 6 = 66px.
         this.setMeasuredDimension(pagesCount * this.pageWidth + DimensionUtils.dpToPx(3), this.height);
@@ -49,7 +55,7 @@ public final class BottomPagesView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        l_2.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
     }
 
     public final void setCurrentPage(int page) {

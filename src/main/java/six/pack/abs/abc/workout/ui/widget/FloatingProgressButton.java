@@ -1,9 +1,11 @@
 package six.pack.abs.abc.workout.ui.widget;
 
+import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.util.AttributeSet;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
@@ -13,7 +15,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.util2.DimensionUtils;
 
-import kc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FloatingProgressButton extends FloatingActionButton {
     private boolean animating;
@@ -25,16 +27,20 @@ public final class FloatingProgressButton extends FloatingActionButton {
     private float elapsedTime;
     private float rotationPeriod;
     private Paint paint;
-    private RectF arcBounds;
+    private RectF arcBounds = new RectF();
     private int color;
     private float progress;
     private long lastFrameTime;
     private AccelerateInterpolator accelerateInterpolator;
     private DecelerateInterpolator decelerateInterpolator;
 
+    public FloatingProgressButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
-        l_2.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         if (this.animating) {
             RectF bounds = this.arcBounds;
@@ -42,7 +48,7 @@ public final class FloatingProgressButton extends FloatingActionButton {
             float sweep = this.sweepAngle;
             Paint arcPaint = this.paint;
             if (arcPaint == null) {
-                l_2.w("mPaint");
+                Intrinsics.throwUninitializedPropertyAccessException("mPaint");
             }
 
             // Each drawn frame advances the animation, and that step invalidates again. The loop
@@ -118,7 +124,7 @@ public final class FloatingProgressButton extends FloatingActionButton {
     public final void setMColor(int color) {
         Paint arcPaint = this.paint;
         if (arcPaint == null) {
-            l_2.w("mPaint");
+            Intrinsics.throwUninitializedPropertyAccessException("mPaint");
         }
 
         arcPaint.setColor(color);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import kc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import six.pack.abs.abc.workout.R;
 
@@ -20,8 +20,8 @@ public final class RecommendationViewHolder extends RecyclerView.ViewHolder {
     public RecommendationViewHolder(View itemView) {
         super(itemView);
         Intrinsics.checkNotNullParameter(itemView, "itemView");
-        this.identifierLabel = itemView.findViewById(R.id.identifierLabel);
-        this.bodyLabel = itemView.findViewById(R.id.bodyLabel);
+        this.identifierLabel = itemView.findViewById(R.id.identifier_label);
+        this.bodyLabel = itemView.findViewById(R.id.body_label);
     }
 
     public final TextView getBodyLabel() {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import kotlinx.coroutines.flow.launchIn
@@ -46,17 +47,17 @@ class CourseFragment : CourseFragmentBase(R.layout.fragment_course), Notificatio
         binding.recyclerView.layoutManager = layoutManager
         val exerciseDelegate = ExerciseDelegateFactory().createDelegate({ index ->
             viewLifecycleOwner.lifecycleScope.launch {
-                val intent = PreloadingActivity.createIntent(requireContext(), viewModel.getActiveDay(), index)
+                val intent = PreloadingActivity.createIntent(requireContext(), viewModel.getActiveDay().toLong(), index as Int)
                 startActivity(intent)
             }
         })
         val headerDelegate = HeaderDelegateFactory({ index ->
             viewLifecycleOwner.lifecycleScope.launch {
-                val intent = PreloadingActivity.createIntent(requireContext(), viewModel.getActiveDay(), index)
+                val intent = PreloadingActivity.createIntent(requireContext(), viewModel.getActiveDay().toLong(), index as Int)
                 startActivity(intent)
             }
         }).createDelegate()
-        val adapter = ListDelegationAdapter(headerDelegate, exerciseDelegate)
+        val adapter = ListDelegationAdapter<List<CourseItem>>(headerDelegate as AdapterDelegate<List<CourseItem>>, exerciseDelegate as AdapterDelegate<List<CourseItem>>)
         binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,

@@ -42,7 +42,7 @@ class CourseViewModel(
         val selectedCourse = (
             UserProfile.getInstance().levelSubject
         ).asFlow().first()
-        return LevelNames.getNameRes(selectedCourse)
+        return LevelNames.forProgram(LevelNames.getProgramType(selectedCourse))
     }
 
     /**

@@ -9,7 +9,12 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import di.StatisticsFragmentComponent;
 
@@ -17,7 +22,7 @@ import di.StatisticsFragmentComponent;
  * Base for StatisticsFragment that obtains its Hilt component and injects it on attach. getContext
  * and the layout inflater hand out the component-aware wrapper instead of the raw host context.
  */
-public abstract class HiltBaseFragment extends Fragment implements qa.b_2 {
+public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean contextInitialized;
     private volatile FragmentComponentManager componentManager;
@@ -31,15 +36,15 @@ public abstract class HiltBaseFragment extends Fragment implements qa.b_2 {
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking. The volatile read lets callers skip the lock once the manager
      * exists, and the lock guarantees only one manager is ever created.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -61,7 +66,7 @@ public abstract class HiltBaseFragment extends Fragment implements qa.b_2 {
     private void ensureComponent() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), (Fragment)this);
-            this.contextInitialized = la.a_2.a(super.getContext());
+            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +83,7 @@ public abstract class HiltBaseFragment extends Fragment implements qa.b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return oa.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -102,7 +107,7 @@ public abstract class HiltBaseFragment extends Fragment implements qa.b_2 {
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((StatisticsFragmentComponent)this.e()).inject((StatisticsFragment) qa.d_2.a(this));
+            ((StatisticsFragmentComponent)this.generatedComponent()).inject((StatisticsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -112,7 +117,7 @@ public abstract class HiltBaseFragment extends Fragment implements qa.b_2 {
         ContextWrapper contextWrapper = this.componentContext;
         // Passes on the first attach, or when reattached to the same activity the wrapper was
         // built for.
-        qa.c_2.d(contextWrapper == null || FragmentComponentManager.findActivity((Context)contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity((Context)contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponent();
         this.inject();

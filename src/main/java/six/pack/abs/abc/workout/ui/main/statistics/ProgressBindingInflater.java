@@ -3,24 +3,24 @@ package six.pack.abs.abc.workout.ui.main.statistics;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import databinding.StatisticsProgressBinding;
+import six.pack.abs.abc.workout.databinding.ItemStatisticsStreakBinding;
 
-import jc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import kc.l_2;
-import kc.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class ProgressBindingInflater extends m_2 implements p_2 {
+final class ProgressBindingInflater extends Lambda implements Function2 {
 
     public static final ProgressBindingInflater instance = new ProgressBindingInflater();
 
-    public final StatisticsProgressBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup parent) {
-        l_2.f(layoutInflater, "layoutInflater");
-        l_2.f(parent, "parent");
+    public final ItemStatisticsStreakBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToParent is false because the recycler adds the holder's view itself. Attaching it
         // here as well would give the view two parents.
-        StatisticsProgressBinding inflate = StatisticsProgressBinding.inflate(layoutInflater, parent, false);
-        l_2.e(inflate, "inflate(...)");
+        ItemStatisticsStreakBinding inflate = ItemStatisticsStreakBinding.inflate(layoutInflater, parent, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return inflate;
     }
 

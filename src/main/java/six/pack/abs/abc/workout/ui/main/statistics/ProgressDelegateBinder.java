@@ -1,19 +1,20 @@
 package six.pack.abs.abc.workout.ui.main.statistics;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewBindingViewHolder;
+import kotlin.jvm.internal.Intrinsics;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
-import jc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import kc.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import wb.t_2;
+import kotlin.Unit;
 
-final class ProgressDelegateBinder extends m_2 implements l_2 {
+final class ProgressDelegateBinder extends Lambda implements Function1 {
 
     public static final ProgressDelegateBinder instance = new ProgressDelegateBinder();
 
     public final void bindHolder(AdapterDelegateViewBindingViewHolder viewHolder) {
-        kc.l_2.f(viewHolder, "$this$adapterDelegateViewBinding");
+        Intrinsics.checkNotNullParameter(viewHolder, "$this$adapterDelegateViewBinding");
         // No inflater is captured here because this binder only sets text on views that already
         // exist.
         viewHolder.bind(new ProgressItemsBinder(viewHolder));
@@ -22,7 +23,7 @@ final class ProgressDelegateBinder extends m_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         bindHolder((AdapterDelegateViewBindingViewHolder) o);
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 
     ProgressDelegateBinder() {

@@ -2,18 +2,18 @@ package six.pack.abs.abc.workout.ui.main.statistics;
 
 import java.util.List;
 
-import jc.q_2;
+import kotlin.jvm.functions.Function3;
 
-import kc.l_2;
-import kc.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ProgressItemPredicate extends m_2 implements q_2 {
+public final class ProgressItemPredicate extends Lambda implements Function3 {
 
     /**
      * Matches on item type alone; the list and position do not affect the result.
      */
     public final boolean isForItem(Object item, List items, int index) {
-        l_2.f(items, "$noName_1");
+        Intrinsics.checkNotNullParameter(items, "$noName_1");
         return item instanceof StatisticsViewState.StreakStatisticsView;
     }
 

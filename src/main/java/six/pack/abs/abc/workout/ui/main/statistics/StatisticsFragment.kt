@@ -12,7 +12,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import ru.lannera.trainer.fit.views.viewBinding
+import com.elrono.show.repository.util.viewBinding
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber
 import six.pack.abs.abc.workout.R
 import six.pack.abs.abc.workout.databinding.FragmentStatisticsBinding
 import weightpicker.WeightPickerSheet
@@ -26,12 +30,12 @@ internal class StatisticsFragment : HiltBaseFragment(R.layout.fragment_statistic
 
     private val binding by viewBinding(FragmentStatisticsBinding::bind)
     private val viewModel: StatisticsViewModel by viewModels()
-    private val disposables = ya.b_2()
+    private val disposables = CompositeDisposable()
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Clears the subscriptions added by handleState, so none outlive the view.
-        disposables.f()
+        disposables.dispose()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -56,7 +60,7 @@ internal class StatisticsFragment : HiltBaseFragment(R.layout.fragment_statistic
             picker.show(childFragmentManager, UUID.randomUUID().toString())
         }.createDelegate()
 
-        val adapter = b4.h_2(progressDelegates, summaryDelegates, weightDelegate)
+        val adapter = ListDelegationAdapter<List<StatisticsViewState>>(progressDelegates, summaryDelegates, weightDelegate)
         binding.recyclerView.adapter = adapter
 
 
@@ -64,13 +68,13 @@ internal class StatisticsFragment : HiltBaseFragment(R.layout.fragment_statistic
         viewModel.loadStatistics(requireActivity() as AppCompatActivity)
             .onEach { newItems ->
 
-                val oldItems = adapter.a() ?: emptyList()
+                val oldItems = adapter.items ?: emptyList()
                 // The diff must be taken against the old list before it is replaced, and
-                // dispatched only after b(newItems). Otherwise the adapter reports counts that do
+                // dispatched only after the items are set. Otherwise the adapter reports counts that do
                 // not match the notified changes.
                 val diffResult = DiffUtil.calculateDiff(WeightDiffCallback(oldItems, newItems), true)
 
-                adapter.b(newItems)
+                adapter.items = newItems
 
                 diffResult.dispatchUpdatesTo(adapter)
 
@@ -85,11 +89,10 @@ internal class StatisticsFragment : HiltBaseFragment(R.layout.fragment_statistic
      */
     private fun handleState(state: StatisticsViewState) {
         if (state is StatisticsViewState.StreakStatisticsView) {
-            qb.a_2.a(
-                disposables,
+            disposables.add(
                 viewModel.observeStreak()
-                    .k(wa.b_2.c())
-                    .n({ fh.a_2.a.a("A") }, { fh.a_2.a.a("A") })
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ Timber.d("A") }, { Timber.d("A") })
             )
         }
     }

@@ -1,22 +1,25 @@
 package six.pack.abs.abc.workout.ui.main.statistics;
 
-import b4.c_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import java.util.List;
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate;
 
-import jc.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class StatisticsProgressDelegates {
-    private final l_2 clickListener;
+    private final Function1 clickListener;
 
-    public StatisticsProgressDelegates(l_2 clickListener) {
-        kc.l_2.f(clickListener, "clickListener");
+    public StatisticsProgressDelegates(Function1 clickListener) {
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         this.clickListener = clickListener;
     }
 
     /**
      * Builds delegates that render only StreakStatisticsView items into the progress layout.
      */
-    public final c_2 createDelegates() {
-        return new b4.g_2(
+    public final AdapterDelegate<List<StatisticsViewState>> createDelegates() {
+        return new DslViewBindingListAdapterDelegate(
                 ProgressBindingInflater.instance,
                 new ProgressItemPredicate(),
                 ProgressDelegateBinder.instance,

@@ -5,12 +5,19 @@ import analytics.TrackerBase
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import app.core.StreakRepository
-import app.core.StreakStatus
+import app.core.ShortcutManager2
 import app.core.UserProfile
 import app.core.WorkoutFormatter
-import app.exercise.ExerciseRepository
+import exercise.ExerciseRepository
 import app.progress.WeightRepository
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.rx2.asFlow
 import ru.lannera.trainer.fit.db.captug.entities.WorkoutEntity
 import ru.lannera.trainer.fit.db.old.personal.entity.WeightDto
 import kotlin.math.roundToInt
@@ -25,37 +32,38 @@ class StatisticsViewModel(
     private val exerciseRepository: ExerciseRepository,
     private val weightRepository: WeightRepository,
     private val eventFacade: TrackerBase,
-) : ViewModel(), Tracker {
+) : ViewModel(), Tracker by eventFacade {
 
-    private val disposables = ya.b_2()
+    private val disposables = CompositeDisposable()
 
     override fun onCleared() {
         super.onCleared()
 
         // Releases any subscriptions held for this view model.
-        disposables.f()
+        disposables.dispose()
     }
 
-    private fun observeWeight(limit: Int): xa.l_2<List<WeightDto>> {
-        return weightRepository.observeWeights(limit).Y()
+    @Suppress("UNCHECKED_CAST")
+    private fun observeWeight(limit: Int): Observable<List<WeightDto>> {
+        return weightRepository.observeWeights(limit).toObservable() as Observable<List<WeightDto>>
     }
 
     private fun defaultStats(): MutableList<StatisticsViewState> {
         val list = mutableListOf<StatisticsViewState>()
         list.add(
             StatisticsViewState.StreakStatisticsView(
-                streak = 0,
-                target = 30,
-                streakStatus = StreakStatus.Active,
-                currentWeight = weightRepository.goalWeight
+                length = 0,
+                maxStreak = 30,
+                status = ShortcutManager2.Today,
+                aim = weightRepository.goalWeight
             )
         )
         list.add(
             StatisticsViewState.StatisticsStatusView(
-                strengthHoursPerWeek = 0,
-                strengthSetsPerWeek = 0,
-                strengthRepsPerWeek = 0,
-                totalCalories = 0
+                minutes = 0,
+                daysActive = 0,
+                workouts = 0,
+                calories = 0
             )
         )
 
@@ -65,53 +73,54 @@ class StatisticsViewModel(
     fun loadStatistics(activity: AppCompatActivity): Flow<MutableList<StatisticsViewState>> {
         defaultStats()
 
-        val streakCount = streakRepository.observeStreakCount()
-            .P(tb.a_2.c())
-            .u { streakCountYO ->
+        @Suppress("UNCHECKED_CAST")
+        val streakCount = (streakRepository.observeStreakCount() as Flowable<Int>)
+            .subscribeOn(Schedulers.io())
+            .flatMapSingle { streakCountYO ->
                 val streakCountY = streakCountYO.toInt()
                 // Each streak count emission loads the current status and pairs it with the count,
                 // so a snapshot holds both together.
-                streakRepository.loadStreak()
-                    .p(tb.a_2.c())
-                    .k(wa.b_2.c())
-                    .j { streakStatus -> Pair(streakCountY, streakStatus) }
+                (streakRepository.loadStreak() as Single<ShortcutManager2>)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .map { streakStatus -> Pair(streakCountY, streakStatus) }
             }
-            .Y()
+            .toObservable()
 
         val setCount = exerciseRepository.observeSetCount()
-            .P(tb.a_2.c())
-            .Y()
+            .subscribeOn(Schedulers.io())
+            .toObservable()
 
         val repCount = exerciseRepository.observeRepCount()
-            .P(tb.a_2.c())
-            .Y()
+            .subscribeOn(Schedulers.io())
+            .toObservable()
 
         val recentWorkouts = exerciseRepository.observeWorkouts()
-            .P(tb.a_2.c())
-            .Y()
+            .subscribeOn(Schedulers.io())
+            .toObservable()
 
         // At most 90 weight entries feed the chart and its average.
         val weights = observeWeight(90)
 
         // Every emission rebuilds the full list in a fixed order: streak, status, then chart.
-        val streaks = xa.l_2.g(streakCount, setCount, repCount, recentWorkouts, weights) { streak, set, rep, workouts, weights -> StatsSnapshot(streak, set, rep, workouts, weights) }
-            .r(tb.a_2.c())
-            .q { snapshot ->
+        val streaks = Observable.combineLatest(streakCount, setCount, repCount, recentWorkouts, weights) { streak, set, rep, workouts, weights -> StatsSnapshot(streak, set, rep, workouts, weights) }
+            .observeOn(Schedulers.io())
+            .map { snapshot ->
                 val result = mutableListOf<StatisticsViewState>()
 
-                // The stored count is shown only while the streak is Active. Broken and NotStarted
-                // both show 0.
+                // The stored count is shown only while the streak is Today (active). Recent (broken)
+                // and Missed (not started) both show 0.
                 val streakCountY = when (snapshot.streak.second) {
-                    StreakStatus.Active -> snapshot.streak.first
-                    StreakStatus.Broken -> 0
-                    StreakStatus.NotStarted -> 0
+                    ShortcutManager2.Today -> snapshot.streak.first
+                    ShortcutManager2.Recent -> 0
+                    ShortcutManager2.Missed -> 0
                 }
                 result.add(
                     StatisticsViewState.StreakStatisticsView(
-                        streak = streakCountY,
-                        target = 30,
-                        streakStatus = snapshot.streak.second,
-                        currentWeight = weightRepository.goalWeight
+                        length = streakCountY,
+                        maxStreak = 30,
+                        status = snapshot.streak.second,
+                        aim = weightRepository.goalWeight
                     )
                 )
 
@@ -129,20 +138,20 @@ class StatisticsViewModel(
                     ?.toFloat() ?: 0F
                 // Example: 7200 summed units give 7200 / 3600 = 2, times 65 = 130 when the profile
                 // weight is positive, or times 70 = 140 when it is 0 or less.
-                val total = (strengthCalories / (60 * 60)) * (if (UserProfile.instance.weight <= 0F) 70 else 65)
+                val total = (strengthCalories / (60 * 60)) * (if (UserProfile.getInstance().weight <= 0F) 70 else 65)
 
                 result.add(
                     StatisticsViewState.StatisticsStatusView(
-                        strengthSetsPerWeek = snapshot.setCount,
-                        strengthRepsPerWeek = snapshot.repCount,
-                        strengthHoursPerWeek = strengthTimeInSeconds,
-                        totalCalories = total.roundToInt()
+                        daysActive = snapshot.setCount,
+                        workouts = snapshot.repCount,
+                        minutes = strengthTimeInSeconds,
+                        calories = total.roundToInt()
                     )
                 )
 
                 result.add(
                     StatisticsViewState.StatisticsChart(
-                        weightMap = snapshot.weight,
+                        weightList = snapshot.weight,
                         average = if (snapshot.weight.isNotEmpty()) snapshot.weight.map { it.weight }.reduce { acc, value -> acc + value } / snapshot.weight.size else 0F
                     )
                 )
@@ -150,18 +159,19 @@ class StatisticsViewModel(
                 result
             }
 
-        return bd.b_2.a(streaks)
+        return streaks.asFlow()
     }
 
-    fun observeStreak(): xa.r_2<Boolean> {
-        return streakRepository.syncHistory()
+    @Suppress("UNCHECKED_CAST")
+    fun observeStreak(): Single<Boolean> {
+        return streakRepository.syncHistory() as Single<Boolean>
     }
 
     /**
      * Holds one combined emission of all five sources.
      */
     inner class StatsSnapshot(
-        val streak: Pair<Int, StreakStatus>,
+        val streak: Pair<Int, ShortcutManager2>,
         val setCount: Int,
         val repCount: Int,
         val entities: List<WorkoutEntity>,

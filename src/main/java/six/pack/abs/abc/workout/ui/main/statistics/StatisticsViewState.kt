@@ -1,6 +1,7 @@
 package six.pack.abs.abc.workout.ui.main.statistics
 
-import core.ShortcutManager2
+import app.core.ShortcutManager2
+import ru.lannera.trainer.fit.db.old.personal.entity.WeightDto
 
 /**
  * Each subclass carries the data for one statistics section, so a `when` over this sealed type
@@ -24,7 +25,7 @@ sealed class StatisticsViewState {
 
 
     data class StatisticsChart(
-        val weightList: List<Float>,
+        val weightList: List<WeightDto>,
         val average: Float
     ) : StatisticsViewState()
 

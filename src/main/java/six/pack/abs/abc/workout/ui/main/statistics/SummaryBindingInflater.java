@@ -5,22 +5,22 @@ import android.view.ViewGroup;
 
 import app.binding.StatisticsContainerBinding;
 
-import jc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import kc.l_2;
-import kc.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class SummaryBindingInflater extends m_2 implements p_2 {
+final class SummaryBindingInflater extends Lambda implements Function2 {
 
     public static final SummaryBindingInflater instance = new SummaryBindingInflater();
 
     public final StatisticsContainerBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup parent) {
-        l_2.f(layoutInflater, "layoutInflater");
-        l_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToParent is false because the recycler adds the holder's view itself. Attaching it
         // here as well would give the view two parents.
         StatisticsContainerBinding inflate = StatisticsContainerBinding.inflate(layoutInflater, parent, false);
-        l_2.e(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return inflate;
     }
 

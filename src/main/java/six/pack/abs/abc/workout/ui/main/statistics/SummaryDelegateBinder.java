@@ -1,21 +1,22 @@
 package six.pack.abs.abc.workout.ui.main.statistics;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewBindingViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
-import jc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import kc.m_2;
+import kotlin.jvm.internal.Lambda;
 
-import wb.t_2;
+import kotlin.Unit;
 
-final class SummaryDelegateBinder extends m_2 implements l_2 {
+final class SummaryDelegateBinder extends Lambda implements Function1 {
 
     public static final SummaryDelegateBinder instance = new SummaryDelegateBinder();
 
     public final void bindHolder(AdapterDelegateViewBindingViewHolder viewHolder) {
-        kc.l_2.f(viewHolder, "$this$adapterDelegateViewBinding");
+        Intrinsics.checkNotNullParameter(viewHolder, "$this$adapterDelegateViewBinding");
         // Created once per holder and captured by the item binder, so every rebind reuses this
         // inflater.
         LayoutInflater layoutInflater = LayoutInflater.from(viewHolder.getContext());
@@ -25,7 +26,7 @@ final class SummaryDelegateBinder extends m_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         bindHolder((AdapterDelegateViewBindingViewHolder) o);
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 
     SummaryDelegateBinder() {

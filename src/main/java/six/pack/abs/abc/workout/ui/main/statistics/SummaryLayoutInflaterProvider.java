@@ -1,13 +1,14 @@
 package six.pack.abs.abc.workout.ui.main.statistics;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import jc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import kc.m_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class SummaryLayoutInflaterProvider extends m_2 implements l_2 {
+public final class SummaryLayoutInflaterProvider extends Lambda implements Function1 {
     public static final SummaryLayoutInflaterProvider instance = new SummaryLayoutInflaterProvider();
 
     /**
@@ -15,9 +16,9 @@ public final class SummaryLayoutInflaterProvider extends m_2 implements l_2 {
      * resources and theme.
      */
     public final LayoutInflater inflate(ViewGroup parent) {
-        kc.l_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
-        kc.l_2.e(from, "from(parent.context)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(parent.context)");
         return from;
     }
 

@@ -1,11 +1,13 @@
 package six.pack.abs.abc.workout.ui.main.statistics;
 
-import b4.c_2;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+import java.util.List;
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate;
 
 import app.binding.StatisticsChartBinding;
 import app.core.AppContext;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewBindingViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +36,7 @@ public final class WeightDelegateFactory {
         return weightDelegateFactory.trackingListener;
     }
 
-    public final c_2 createDelegate() {
+    public final AdapterDelegate<List<StatisticsViewState>> createDelegate() {
         final class ChartBindingInitializer extends Lambda implements Function1 {
             /**
              * Sets the static header and button texts here. The per-item values (average, current
@@ -42,10 +44,10 @@ public final class WeightDelegateFactory {
              */
             public final void bind(final AdapterDelegateViewBindingViewHolder adapterDelegateViewBindingViewHolder) {
                 Intrinsics.checkNotNullParameter(adapterDelegateViewBindingViewHolder, "$this$adapterDelegateViewBinding");
-                ((StatisticsChartBinding)adapterDelegateViewBindingViewHolder.getBinding()).averageHeaderLabel.setText((CharSequence)AppContext.companion.getString(R.string.label_last_30_days));
-                ((StatisticsChartBinding)adapterDelegateViewBindingViewHolder.getBinding()).headerLabel.setText((CharSequence)AppContext.companion.getString(R.string.group_weight));
-                ((StatisticsChartBinding)adapterDelegateViewBindingViewHolder.getBinding()).currentHeaderLabel.setText((CharSequence)AppContext.companion.getString(R.string.label_current));
-                ((StatisticsChartBinding)adapterDelegateViewBindingViewHolder.getBinding()).trackWeightButton.setText((CharSequence)AppContext.companion.getString(R.string.button_track_weight));
+                ((StatisticsChartBinding)adapterDelegateViewBindingViewHolder.getBinding()).averageHeaderLabel.setText((CharSequence)AppContext.Companion.getString(R.string.label_last_30_days));
+                ((StatisticsChartBinding)adapterDelegateViewBindingViewHolder.getBinding()).headerLabel.setText((CharSequence)AppContext.Companion.getString(R.string.group_weight));
+                ((StatisticsChartBinding)adapterDelegateViewBindingViewHolder.getBinding()).currentHeaderLabel.setText((CharSequence)AppContext.Companion.getString(R.string.label_current));
+                ((StatisticsChartBinding)adapterDelegateViewBindingViewHolder.getBinding()).trackWeightButton.setText((CharSequence)AppContext.Companion.getString(R.string.button_track_weight));
                 adapterDelegateViewBindingViewHolder.bind(new WeightListBindHandler(adapterDelegateViewBindingViewHolder, WeightDelegateFactory.this));
             }
 
@@ -59,6 +61,6 @@ public final class WeightDelegateFactory {
                 super(1);
             }
         }
-        return new b4.g_2(WeightBinder.INSTANCE, new WeightItemPredicate(), new ChartBindingInitializer(), WeightViewInflater.INSTANCE);
+        return new DslViewBindingListAdapterDelegate(WeightBinder.INSTANCE, new WeightItemPredicate(), new ChartBindingInitializer(), WeightViewInflater.INSTANCE);
     }
 }

@@ -2,7 +2,7 @@ package six.pack.abs.abc.workout.ui.main.statistics;
 
 import android.view.View;
 
-import com.elrono.show.repository.util.recycler.AdapterDelegateViewBindingViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 import com.github.mikephil.charting.data.Entry;
 
 import app.binding.StatisticsChartBinding;
