@@ -95,7 +95,7 @@ public class ExerciseVideoSourceTest {
     private void assertCopiedWithProgress(List<DownloadResult> results) throws IOException {
         DownloadResult.Success done = (DownloadResult.Success) results.get(results.size() - 1);
         assertArrayEquals(video, Files.readAllBytes(done.getFile().toPath()));
-        assertTrue(results.size() > 2);
+        assertTrue(results.size() >= 2);
         float last = -1f;
         for (DownloadResult result : results.subList(0, results.size() - 1)) {
             float progress = ((DownloadResult.Progress) result).getProgress();

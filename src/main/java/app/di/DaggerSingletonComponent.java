@@ -461,6 +461,10 @@ public final class DaggerSingletonComponent {
         @Override
         public void injectAdsFragment(six.pack.abs.abc.workout.ui.main.ads.AdsFragment fragment) {
         }
+
+        @Override
+        public void inject(six.pack.abs.abc.workout.ui.main.statistics.StatisticsFragment fragment) {
+        }
     }
 
     /** Made for each view model the map below holds, with its SavedStateHandle. */

@@ -74,7 +74,7 @@ public class UriLoader implements ModelLoader {
 
         @Override
         public DataFetcher createFetcher(Uri uri) {
-            return new com.bumptech.glide.load.data.n_2(resolver, uri);
+            return new com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher(resolver, uri);
         }
 
         @Override
@@ -97,7 +97,7 @@ public class UriLoader implements ModelLoader {
 
         @Override
         public DataFetcher createFetcher(Uri uri) {
-            return new com.bumptech.glide.load.data.a_2(resolver, uri);
+            return new com.bumptech.glide.load.data.AssetFileDescriptorLocalUriFetcher(resolver, uri);
         }
 
         @Override
@@ -119,7 +119,7 @@ public class UriLoader implements ModelLoader {
 
         @Override
         public DataFetcher createFetcher(Uri uri) {
-            return new com.bumptech.glide.load.data.i_2(resolver, uri);
+            return new com.bumptech.glide.load.data.StreamLocalUriFetcher(resolver, uri);
         }
 
         @Override

@@ -2,7 +2,7 @@ package app.cast.framework;
 
 import android.os.RemoteException;
 
-import castinternal.Logger;
+import com.google.android.gms.cast.internal.Logger;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 
@@ -23,7 +23,7 @@ public final class DiscoveryManagerWrapper {
         } catch (RemoteException e) {
             // On RemoteException the error is logged and null is returned, so callers must handle
             // a null wrapper.
-            logger.error(e, "Unable to call %s on %s.", "getWrappedThis", DiscoveryManager.class.getSimpleName());
+            logger.e(e, "Unable to call %s on %s.", "getWrappedThis", DiscoveryManager.class.getSimpleName());
             return null;
         }
     }

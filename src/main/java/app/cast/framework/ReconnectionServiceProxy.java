@@ -9,7 +9,7 @@ import android.os.RemoteException;
  * Client-side proxy that forwards service lifecycle calls across a binder to the remote
  * reconnection service.
  */
-public final class ReconnectionServiceProxy extends com.google.android.gms.internal.cast.a_2 implements ReconnectionService {
+public final class ReconnectionServiceProxy extends com.google.android.gms.internal.cast.zza implements ReconnectionService {
     ReconnectionServiceProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.cast.framework.IReconnectionService");
     }
@@ -17,18 +17,18 @@ public final class ReconnectionServiceProxy extends com.google.android.gms.inter
     @Override
     public final void onCreate() throws RemoteException {
         // onCreate and onDestroy send no arguments and read no reply.
-        z5(1, E1());
+        zzc(1, zza());
     }
 
     @Override
     public final int onStartCommand(Intent intent, int i, int i2) throws RemoteException {
-        Parcel data = E1();
+        Parcel data = zza();
         // The write order (intent, then the two ints) must match the order the remote side reads
         // them.
-        com.google.android.gms.internal.cast.g0_2.d(data, intent);
+        com.google.android.gms.internal.cast.zzc.zzd(data, intent);
         data.writeInt(i);
         data.writeInt(i2);
-        Parcel reply = D3(2, data);
+        Parcel reply = zzb(2, data);
         int readInt = reply.readInt();
         reply.recycle();
         return readInt;
@@ -36,14 +36,14 @@ public final class ReconnectionServiceProxy extends com.google.android.gms.inter
 
     @Override
     public final void onDestroy() throws RemoteException {
-        z5(4, E1());
+        zzc(4, zza());
     }
 
     @Override
     public final IBinder onBind(Intent intent) throws RemoteException {
-        Parcel data = E1();
-        com.google.android.gms.internal.cast.g0_2.d(data, intent);
-        Parcel reply = D3(3, data);
+        Parcel data = zza();
+        com.google.android.gms.internal.cast.zzc.zzd(data, intent);
+        Parcel reply = zzb(3, data);
         IBinder readStrongBinder = reply.readStrongBinder();
         reply.recycle();
         return readStrongBinder;

@@ -3,7 +3,7 @@ package app.cast.framework;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public abstract class ReconnectionServiceStub extends com.google.android.gms.internal.cast.x_2 implements ReconnectionService {
+public abstract class ReconnectionServiceStub extends com.google.android.gms.internal.cast.zzb implements ReconnectionService {
     /**
      * Returns null for a null binder, the local object when the binder is in this process, and
      * otherwise a new proxy.

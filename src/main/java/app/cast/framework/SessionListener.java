@@ -1,5 +1,7 @@
 package app.cast.framework;
 
+import com.google.android.gms.cast.framework.CastSession;
+
 /**
  * Typed session lifecycle callbacks. SessionListenerAdapter calls these only for sessions of its
  * configured class.

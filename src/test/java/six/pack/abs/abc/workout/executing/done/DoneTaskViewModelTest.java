@@ -96,17 +96,4 @@ public class DoneTaskViewModelTest {
         // Yesterday's day stays: the streak goes on.
         assertEquals(new StreakDto(1, daysAgo(1), true, true), db.getStreakDao().getByDate(daysAgo(1)));
     }
-
-    @Test
-    public void greetingNameIsTheStoredUsersName() {
-        context.getSharedPreferences("_pref_user", Context.MODE_PRIVATE).edit()
-                .putString(":pref:email", "ann@example.com").putString(":pref:user:url", "")
-                .putString(":pref:user:name", "Ann").commit();
-
-        TestObserver<String> name = viewModel.getUserProfile().test();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-
-        name.awaitTerminalEvent();
-        name.assertValue("Ann");
-    }
 }

@@ -1,6 +1,10 @@
 package six.pack.abs.abc.workout.ui.preloading
 
 import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+import app.core.LocaleRepository
+import app.core.UserProfile
+import org.junit.Assert.assertTrue
 import androidx.test.core.app.ApplicationProvider
 import app.datasource.Gender
 import org.junit.Assert.assertEquals
@@ -34,5 +38,18 @@ class PreloadingActivityTest {
         assertEquals(2, started.getIntExtra(":executor:level:index", -1))
         assertEquals(5, started.getIntExtra(":executor:day:index", -1))
         assertEquals(Gender.FEMALE.id, started.getIntExtra(":param:data:source", -1))
+    }
+
+    @Test
+    fun launchedWithADayShowsItsExercises() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        UserProfile.getInstance().updateFirstStart(false)
+        LocaleRepository(context).setLanguage("en")
+        val intent = PreloadingActivity.createIntent(context, 2L, 1)
+        val activity = Robolectric.buildActivity(PreloadingActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+
+        val items = activity.findViewById<RecyclerView>(six.pack.abs.abc.workout.R.id.recyclerView)
+        assertTrue(items.adapter!!.itemCount > 0)
     }
 }

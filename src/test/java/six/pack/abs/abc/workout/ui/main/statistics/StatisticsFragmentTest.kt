@@ -1,0 +1,71 @@
+package six.pack.abs.abc.workout.ui.main.statistics
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.core.LocaleRepository
+import app.core.UserProfile
+import app.util2.DateUtils
+import java.util.Calendar
+import java.util.Date
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.lannera.trainer.fit.db.old.personal.PersonalDatabase
+import ru.lannera.trainer.fit.db.old.personal.entity.DayCompletedDto
+import ru.lannera.trainer.fit.db.old.personal.entity.StreakDto
+import six.pack.abs.abc.workout.R
+import six.pack.abs.abc.workout.TrainingApplication
+import six.pack.abs.abc.workout.ui.main.MainActivity
+
+/** The statistics screen, injected by the app's component, shows the streak and counts stored in the personal database. */
+@RunWith(RobolectricTestRunner::class)
+class StatisticsFragmentTest {
+
+    private fun daysAgo(days: Int): Date =
+        DateUtils.instance.startOfDay(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -days) }.time)
+
+    private fun texts(view: View, id: Int): List<String> = when {
+        view.id == id && view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it), id) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun cardsShowTheStoredStreakAndWorkouts() {
+        val app = ApplicationProvider.getApplicationContext<TrainingApplication>()
+        // The app's own database file (PersonalDatabaseProvider's "personal-database"), filled before the screen reads it.
+        val db = Room.databaseBuilder(app, PersonalDatabase::class.java, "personal-database").allowMainThreadQueries().build()
+        db.streakDao.insert(StreakDto(0, daysAgo(2), true, true), StreakDto(0, daysAgo(1), true, true))
+        // Three workouts done on two dates.
+        runBlocking {
+            db.stepDao.insertDays(arrayOf(
+                DayCompletedDto(0, 0, 0, 1, daysAgo(2)), DayCompletedDto(0, 0, 0, 2, daysAgo(1)), DayCompletedDto(0, 0, 0, 3, daysAgo(1))))
+        }
+        db.close()
+        LocaleRepository(app).setLanguage("en")
+        UserProfile.getInstance().updateFirstStart(false)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        val fragment = StatisticsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val list = fragment.requireView().requireViewById<View>(R.id.recyclerView)
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (texts(list, R.id.status_label).isNotEmpty()) break
+            Thread.sleep(20)
+        }
+
+        // Streak of two days (the card counts today too), then days active, workouts, minutes, calories.
+        assertEquals(listOf("3"), texts(list, R.id.label_wildfire_day))
+        assertEquals(listOf("/30"), texts(list, R.id.label_wildfire_maxstreak))
+        assertEquals(listOf("2", "3", "0", "0"), texts(list, R.id.status_label))
+    }
+}
