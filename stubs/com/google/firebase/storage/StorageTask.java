@@ -7,9 +7,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for Firebase Storage's StorageTask (see FirebaseStorage). Listeners are called on the
- * task's worker thread; one added after the task ended is called at once with its outcome, one
- * added while it runs hears the latest progress at once.
+ * Stand-in for Firebase Storage's StorageTask (see FirebaseStorage). Listeners are called one at a
+ * time, in order, on the task's worker thread; one added after the task ended is called at once
+ * with its outcome, and a progress listener added late hears the latest progress at once (unless
+ * the task failed), so a fast task still reports its progress.
  */
 public abstract class StorageTask<ResultT> {
     private final Object lock = new Object();
@@ -22,32 +23,26 @@ public abstract class StorageTask<ResultT> {
     private volatile boolean cancelled;
 
     public StorageTask<ResultT> addOnProgressListener(OnProgressListener<? super ResultT> listener) {
-        ResultT snapshot;
         synchronized (lock) {
             progressListeners.add(listener);
-            snapshot = (result == null && failure == null) ? lastSnapshot : null;
+            if (failure == null && lastSnapshot != null) listener.onProgress(lastSnapshot);
         }
-        if (snapshot != null) listener.onProgress(snapshot);
         return this;
     }
 
     public StorageTask<ResultT> addOnSuccessListener(OnSuccessListener<? super ResultT> listener) {
-        ResultT done;
         synchronized (lock) {
             successListeners.add(listener);
-            done = result;
+            if (result != null) listener.onSuccess(result);
         }
-        if (done != null) listener.onSuccess(done);
         return this;
     }
 
     public StorageTask<ResultT> addOnFailureListener(OnFailureListener listener) {
-        Exception done;
         synchronized (lock) {
             failureListeners.add(listener);
-            done = failure;
+            if (failure != null) listener.onFailure(failure);
         }
-        if (done != null) listener.onFailure(done);
         return this;
     }
 
@@ -67,29 +62,23 @@ public abstract class StorageTask<ResultT> {
     }
 
     void reportProgress(ResultT snapshot) {
-        List<OnProgressListener<? super ResultT>> listeners;
         synchronized (lock) {
             lastSnapshot = snapshot;
-            listeners = new ArrayList<>(progressListeners);
+            for (OnProgressListener<? super ResultT> listener : new ArrayList<>(progressListeners)) listener.onProgress(snapshot);
         }
-        for (OnProgressListener<? super ResultT> listener : listeners) listener.onProgress(snapshot);
     }
 
     void reportSuccess(ResultT snapshot) {
-        List<OnSuccessListener<? super ResultT>> listeners;
         synchronized (lock) {
             result = snapshot;
-            listeners = new ArrayList<>(successListeners);
+            for (OnSuccessListener<? super ResultT> listener : new ArrayList<>(successListeners)) listener.onSuccess(snapshot);
         }
-        for (OnSuccessListener<? super ResultT> listener : listeners) listener.onSuccess(snapshot);
     }
 
     void reportFailure(Exception exception) {
-        List<OnFailureListener> listeners;
         synchronized (lock) {
             failure = exception;
-            listeners = new ArrayList<>(failureListeners);
+            for (OnFailureListener listener : new ArrayList<>(failureListeners)) listener.onFailure(exception);
         }
-        for (OnFailureListener listener : listeners) listener.onFailure(exception);
     }
 }
