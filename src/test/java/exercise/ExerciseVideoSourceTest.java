@@ -10,16 +10,14 @@ import androidx.test.core.app.ApplicationProvider;
 
 import app.download.DownloadResult;
 import app.download.VideoSourceFactory;
+import backend.stub.StandInBackendServer;
 import com.google.firebase.storage.FirebaseStorage;
-import com.sun.net.httpserver.HttpServer;
 import download.Downloader;
 import garverix.ToggleItem;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Random;
@@ -35,14 +33,14 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Exercise videos: hidden ones come from Firebase Storage (its stand-in reads a local folder),
- * visible ones from the download server over HTTP.
+ * visible ones from the download server (the stand-in backend) over HTTP.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseVideoSourceTest {
     @Rule public TemporaryFolder folder = new TemporaryFolder();
 
     private final byte[] video = new byte[300 * 1024];
-    private HttpServer server;
+    private StandInBackendServer server;
     private ExerciseVideoSource source;
 
     @Before
@@ -53,28 +51,17 @@ public class ExerciseVideoSourceTest {
         Files.write(new File(bucket, "exercise_video/squat.m4v").toPath(), video);
         System.setProperty(FirebaseStorage.ROOT_PROPERTY, bucket.getPath());
 
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            if (exchange.getRequestURI().getPath().equals("/videomp4/plank.mp4")) {
-                exchange.sendResponseHeaders(200, video.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(video);
-                }
-            } else {
-                exchange.sendResponseHeaders(404, -1);
-            }
-            exchange.close();
-        });
-        server.start();
+        File videos = folder.newFolder("videos");
+        Files.write(new File(videos, "plank.mp4").toPath(), video);
+        server = StandInBackendServer.start(0, folder.newFolder("music"), videos);
 
         Context context = ApplicationProvider.getApplicationContext();
-        String baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        source = new ExerciseVideoSource(context, new Downloader(context), VideoSourceFactory.Companion.create(context, baseUrl));
+        source = new ExerciseVideoSource(context, new Downloader(context), VideoSourceFactory.Companion.create(context, server.baseUrl()));
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.stop();
         System.clearProperty(FirebaseStorage.ROOT_PROPERTY);
     }
 

@@ -8,6 +8,8 @@
  *                                        ({"success":false,"data":null} for a user with no progress)
  *   GET  music                       -> {"success":true,"data":[urls of the music folder's files],"error":null}
  *   GET  music/<name>                -> the file itself (the URLs that GET music lists)
+ *   GET  videomp4/<name>             -> an exercise video from the video folder (the download
+ *                                        server that the string downloads_base_url names)
  * Posted progress is kept in memory only. A user's "finished" is the number of distinct
  * (training, level, day) they posted for the app; users rank by it, most first, ties going to the
  * one who got there first; "position" is 0-based like the app's list rows. Pages hold PAGE_SIZE
@@ -75,17 +77,24 @@ public final class StandInBackendServer {
 
     private final HttpServer server;
     private final File musicDir;
+    private final File videoDir;
     private final List<Completion> completions = new ArrayList<>();
 
-    private StandInBackendServer(HttpServer server, File musicDir) {
+    private StandInBackendServer(HttpServer server, File musicDir, File videoDir) {
         this.server = server;
         this.musicDir = musicDir;
+        this.videoDir = videoDir;
     }
 
     /** Starts on 127.0.0.1:port (0 picks a free port); musicDir is the folder GET music lists. */
     public static StandInBackendServer start(int port, File musicDir) throws IOException {
+        return start(port, musicDir, null);
+    }
+
+    /** As above; videoDir (may be null: no videos) holds the files GET videomp4/<name> serves. */
+    public static StandInBackendServer start(int port, File musicDir, File videoDir) throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        StandInBackendServer backend = new StandInBackendServer(http, musicDir);
+        StandInBackendServer backend = new StandInBackendServer(http, musicDir, videoDir);
         http.createContext("/", backend::handle);
         http.start();
         return backend;
@@ -100,13 +109,14 @@ public final class StandInBackendServer {
         server.stop(0);
     }
 
-    /** Usage: StandInBackendServer PORT MUSIC_FOLDER */
+    /** Usage: StandInBackendServer PORT MUSIC_FOLDER [VIDEO_FOLDER] */
     public static void main(String[] args) throws IOException {
-        if (args.length != 2) {
-            System.err.println("usage: StandInBackendServer PORT MUSIC_FOLDER");
+        if (args.length != 2 && args.length != 3) {
+            System.err.println("usage: StandInBackendServer PORT MUSIC_FOLDER [VIDEO_FOLDER]");
             System.exit(2);
         }
-        StandInBackendServer backend = start(Integer.parseInt(args[0]), new File(args[1]));
+        StandInBackendServer backend = start(Integer.parseInt(args[0]), new File(args[1]),
+                args.length == 3 ? new File(args[2]) : null);
         System.out.println("stand-in backend at " + backend.baseUrl() + " (music from " + args[1] + ")");
     }
 
@@ -124,7 +134,9 @@ public final class StandInBackendServer {
             } else if (path.equals("/music") && method.equals("GET")) {
                 music(exchange);
             } else if (path.startsWith("/music/") && method.equals("GET")) {
-                musicFile(exchange, URLDecoder.decode(path.substring("/music/".length()), StandardCharsets.UTF_8));
+                file(exchange, musicDir, URLDecoder.decode(path.substring("/music/".length()), StandardCharsets.UTF_8));
+            } else if (path.startsWith("/videomp4/") && method.equals("GET") && videoDir != null) {
+                file(exchange, videoDir, URLDecoder.decode(path.substring("/videomp4/".length()), StandardCharsets.UTF_8));
             } else {
                 sendFailure(exchange, 404);
             }
@@ -223,8 +235,8 @@ public final class StandInBackendServer {
         send(exchange, 200, out.readByteArray(), "application/json");
     }
 
-    private void musicFile(HttpExchange exchange, String name) throws IOException {
-        File file = new File(musicDir, name);
+    private void file(HttpExchange exchange, File dir, String name) throws IOException {
+        File file = new File(dir, name);
         if (name.contains("/") || name.contains("\\") || !file.isFile()) {
             sendFailure(exchange, 404);
             return;
