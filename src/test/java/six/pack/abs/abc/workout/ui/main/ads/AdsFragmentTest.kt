@@ -1,18 +1,12 @@
 package six.pack.abs.abc.workout.ui.main.ads
 
-import android.app.Application
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
-import dagger.hilt.android.components.FragmentComponent
-import dagger.hilt.android.flags.FragmentGetContextFix
-import dagger.hilt.android.internal.builders.FragmentComponentBuilder
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
+import androidx.test.core.app.ApplicationProvider
+import app.core.LocaleRepository
+import app.core.UserProfile
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -21,17 +15,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import six.pack.abs.abc.workout.R
+import six.pack.abs.abc.workout.TrainingApplication
+import six.pack.abs.abc.workout.ui.main.MainActivity
 
-/** The gift dialog: it opens with its interstitial stand-in, shows its header and closes. */
+/** The gift dialog over the main screen, injected by the app's component: it shows its header and closes. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AdsFragmentTest.HostApplication::class)
 class AdsFragmentTest {
 
     @Test
     fun giftDialogShowsAndCloses() {
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val app = ApplicationProvider.getApplicationContext<TrainingApplication>()
+        LocaleRepository(app).setLanguage("en")
+        UserProfile.getInstance().updateFirstStart(false)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val fragment = AdsFragment()
         fragment.show(activity.supportFragmentManager, "gift")
         shadowOf(Looper.getMainLooper()).idle()
@@ -45,30 +42,5 @@ class AdsFragmentTest {
         fragment.requireView().findViewById<android.view.View>(R.id.closeButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(activity.supportFragmentManager.findFragmentByTag("gift"))
-    }
-
-    /** Stands for the app's component until the lead's exists: Hilt fragments read this flag from it. */
-    class HostApplication : Application(), GeneratedComponentManager<Any> {
-        override fun generatedComponent(): Any = AppComponent
-    }
-
-    private object AppComponent : GeneratedComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
-        override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
-    }
-
-    /** The host's component hands out a fragment component that injects nothing, as AdsFragment has no fields to fill. */
-    class HostActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
-        override fun generatedComponent(): Any = HostComponent
-    }
-
-    private object HostComponent : GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
-        override fun fragmentComponentBuilder(): FragmentComponentBuilder = object : FragmentComponentBuilder {
-            override fun fragment(fragment: Fragment): FragmentComponentBuilder = this
-            override fun build(): FragmentComponent = AdsComponent
-        }
-    }
-
-    private object AdsComponent : FragmentComponent, GeneratedComponent, AdsFragmentInjector {
-        override fun injectAdsFragment(fragment: AdsFragment) {}
     }
 }
