@@ -4,19 +4,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import l9.l_2
-import k9.b
-import m9.d_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import app.onboarding.OnboardingStep
 import six.pack.abs.abc.workout.onboarding.databinding.FragmentOnboardingAnimatingBinding
 
 @AndroidEntryPoint
-class OnboardingAnimatingFragment : Hilt_OnboardingAnimatingFragment() {
+class OnboardingAnimatingFragment : Fragment() {
     private var _binding: FragmentOnboardingAnimatingBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws a
@@ -31,7 +33,7 @@ class OnboardingAnimatingFragment : Hilt_OnboardingAnimatingFragment() {
      * Kept so a repeated ANIMATING emission and onDestroyView can dispose the earlier one instead
      * of leaving two running.
      */
-    private var disposable: d_2? = null
+    private var disposable: Disposable? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -53,13 +55,13 @@ class OnboardingAnimatingFragment : Hilt_OnboardingAnimatingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Collection runs in the view lifecycle scope, so it stops with the view.
-        viewModel.showingState.onEach { step ->
+        viewModel.viewFlow.onEach { step ->
             if (step == OnboardingStep.ANIMATING) {
                 // Move on to the next step five seconds after this step is shown.
                 disposable?.dispose()
-                disposable = l_2.E(5L, TimeUnit.SECONDS)
-                    .t(b.c())
-                    .w { viewModel.goNextSubject.c(OnboardingStep.ANIMATING) }
+                disposable = Observable.timer(5L, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { viewModel.eventSubject.onNext(OnboardingStep.ANIMATING) }
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }

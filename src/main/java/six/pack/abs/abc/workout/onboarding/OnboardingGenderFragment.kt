@@ -5,18 +5,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import com.elrono.show.repository.util.TextViewUtils
-import strings.StringResolver
+import app.util2.TextSizeUtils
+import app.core.AppContext
 import six.pack.abs.abc.workout.onboarding.databinding.FragmentOnboardingGenderBinding
 
 @AndroidEntryPoint
-class OnboardingGenderFragment : Hilt_OnboardingGenderFragment() {
+class OnboardingGenderFragment : Fragment() {
     private var _binding: FragmentOnboardingGenderBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; outside that window it throws a
@@ -61,8 +62,8 @@ class OnboardingGenderFragment : Hilt_OnboardingGenderFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.textLabel.text = StringResolver.getString(R.string.gender_label)
-        TextViewUtils.applyPixelSize(
+        binding.textLabel.text = AppContext.getString(R.string.gender_label)
+        TextSizeUtils.setTextSize(
             binding.textLabel,
             resources.getDimensionPixelSize(R.dimen.text_label_size)
         )
@@ -73,15 +74,15 @@ class OnboardingGenderFragment : Hilt_OnboardingGenderFragment() {
         binding.maleView.background.alpha = 0
         binding.femaleView.background.alpha = 0
 
-        viewModel.isMaleState
+        viewModel.flagFlow
             .onEach { isMale ->
                 changeSelection(isMale)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
         // Clicks only update the view model. The highlight changes when isMaleState emits the new
         // value back.
-        binding.femaleButton.setOnClickListener { viewModel.setGender(false) }
-        binding.maleButton.setOnClickListener { viewModel.setGender(true) }
-        binding.maleView.text = StringResolver.getString(R.string.male)
+        binding.femaleButton.setOnClickListener { viewModel.setFlag(false) }
+        binding.maleButton.setOnClickListener { viewModel.setFlag(true) }
+        binding.maleView.text = AppContext.getString(R.string.male)
             .replaceFirstChar {
                 val locale = Locale.ROOT
                 if (it.isLowerCase()) {
@@ -90,7 +91,7 @@ class OnboardingGenderFragment : Hilt_OnboardingGenderFragment() {
                     it.toString()
                 }
             }
-        binding.femaleView.text = StringResolver.getString(R.string.female)
+        binding.femaleView.text = AppContext.getString(R.string.female)
             .replaceFirstChar {
                 // This uses the default locale, while the male label above uses Locale.ROOT.
                 val locale = Locale.getDefault()

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import dagger.hilt.android.AndroidEntryPoint
 import six.pack.abs.abc.workout.onboarding.databinding.FragmentOnboardingNewWelcomeBinding
@@ -13,7 +14,7 @@ import six.pack.abs.abc.workout.onboarding.databinding.FragmentOnboardingNewWelc
  * observers, so nothing here advances the step.
  */
 @AndroidEntryPoint
-class OnboardingNewWelcomeFragment : Hilt_OnboardingNewWelcomeFragment() {
+class OnboardingNewWelcomeFragment : Fragment() {
     private var _binding: FragmentOnboardingNewWelcomeBinding? = null
     private val binding: FragmentOnboardingNewWelcomeBinding
         get() = _binding!!

@@ -3,10 +3,11 @@ package six.pack.abs.abc.workout.onboarding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
-import six.pack.abs.abc.workout.onboarding.OnboardingStep.ANIMATING
-import six.pack.abs.abc.workout.onboarding.OnboardingStep.GENDER
-import six.pack.abs.abc.workout.onboarding.OnboardingStep.TRAINING_LEVEL
-import six.pack.abs.abc.workout.onboarding.OnboardingStep.WELCOME
+import app.onboarding.OnboardingStep
+import app.onboarding.OnboardingStep.ANIMATING
+import app.onboarding.OnboardingStep.GENDER
+import app.onboarding.OnboardingStep.TRAINING_LEVEL
+import app.onboarding.OnboardingStep.WELCOME
 
 /**
  * Page order follows list. The when is exhaustive over OnboardingStep, so a new enum value will

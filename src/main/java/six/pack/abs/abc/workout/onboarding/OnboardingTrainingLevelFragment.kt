@@ -12,9 +12,9 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import com.elrono.show.repository.util.applyDimension
+import app.util2.TextSizeUtils
 import com.google.android.material.button.MaterialButton
-import common.StringResolver
+import app.core.AppContext
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -53,8 +53,8 @@ class OnboardingTrainingLevelFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.textLabel.text = StringResolver.getString(R.string.training_level_title)
-        binding.textLabel.applyDimension(resources.getDimensionPixelSize(R.dimen.text_label_dimension))
+        binding.textLabel.text = AppContext.getString(R.string.training_level_title)
+        TextSizeUtils.setTextSize(binding.textLabel, resources.getDimensionPixelSize(R.dimen.text_label_dimension))
 
         // Indices 0, 1 and 2 must match the button order in changeSelection and the values passed
         // to setLevel.
@@ -73,18 +73,18 @@ class OnboardingTrainingLevelFragment : Fragment() {
 
         // Collected in the view lifecycle scope, so updates stop once the view is destroyed and
         // binding is null.
-        viewModel.levelState.onEach {
+        viewModel.indexFlow.onEach {
             changeSelection(it)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.buttonNovice.setOnClickListener {
-            viewModel.setLevel(0)
+            viewModel.setIndex(0)
         }
         binding.buttonMiddle.setOnClickListener {
-            viewModel.setLevel(1)
+            viewModel.setIndex(1)
         }
         binding.buttonAdvanced.setOnClickListener {
-            viewModel.setLevel(2)
+            viewModel.setIndex(2)
         }
     }
 
@@ -116,19 +116,19 @@ class OnboardingTrainingLevelFragment : Fragment() {
     private fun getPlanDescription(planpos: Int): String {
         // Any index other than 0, 1 or 2 falls back to the novice text.
         return when (planpos) {
-            0 -> StringResolver.getString(R.string.level_novice_description)
-            1 -> StringResolver.getString(R.string.level_middle_description)
-            2 -> StringResolver.getString(R.string.level_advanced_description)
-            else -> StringResolver.getString(R.string.level_novice_description)
+            0 -> AppContext.getString(R.string.level_novice_description)
+            1 -> AppContext.getString(R.string.level_middle_description)
+            2 -> AppContext.getString(R.string.level_advanced_description)
+            else -> AppContext.getString(R.string.level_novice_description)
         }
     }
 
     private fun getPlanName(levelIndex: Int): String {
         return when (levelIndex) {
-            0 -> StringResolver.getString(R.string.level_novice)
-            1 -> StringResolver.getString(R.string.level_middle)
-            2 -> StringResolver.getString(R.string.level_advanced)
-            else -> StringResolver.getString(R.string.level_novice)
+            0 -> AppContext.getString(R.string.level_novice)
+            1 -> AppContext.getString(R.string.level_middle)
+            2 -> AppContext.getString(R.string.level_advanced)
+            else -> AppContext.getString(R.string.level_novice)
         }
     }
 

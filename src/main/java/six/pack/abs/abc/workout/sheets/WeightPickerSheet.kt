@@ -6,19 +6,20 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import common.SettingsManager
-import common.StringResolver
-import common.UnitMeasure
+import app.core.UserProfile
+import app.core.AppContext
+import app.core.UnitSystem
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import six.pack.abs.abc.workout.R
 import six.pack.abs.abc.workout.databinding.SheetWeightPickerBinding
-import theme.ThemeColor
-import units.WeightConverter
+import garverix.ThemeColors
+import app.fit.UnitConverter
 import java.util.Calendar
 
 @AndroidEntryPoint
-class WeightPickerSheet : Hilt_WeightPickerSheet() {
+class WeightPickerSheet : BottomSheetDialogFragment() {
     private var _binding: SheetWeightPickerBinding? = null
     private val binding: SheetWeightPickerBinding
         get() = _binding!!
@@ -55,13 +56,13 @@ class WeightPickerSheet : Hilt_WeightPickerSheet() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.selectWeight.text = StringResolver.getString(R.string.select_your_weight)
-        binding.buttonSelectedWeight.text = StringResolver.getString(R.string.button_select)
+        binding.selectWeight.text = AppContext.getString(R.string.select_your_weight)
+        binding.buttonSelectedWeight.text = AppContext.getString(R.string.button_select)
 
         // Metric positions are offset by 20, so 0..150 shows 20..170 kg. Imperial shows the
         // position itself.
         binding.pickerPrimary.setFormatter {
-            if (SettingsManager.getInstance().getUnitMeasure() == UnitMeasure.IMPERIAL) {
+            if (UserProfile.getInstance().weightMetrics == UnitSystem.IMPERIAL) {
                 it.toString()
             } else {
                 (20 + it).toString()
@@ -71,18 +72,18 @@ class WeightPickerSheet : Hilt_WeightPickerSheet() {
         // Tenths of the weight, 0..9.
         binding.pickerFloat.maxValue = 9
         binding.pickerPrimary.maxValue = 150
-        binding.pickerPrimary.setDividerColor(ThemeColor.PRIMARY.getColor())
-        binding.pickerFloat.setDividerColor(ThemeColor.PRIMARY.getColor())
-        var weight = SettingsManager.getInstance().getLastWeight()
+        binding.pickerPrimary.setDividerColor(ThemeColors.INSTANCE.getPrimary())
+        binding.pickerFloat.setDividerColor(ThemeColors.INSTANCE.getPrimary())
+        var weight = UserProfile.getInstance().weight
         // 0 means no weight has been saved yet, so start from 70 kg expressed in the current unit.
         if (weight == 0f) {
-            weight = if (SettingsManager.getInstance().getUnitMeasure() != UnitMeasure.IMPERIAL) {
+            weight = if (UserProfile.getInstance().weightMetrics != UnitSystem.IMPERIAL) {
                 70f // default 70 kg
             } else {
-                WeightConverter.toImperial(70f) // default 70 kg to imperial
+                UnitConverter.INSTANCE.kgToLbs(70f) // default 70 kg to imperial
             }
         }
-        if (SettingsManager.getInstance().getUnitMeasure() != UnitMeasure.IMPERIAL) {
+        if (UserProfile.getInstance().weightMetrics != UnitSystem.IMPERIAL) {
             // At or below 20 kg the pickers keep their initial positions, because the metric range
             // starts at 20.
             if (weight > 20) {
@@ -97,7 +98,7 @@ class WeightPickerSheet : Hilt_WeightPickerSheet() {
         binding.buttonSelectedWeight.setOnClickListener {
             // Reverses the setup above. Primary 52 and tenths 5 give 52 + 20 + 0.5 = 72.5 kg in
             // metric.
-            val weight = if (SettingsManager.getInstance().getUnitMeasure() == UnitMeasure.IMPERIAL) {
+            val weight = if (UserProfile.getInstance().weightMetrics == UnitSystem.IMPERIAL) {
                 binding.pickerPrimary.value.toFloat()
             } else {
                 binding.pickerPrimary.value + 20f
@@ -116,9 +117,9 @@ class WeightPickerSheet : Hilt_WeightPickerSheet() {
                     && currentDate.get(Calendar.MONTH) == dateWeightInsertion.get(Calendar.MONTH)
                     && currentDate.get(Calendar.DATE) == dateWeightInsertion.get(Calendar.DATE)
                 ) {
-                    viewModel.saveWeight(currentWeight)
+                    viewModel.syncWeight(currentWeight)
                 } else {
-                    viewModel.insertNew(currentWeight, dateInsertion.time)
+                    viewModel.recordWeight(currentWeight, dateInsertion.time)
                 }
                 // Runs only after the save call returns, inside the view lifecycle scope.
                 dismiss()

@@ -6,15 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import instructions.formatInstruction
+import garverix.DescriptionFormatter
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import ru.lannera.trainer.fit.db.captug.entities.ExerciseQueryDto
-import six.pack.abs.abc.workout.executing.databinding.FragmentDetailsExecutingBinding
+import app.binding2.VideoDescriptionBinding
 
-class ExecutingDetailsFragment : Hilt_ExecutingDetailsFragment() {
+class ExecutingDetailsFragment : BottomSheetDialogFragment() {
 
     companion object {
         private const val PARAM_ID = ":param:positioning"
@@ -26,12 +28,12 @@ class ExecutingDetailsFragment : Hilt_ExecutingDetailsFragment() {
         }
     }
 
-    private var _binding: FragmentDetailsExecutingBinding? = null
+    private var _binding: VideoDescriptionBinding? = null
 
     /**
      * Valid only between onCreateView and onDestroyView; outside that window the !! throws.
      */
-    private val binding: FragmentDetailsExecutingBinding
+    private val binding: VideoDescriptionBinding
         get() = _binding!!
 
     /**
@@ -39,11 +41,11 @@ class ExecutingDetailsFragment : Hilt_ExecutingDetailsFragment() {
      */
     private val itemId by lazy { requireArguments().getLong(PARAM_ID, 0) }
     private val viewModel: ExecutingDetailsViewModel by viewModels()
-    private val disposable = m9.b()
+    private val disposable = CompositeDisposable()
 
     private fun setItem(item: ExerciseQueryDto) {
-        binding.gymnasticNameLabel.text = item.name
-        binding.instructionLabel.text = item.formatInstruction(requireActivity())
+        binding.descriptionText.text = item.name
+        binding.titleText.text = DescriptionFormatter.formatExerciseDescription(item, requireActivity(), null)
     }
 
     override fun onCreateView(
@@ -51,12 +53,12 @@ class ExecutingDetailsFragment : Hilt_ExecutingDetailsFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = FragmentDetailsExecutingBinding.inflate(inflater, container, false)
+        _binding = VideoDescriptionBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onDestroyView() {
-        disposable.d()
+        disposable.clear()
         // The fragment can outlive its view, so the binding is dropped to release the destroyed
         // view.
         _binding = null
@@ -65,20 +67,20 @@ class ExecutingDetailsFragment : Hilt_ExecutingDetailsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.setItemId(itemId)
+        viewModel.loadExercise(itemId)
         // Both collections use the view lifecycle scope, so they stop before the binding is
         // cleared and never touch a null binding.
-        viewModel.itemState.filter { it != null }
+        viewModel.exerciseState.filter { it != null }
             .map { it!! }
             .onEach(::setItem)
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        viewModel.videoState
+        viewModel.viewStateFlow
             .onEach { binding.videoWidget.setNewStatus(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        binding.playButton.setOnClickListener {
+        binding.previewImage.setOnClickListener {
             // Blocks repeated taps; nothing in this fragment enables the button again.
-            binding.playButton.isEnabled = false
-            viewModel.videoFlowable
+            binding.previewImage.isEnabled = false
+            viewModel.loadVideo()
         }
     }
 }

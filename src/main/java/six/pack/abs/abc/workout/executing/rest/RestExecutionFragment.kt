@@ -8,13 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.elrono.show.repository.util.DimensionUtils
+import app.util2.DimensionUtils
 import dagger.hilt.android.AndroidEntryPoint
-import kf.ActivityInsets
-import kf.applyInsets
+import garverix.OrientationUtils
+import garverix.applyInsetsPadding
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
@@ -22,27 +23,27 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import oe.CompositeJobs
-import re.AppContainer
-import re.VideoSources
-import ru.lannera.trainer.fit.views.VideoStatus
-import six.pack.abs.abc.workout.executing.ExerciseState
-import six.pack.abs.abc.workout.executing.Phase
+import app.work.AudioController
+import app.core.UserProfile
+import app.core.ContentMappersKt
+import ru.lannera.trainer.fit.views.WidgetStatus
+import six.pack.abs.abc.workout.executing.ExecutorState
+import app.ui.ExecutionState
 import six.pack.abs.abc.workout.executing.R
 import six.pack.abs.abc.workout.executing.TaskExecutionViewModel
-import six.pack.abs.abc.workout.executing.databinding.FragmentRestExecutionBinding
+import app.binding2.WorkoutBinding
 import six.pack.abs.abc.workout.executing.details.ExecutingDetailsFragment
 import java.util.UUID
 
 @AndroidEntryPoint
-class RestExecutionFragment : Hilt_RestExecutionFragment() {
+class RestExecutionFragment : Fragment() {
 
-  private var _binding: FragmentRestExecutionBinding? = null
+  private var _binding: WorkoutBinding? = null
 
   /**
    * This is valid only between onCreateView and onDestroyView; outside that window it throws.
    */
-  private val binding: FragmentRestExecutionBinding
+  private val binding: WorkoutBinding
     get() = _binding!!
 
   private var trainingIndex = 0
@@ -50,7 +51,7 @@ class RestExecutionFragment : Hilt_RestExecutionFragment() {
   private var dayIndex = 0
   private var nextExercise = 0
 
-  private val compositeJob = CompositeJobs.of()
+  private val compositeJob = AudioController.create()
 
   private val activityViewModel: TaskExecutionViewModel by activityViewModels()
   private val viewModel: RestExecutionViewModel by viewModels()
@@ -70,14 +71,14 @@ class RestExecutionFragment : Hilt_RestExecutionFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View {
-    _binding = FragmentRestExecutionBinding.inflate(inflater, container, false)
+    _binding = WorkoutBinding.inflate(inflater, container, false)
     return binding.root
   }
 
   override fun onDestroyView() {
     // Jobs are cleared before the binding is released, so cleared collectors cannot touch a null
     // binding.
-    compositeJob.clear()
+    compositeJob.cancelAll()
     _binding = null
     super.onDestroyView()
   }
@@ -87,60 +88,60 @@ class RestExecutionFragment : Hilt_RestExecutionFragment() {
    * when an exercise is bound.
    */
   override fun onStop() {
-    viewModel.cancel()
+    viewModel.stop()
     super.onStop()
   }
 
   override fun onViewCreated(view: View, bundle: Bundle?) {
     super.onViewCreated(view, bundle)
-    binding.buttonControl.setOnClickListener {
-      activityViewModel.swapState()
+    binding.coverImage.setOnClickListener {
+      activityViewModel.toggleState()
     }
-    binding.progressIndicator.setMPrimaryBorderWidth(DimensionUtils.dpToPx(4))
-    val iconAccentVariantColor = ContextCompat.getColor(requireContext(), R.color.d)
-    val deselectedPageColor = ContextCompat.getColor(requireContext(), R.color.e)
-    val accentColor = ContextCompat.getColor(requireContext(), R.color.a)
+    binding.progressArc.mPrimaryBorderWidth = DimensionUtils.dpToPx(4f)
+    val iconAccentVariantColor = ContextCompat.getColor(requireContext(), R.color.primary)
+    val deselectedPageColor = ContextCompat.getColor(requireContext(), R.color.primaryLight)
+    val accentColor = ContextCompat.getColor(requireContext(), R.color.accent)
     // The secondary border uses the primary width, so both arcs have the same thickness.
-    binding.progressIndicator.setMSecondaryBorderWidth(binding.progressIndicator.getMPrimaryBorderWidth())
-    binding.shadowIndicator.setShadowBlurColor(iconAccentVariantColor)
-    binding.progressIndicator.setMSecondaryBorderColor(deselectedPageColor)
-    binding.progressIndicator.setMPrimaryBorderColor(iconAccentVariantColor)
+    binding.progressArc.mSecondaryBorderWidth = binding.progressArc.mPrimaryBorderWidth
+    binding.ringView.shadowBlurColor = iconAccentVariantColor
+    binding.progressArc.mSecondaryBorderColor = deselectedPageColor
+    binding.progressArc.mPrimaryBorderColor = iconAccentVariantColor
     // The secondary arc at max draws the full track, and the primary arc is drawn over it as
     // progress grows.
-    binding.progressIndicator.setMax(10000)
-    binding.progressIndicator.setProgress(0)
-    binding.progressIndicator.setSecondaryProgress(10000)
+    binding.progressArc.max = 10000
+    binding.progressArc.progress = 0
+    binding.progressArc.secondaryProgress = 10000
     // Only in edge-to-edge mode do both name views take the top system inset as their top padding.
     // Their other padding stays as it was.
-    if (ActivityInsets.isEdgeToEdge(requireActivity() as AppCompatActivity)) {
-      binding.gymnasticNameView.applyInsets { view, insets, initialState ->
-        binding.gymnasticNameView.setPadding(
-          binding.gymnasticNameView.paddingLeft,
+    if (OrientationUtils.isLandscape(requireActivity() as AppCompatActivity)) {
+      binding.titleText.applyInsetsPadding { view, insets, initialState ->
+        binding.titleText.setPadding(
+          binding.titleText.paddingLeft,
           insets.systemWindowInsetTop,
-          binding.gymnasticNameView.paddingRight,
-          binding.gymnasticNameView.paddingBottom
+          binding.titleText.paddingRight,
+          binding.titleText.paddingBottom
         )
-        binding.nextExerciseNameView.setPadding(
-          binding.nextExerciseNameView.paddingLeft,
+        binding.label3.setPadding(
+          binding.label3.paddingLeft,
           insets.systemWindowInsetTop,
-          binding.nextExerciseNameView.paddingRight,
-          binding.nextExerciseNameView.paddingBottom
+          binding.label3.paddingRight,
+          binding.label3.paddingBottom
         )
         insets
       }
     }
-    CompositeJobs.add(
+    AudioController.add(
       compositeJob,
-      activityViewModel.currentState.onEach { state ->
+      activityViewModel.getStateFlow().onEach { state ->
         when (state) {
-          Phase.ONGOING -> {
-            binding.shadowIndicator.changeShadowColor(accentColor)
-            binding.progressIndicator.changeArcColor(accentColor)
+          ExecutionState.ONGOING -> {
+            binding.ringView.animateShadowBlurColor(accentColor)
+            binding.progressArc.setAnimated(accentColor)
           }
 
-          Phase.PAUSE -> {
-            binding.shadowIndicator.changeShadowColor(accentColor)
-            binding.progressIndicator.changeArcColor(accentColor)
+          ExecutionState.PAUSE -> {
+            binding.ringView.animateShadowBlurColor(accentColor)
+            binding.progressArc.setAnimated(accentColor)
           }
 
           else -> {}
@@ -148,91 +149,91 @@ class RestExecutionFragment : Hilt_RestExecutionFragment() {
       }.launchIn(viewLifecycleOwner.lifecycleScope)
     )
     // This collector and those at 171 and 205 are not added to compositeJob, so
-    // compositeJob.clear() leaves them running until the view lifecycle ends.
-    activityViewModel.currentState.onEach {
+    // compositeJob.cancelAll() leaves them running until the view lifecycle ends.
+    activityViewModel.getStateFlow().onEach {
       when (it) {
-        Phase.ONGOING -> {
-          viewModel.resumePlayer()
+        ExecutionState.ONGOING -> {
+          viewModel.resume()
         }
 
-        Phase.PAUSE -> {
-          viewModel.pausePlayer()
+        ExecutionState.PAUSE -> {
+          viewModel.pause()
         }
 
-        Phase.FINISHED -> {
-          binding.videoWidget.stop()
+        ExecutionState.FINISHED -> {
+          binding.videoWidget.releasePlayer()
         }
 
         else -> {}
       }
     }.launchIn(viewLifecycleOwner.lifecycleScope)
-    CompositeJobs.add(
+    AudioController.add(
       compositeJob,
-      activityViewModel.currentState.onEach {
+      activityViewModel.getStateFlow().onEach {
         when (it) {
-          Phase.ONGOING -> {
-            binding.buttonControl.isActivated = false
+          ExecutionState.ONGOING -> {
+            binding.coverImage.isActivated = false
             // The control button only responds while paused. During ONGOING it is neither
             // activated nor clickable.
-            binding.buttonControl.isClickable = false
+            binding.coverImage.isClickable = false
           }
 
-          Phase.PAUSE -> {
-            binding.buttonControl.isActivated = true
-            binding.buttonControl.isClickable = true
+          ExecutionState.PAUSE -> {
+            binding.coverImage.isActivated = true
+            binding.coverImage.isClickable = true
           }
 
           else -> {}
         }
       }.launchIn(viewLifecycleOwner.lifecycleScope)
     )
-    activityViewModel.currentState.onEach {
+    activityViewModel.getStateFlow().onEach {
       when (it) {
-        Phase.ONGOING -> {
+        ExecutionState.ONGOING -> {
           rescheduleDefaultTimer()
         }
 
-        Phase.PAUSE -> {
-          viewModel.cancel()
+        ExecutionState.PAUSE -> {
+          viewModel.stop()
         }
 
-        Phase.FINISHED -> {
-          viewModel.cancel()
+        ExecutionState.FINISHED -> {
+          viewModel.stop()
         }
 
         else -> {}
       }
     }.launchIn(viewLifecycleOwner.lifecycleScope)
-    CompositeJobs.add(compositeJob, viewModel.videoState.onEach {
+    AudioController.add(compositeJob, viewModel.statusFlow.onEach {
       binding.videoWidget.setNewStatus(it)
     }.launchIn(viewLifecycleOwner.lifecycleScope))
     // Milliseconds to whole seconds, reacting only when the second changes
-    CompositeJobs.add(compositeJob, viewModel.timeSubject.map { it / 1000 }.distinctUntilChanged().onEach { seconds ->
+    AudioController.add(compositeJob, viewModel.timerFlow.map { it / 1000 }.distinctUntilChanged().onEach { seconds ->
       if (seconds <= 5 && seconds >= 1) {
-        activityViewModel.shouldDing()
+        activityViewModel.startTimer()
       }
       if (seconds >= 0) {
-        binding.timeLabel.text = seconds.toString()
+        binding.hintText.text = seconds.toString()
       }
     }.launchIn(viewLifecycleOwner.lifecycleScope))
-    CompositeJobs.add(compositeJob, viewModel.timeSubject.onEach { time ->
+    AudioController.add(compositeJob, viewModel.timerFlow.onEach { time ->
       val progress =
-        ((viewModel.initialMaxTime - time) / viewModel.initialMaxTime.toFloat() * 10000).toInt()
-      binding.progressIndicator.setProgress(progress)
+        ((viewModel.duration - time) / viewModel.duration.toFloat() * 10000).toInt()
+      binding.progressArc.progress = progress
     }.launchIn(viewLifecycleOwner.lifecycleScope))
     // When the rest completes, the timer is cancelled and the workout advances to the next step.
-    viewModel.completionState.onEach {
-      viewModel.cancel()
-      activityViewModel.goNext()
+    viewModel.finishedFlow.onEach {
+      viewModel.stop()
+      activityViewModel.advanceToNextTask()
     }.launchIn(viewLifecycleOwner.lifecycleScope)
-    CompositeJobs.add(compositeJob, activityViewModel.exerciseState
-      .filter { it is ExerciseState.ExerciseItem2 }
-      .mapLatest { it as ExerciseState.ExerciseItem2 }
+    AudioController.add(compositeJob, activityViewModel.getCurrentTaskFlow()
+      .filter { it is ExecutorState.ExecutorRest }
+      .mapLatest { it as ExecutorState.ExecutorRest }
       .onEach { exerciseItem ->
         bindExercise(exerciseItem, bundle)
-        var totalExercses = activityViewModel.getTotalExercises()
+        var totalExercses = activityViewModel.getTaskCount()
         var currentExercises =
-          activityViewModel.getCurrentExercise()
+          activityViewModel.getCurrentIndex()
         // A count of zero is raised to 1 before the buttons are set. For example, current 0 and
         // total 5 become current 1, which disables Previous.
         if (currentExercises == 0) currentExercises += 1
@@ -249,7 +250,7 @@ class RestExecutionFragment : Hilt_RestExecutionFragment() {
     current: Int,
     total: Int
   ) {
-    binding.nextButton.setOnClickListener {
+    binding.menuButton.setOnClickListener {
       viewLifecycleOwner.lifecycleScope.launch {
         nextExerciseClicked()
       }
@@ -257,11 +258,11 @@ class RestExecutionFragment : Hilt_RestExecutionFragment() {
     // This is an else-if, so when current equals total equals 1, only Next is disabled. Neither
     // button is re-enabled here.
     if (current == total) {
-      binding.nextButton.isEnabled = false
+      binding.menuButton.isEnabled = false
     } else if (current == 1) {
-      binding.buttonPrevious.isEnabled = false
+      binding.closeButton.isEnabled = false
     }
-    binding.buttonPrevious.setOnClickListener {
+    binding.closeButton.setOnClickListener {
       viewLifecycleOwner.lifecycleScope.launch {
         previousExerciseClicked()
       }
@@ -275,62 +276,62 @@ class RestExecutionFragment : Hilt_RestExecutionFragment() {
   private suspend fun nextExerciseClicked() {
     // Clearing first stops the timer, label and exercise collectors before the state changes, so
     // they do not react to the switch.
-    compositeJob.clear()
-    viewModel.cancel()
-    activityViewModel.removeSounds()
-    activityViewModel.goNext()
+    compositeJob.cancelAll()
+    viewModel.stop()
+    activityViewModel.stopTimer()
+    activityViewModel.advanceToNextTask()
   }
 
   private suspend fun previousExerciseClicked() {
-    compositeJob.clear()
-    viewModel.cancel()
+    compositeJob.cancelAll()
+    viewModel.stop()
     // The timer is cancelled even when there is no previous exercise to go back to.
-    if (activityViewModel.getCurrentExercise() <= 0) {
+    if (activityViewModel.getCurrentIndex() <= 0) {
       return
     }
-    activityViewModel.removeSounds()
-    activityViewModel.goPrevious()
+    activityViewModel.stopTimer()
+    activityViewModel.moveToPreviousTask()
   }
 
   private fun bindExercise(
-    exerciseItem: ExerciseState.ExerciseItem2,
+    exerciseItem: ExecutorState.ExecutorRest,
     bundle: Bundle?
   ) {
-    viewModel.setData(AppContainer.session().dataset())
-    viewModel.getVideoFlowable(VideoSources.forExercise(exerciseItem.exercise), exerciseItem.exercise.imageUrl)
-    val exerciseItemDescription = exerciseItem.description
+    viewModel.setDuration(UserProfile.getInstance().restSet)
+    viewModel.setItem(ContentMappersKt.toWorkoutItem(exerciseItem.dto), exerciseItem.dto.imageUrl)
+    val exerciseItemDescription = exerciseItem.repeatFormatted
     // bundle is the saved state, so the spoken prompt plays only on first creation and not after
     // recreation.
-    if (bundle == null) activityViewModel.spell(R.string.A, "")
-    binding.videoWidget.setNewStatus(VideoStatus.Source(exerciseItem.exercise.imageUrl))
-    binding.gymnasticNameView.text = activityViewModel.getString(R.string.f)
-    binding.haveRestStaticLabel.text = activityViewModel.getString(R.string.f)
-    binding.nextExerciseNameView.text = exerciseItem.exercise.getName()
-    if (bundle == null) activityViewModel.spell(
-      R.string.B,
-      exerciseItem.exercise.getName() + "\n" + exerciseItemDescription
+    if (bundle == null) activityViewModel.notifyWorkoutName(R.string.executor_rest_announcement_text, "")
+    binding.videoWidget.setNewStatus(WidgetStatus.Image(exerciseItem.dto.imageUrl))
+    binding.titleText.text = activityViewModel.getLocalizedName(R.string.label_rest)
+    binding.subtitleText.text = activityViewModel.getLocalizedName(R.string.label_rest)
+    binding.label3.text = exerciseItem.dto.name
+    if (bundle == null) activityViewModel.notifyWorkoutName(
+      R.string.executor_next_exercise_text,
+      exerciseItem.dto.name + "\n" + exerciseItemDescription
     )
-    binding.skipButton.setOnClickListener {
+    binding.secondaryButton.setOnClickListener {
       viewLifecycleOwner.lifecycleScope.launch {
-        viewModel.cancel()
-        activityViewModel.goNext()
+        viewModel.stop()
+        activityViewModel.advanceToNextTask()
       }
     }
-    binding.buttonReadInstructions.setOnClickListener {
+    binding.primaryButton.setOnClickListener {
       val sheet =
-        ExecutingDetailsFragment.newInstance(exerciseItem.exercise.entity.getId())
+        ExecutingDetailsFragment.newInstance(exerciseItem.dto.entity.id.toLong())
       // A random tag gives each sheet its own tag.
       sheet.show(childFragmentManager, UUID.randomUUID().toString())
       // The workout is paused while the instructions sheet is open.
-      activityViewModel.forcePause()
+      activityViewModel.pause()
     }
     if (Build.VERSION.SDK_INT >= 24) {
-      binding.setView.text =
+      binding.label4.text =
         MessageFormat("{0,ordinal}", activityViewModel.getLocale())
           .format(arrayOf<Any>(exerciseItem.set + 1))
     } else {
       try {
-        binding.setView.text =
+        binding.label4.text =
           java.text.MessageFormat("{0,ordinal}", activityViewModel.getLocale())
             .format(arrayOf<Any>(exerciseItem.set + 1))
       } catch (e: Exception) {
@@ -338,12 +339,12 @@ class RestExecutionFragment : Hilt_RestExecutionFragment() {
       }
     }
     // Both branches show repeats; only the label text differs.
-    if (!exerciseItem.isDisposable) {
-      binding.repeatsView.text = exerciseItem.repeats.toString()
-      binding.repeatsStaticLabel.text = activityViewModel.getString(R.string.t)
+    if (!exerciseItem.isTiming) {
+      binding.label2.text = exerciseItem.repeats.toString()
+      binding.label1.text = activityViewModel.getLocalizedName(R.string.executor_repeats_text)
     } else {
-      binding.repeatsStaticLabel.text = activityViewModel.getString(R.string.v)
-      binding.repeatsView.text = exerciseItem.repeats.toString()
+      binding.label1.text = activityViewModel.getLocalizedName(R.string.executor_seconds_text)
+      binding.label2.text = exerciseItem.repeats.toString()
     }
     rescheduleDefaultTimer()
   }

@@ -16,5 +16,5 @@ class ViewModelFactorySupplier(
     // Falls back to the fragment's factory when the owner provides no default one
     override fun invoke() =
         ((ownerProducer() as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?:
-        fragment.getDefaultViewModelProviderFactory())
+        fragment.defaultViewModelProviderFactory)
 }

@@ -2,15 +2,16 @@ package six.pack.abs.abc.workout.executing.starter
 
 import android.util.Log
 import androidx.lifecycle.ViewModel
-import ia.a_2
+import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
-import k9.b
-import l9.l_2
-import m9.d_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 class StarterViewModel : ViewModel() {
-    val timerSubject: a_2<Int> = a_2.K(5)
-    private var disposable: d_2? = null
+    val timerSubject: BehaviorSubject<Int> = BehaviorSubject.createDefault(5)
+    private var disposable: Disposable? = null
 
     /**
      * Ends any running timer so its callbacks do not outlive the view model.
@@ -24,24 +25,24 @@ class StarterViewModel : ViewModel() {
     fun scheduleTimer() {
         // Disposes the previous subscription first so repeated calls never run two timers.
         disposable?.dispose()
-        disposable = l_2.r(1L, TimeUnit.SECONDS)
-                .A(ha.a_2.a())
-                .t(b.c())
-                .x(
+        disposable = Observable.interval(1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         {
-                            timerSubject.L()?.let { left ->
+                            timerSubject.value?.let { left ->
                                 val timerLeft = left - 1
                                 // A value of 1 or less publishes 0 and ends the timer, so the
                                 // count never goes negative.
                                 if (timerLeft <= 0) {
-                                    timerSubject.c(0)
+                                    timerSubject.onNext(0)
                                     disposable?.dispose()
                                     disposable = null
                                 } else {
-                                    timerSubject.c(timerLeft)
+                                    timerSubject.onNext(timerLeft)
                                 }
                             } ?: run {
-                                timerSubject.c(0)
+                                timerSubject.onNext(0)
                                 disposable?.dispose()
                                 disposable = null
                             }

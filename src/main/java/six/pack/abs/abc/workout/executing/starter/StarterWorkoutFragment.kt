@@ -11,17 +11,18 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.elrono.show.repository.util.DimensionUtils
-import ea.a
+import app.util2.DimensionUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import od.b
-import re.StringResolver
-import six.pack.abs.abc.workout.executing.Phase
+import kotlinx.coroutines.launch
+import app.core.AppContext
+import app.ui.ExecutionState
 import six.pack.abs.abc.workout.executing.R
 import six.pack.abs.abc.workout.executing.TaskExecutionViewModel
-import six.pack.abs.abc.workout.executing.databinding.FragmentStarterWorkoutBinding
+import app.binding2.StatItemBinding
 
 class StarterWorkoutFragment : Fragment() {
 
@@ -30,7 +31,7 @@ class StarterWorkoutFragment : Fragment() {
             StarterWorkoutFragment()
     }
 
-    private var _binding: FragmentStarterWorkoutBinding? = null
+    private var _binding: StatItemBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
@@ -39,19 +40,19 @@ class StarterWorkoutFragment : Fragment() {
     private val viewModel: StarterViewModel by viewModels()
     private val activityViewModel: TaskExecutionViewModel by activityViewModels()
 
-    private val disposable = m9.b()
+    private val disposable = CompositeDisposable()
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = FragmentStarterWorkoutBinding.inflate(inflater, container, false)
+        _binding = StatItemBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onDestroyView() {
-        disposable.d()
+        disposable.clear()
         viewModel.stopTimer()
         // Cleared after the timer is stopped, so a late tick never reaches a null binding.
         _binding = null
@@ -67,28 +68,28 @@ class StarterWorkoutFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.timeLabel.text = StringResolver.getString(R.string.starter_time_label)
+        binding.value.text = AppContext.getString(R.string.executor_get_ready_text)
 
-        disposable.a(viewModel.timerSubject
-            .t(k9.b.c())
-            .A(k9.b.c())
-            .x({ countDownValue ->
+        disposable.add(viewModel.timerSubject
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .subscribe({ countDownValue ->
                 if (countDownValue > 0) {
                     // Reset the label before each tick; otherwise it would stay faded and shifted
                     // after the first animation.
-                    binding.tickLabel.alpha = 1F
-                    binding.tickLabel.translationY = 0F
+                    binding.label.alpha = 1F
+                    binding.label.translationY = 0F
 
                     // Slide the tick label up while fading it out over one second
                     AnimatorSet().apply {
                         playTogether(
                             ObjectAnimator.ofFloat(
-                                binding.tickLabel,
+                                binding.label,
                                 "translationY",
                                 -DimensionUtils.dpToPx(64F)
                             ),
                             ObjectAnimator.ofFloat(
-                                binding.tickLabel,
+                                binding.label,
                                 "alpha",
                                 0F
                             )
@@ -107,15 +108,15 @@ class StarterWorkoutFragment : Fragment() {
             }))
 
         // Collected in the view lifecycle scope, so collection ends when the view is destroyed.
-        activityViewModel.currentState.onEach { currentState ->
+        activityViewModel.getStateFlow().onEach { currentState ->
             when (currentState) {
-                Phase.ONGOING -> viewModel.scheduleTimer()
+                ExecutionState.ONGOING -> viewModel.scheduleTimer()
                 // Pausing during the starter countdown closes the activity just as finishing does.
-                Phase.PAUSE -> {
+                ExecutionState.PAUSE -> {
                     viewModel.stopTimer()
                     activity?.finish()
                 }
-                Phase.FINISHED -> {
+                ExecutionState.FINISHED -> {
                     viewModel.stopTimer()
                     activity?.finish()
                 }
@@ -128,10 +129,10 @@ class StarterWorkoutFragment : Fragment() {
         // Zero or a negative value ends the countdown, so no tick text or ding is produced for it.
         if (timerValue <= 0) {
             // Countdown is over: move on to the next task
-            viewLifecycleOwner.lifecycleScope.b { activityViewModel.goNext() }
+            viewLifecycleOwner.lifecycleScope.launch { activityViewModel.advanceToNextTask() }
         } else {
-            activityViewModel.shouldDing()
-            binding.tickLabel.text = timerValue.toString()
+            activityViewModel.startTimer()
+            binding.label.text = timerValue.toString()
         }
     }
 }

@@ -3,13 +3,13 @@ package six.pack.abs.abc.workout.ui.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import delegates.WeightCalendarDelegate
+import calendar.CalendarDelegate
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import settings.Settings
+import app.core.UserProfile
 import ru.lannera.trainer.fit.db.old.personal.entity.WeightDto
 import six.pack.abs.abc.workout.R
-import six.pack.abs.abc.workout.databinding.WidgetCalendarAddItemBinding
+import app.binding.WeightCalendarItemBinding
 import six.pack.abs.abc.workout.ui.adapters.holders.WidgetCalendarHeaderHolder
 import six.pack.abs.abc.workout.ui.adapters.holders.WidgetWeightCalendarItem
 
@@ -17,7 +17,7 @@ import six.pack.abs.abc.workout.ui.adapters.holders.WidgetWeightCalendarItem
  * Flat calendar list. Each position listed in mHeaderPositions is a header row, every other
  * position is a day row, and the current month comes first.
  */
-class WeightCalendarAdapter(private val delegate: WeightCalendarDelegate) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class WeightCalendarAdapter(private val delegate: CalendarDelegate) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
         private const val TYPE_HEADER = 1
@@ -47,7 +47,7 @@ class WeightCalendarAdapter(private val delegate: WeightCalendarDelegate) : Recy
      */
     init {
         val numberOfDaysRoutineExecute =
-            Settings.getInstance().routineDays()
+            UserProfile.getInstance().weightChartDays
 
         // Pass over all of the months from today until the last day.
         // Number of months is this: every year (which is number of months)
@@ -142,7 +142,7 @@ class WeightCalendarAdapter(private val delegate: WeightCalendarDelegate) : Recy
                 inflater.inflate(R.layout.widget_calendar_header, parent, false)
             )
             TYPE_CONTENT -> WidgetWeightCalendarItem(
-                WidgetCalendarAddItemBinding
+                WeightCalendarItemBinding
                     .inflate(inflater)
             )
             else -> TODO("not implemented")

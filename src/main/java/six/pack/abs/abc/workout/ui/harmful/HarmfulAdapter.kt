@@ -2,34 +2,35 @@ package six.pack.abs.abc.workout.ui.harmful
 
 import androidx.recyclerview.widget.RecyclerView
 
-import items.HarmfulItem
+import app.items.ListItem
+import app.listing.RowType
 
-import strings.StringResolver
+import app.core.AppContext
 
 import six.pack.abs.abc.workout.R
 import six.pack.abs.abc.workout.ui.adapters.holders.RecommendationViewHolder
-import six.pack.abs.abc.workout.utils.recycler.GenericRecyclerView
+import app.listing.ItemAdapter
 
 class HarmfulAdapter :
-    GenericRecyclerView<HarmfulItem>(HarmfulDiffUtils()) {
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: HarmfulItem, pos: Int) {
+    ItemAdapter(HarmfulDiffUtils()) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, item: RowType, pos: Int) {
         // Each branch casts the item to the subtype that pairs with its holder, so a mismatched
         // pairing throws ClassCastException. Holders of any other type are left unbound.
         when (holder) {
             is RecommendationViewHolder -> {
-                (item as HarmfulItem.RecommendationItem).let {
-                    holder.bodyLabel.text = it.text
+                (item as ListItem.Recommendation).let {
+                    holder.bodyLabel.text = it.body
                     // pos is zero-based, so the first row is numbered "1".
                     holder.identifierLabel.text = "${pos + 1}"
                 }
             }
             is HarmfulProgressViewHolder -> {
-                (item as HarmfulItem.ProgressItem).apply {
+                (item as ListItem.Progress).apply {
                     holder.bind(
                         pos + 1,
-                        StringResolver.getString(R.string.new_stats),
-                        current,
-                        total,
+                        AppContext.getString(R.string.new_stats),
+                        progress,
+                        max,
                         2131231582
                     ) {}
                 }

@@ -1,22 +1,23 @@
 package six.pack.abs.abc.workout.ui.harmful
 
-import items.HarmfulItem
+import app.items.ListItem
+import app.listing.RowType
 
-import six.pack.abs.abc.workout.utils.recycler.GenericDiffUtil
+import app.listing.DiffCallback
 
-class HarmfulDiffUtils : GenericDiffUtil<HarmfulItem>() {
+class HarmfulDiffUtils : DiffCallback() {
     /**
      * Items of different subtypes never have the same content, so a subtype change always rebinds
      * the row.
      */
-    override fun areContentTheSame(oldItem: HarmfulItem, newItem: HarmfulItem): Boolean {
+    override fun areContentsSame(oldItem: RowType, newItem: RowType): Boolean {
         return when {
-            newItem is HarmfulItem.ProgressItem && oldItem is HarmfulItem.ProgressItem -> {
+            newItem is ListItem.Progress && oldItem is ListItem.Progress -> {
                 // Progress rows are redrawn only when current or total changes.
-                newItem.current == oldItem.current && newItem.total == oldItem.total
+                newItem.progress == oldItem.progress && newItem.max == oldItem.max
             }
-            newItem is HarmfulItem.RecommendationItem && oldItem is HarmfulItem.RecommendationItem -> {
-                newItem.text == oldItem.text
+            newItem is ListItem.Recommendation && oldItem is ListItem.Recommendation -> {
+                newItem.body == oldItem.body
             }
             else -> false
         }

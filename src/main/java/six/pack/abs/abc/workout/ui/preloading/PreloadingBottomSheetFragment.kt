@@ -7,8 +7,10 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.instructionText
+import garverix.DescriptionFormatter.formatExerciseDescription
+import io.reactivex.disposables.CompositeDisposable
 import java.util.UUID
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -17,7 +19,7 @@ import ru.lannera.trainer.fit.db.captug.entities.ExerciseQueryDto
 import six.pack.abs.abc.workout.databinding.FragmentPreloadingBottomBinding
 
 @AndroidEntryPoint
-class PreloadingBottomSheetFragment : Hilt_PreloadingBottomSheetFragment() {
+class PreloadingBottomSheetFragment : BottomSheetDialogFragment() {
 
 	companion object {
 
@@ -51,11 +53,11 @@ class PreloadingBottomSheetFragment : Hilt_PreloadingBottomSheetFragment() {
 	 */
 	private val sessionUuid by lazy { this.requireArguments().getString(PARAM_UUID, UUID.randomUUID().toString()) }
 	private val viewModel: PreloadingBottomSheetViewModel by viewModels()
-	private val disposable = m9.b()
+	private val disposable = CompositeDisposable()
 
 	private fun setItem(item: ExerciseQueryDto) {
 		binding.gymnasticNameLabel.text = item.name
-		binding.instructionLabel.text = item.instructionText(requireActivity())
+		binding.instructionLabel.text = formatExerciseDescription(item, requireActivity(), null)
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -64,7 +66,7 @@ class PreloadingBottomSheetFragment : Hilt_PreloadingBottomSheetFragment() {
 	}
 
 	override fun onDestroyView() {
-		disposable.d()
+		disposable.dispose()
 		super.onDestroyView()
 		// binding throws once this is cleared, so nothing may read it after onDestroyView.
 		_binding = null
@@ -72,16 +74,16 @@ class PreloadingBottomSheetFragment : Hilt_PreloadingBottomSheetFragment() {
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		viewModel.newSession(sessionUuid)
-		viewModel.setItemId(itemId)
+		viewModel.selectSession(sessionUuid)
+		viewModel.loadExerciseById(itemId)
 		// Both flows run in the view lifecycle scope, so they stop with the view and never touch
 		// binding after _binding is cleared. filterNotNull skips the state until an item is
 		// present.
-		viewModel.itemState.filterNotNull().onEach { item -> setItem(item) }.launchIn(viewLifecycleOwner.lifecycleScope)
-		viewModel.videoState.onEach { binding.tftVideoWidget.setNewStatus(it) }.launchIn(viewLifecycleOwner.lifecycleScope)
+		viewModel.exercise.filterNotNull().onEach { item -> setItem(item) }.launchIn(viewLifecycleOwner.lifecycleScope)
+		viewModel.exerciseFlow.onEach { binding.tftVideoWidget.setNewStatus(it) }.launchIn(viewLifecycleOwner.lifecycleScope)
 		binding.playButton.setOnClickListener {
 			binding.playButton.isVisible = false
-			viewModel.videoFlowable
+			viewModel.bindImage()
 		}
 	}
 }

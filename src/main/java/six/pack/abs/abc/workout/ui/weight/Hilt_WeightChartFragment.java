@@ -14,14 +14,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import e9.b;
-import e9.c_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for WeightChartFragment. It wraps the fragment context for the component and injects on
  * attach.
  */
-public abstract class Hilt_WeightChartFragment extends Fragment implements b {
+public abstract class Hilt_WeightChartFragment extends Fragment implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
 
     private volatile FragmentComponentManager componentManager;
@@ -49,14 +52,14 @@ public abstract class Hilt_WeightChartFragment extends Fragment implements b {
         // wrapper rather than rebuilding it.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = z8.a_2.a(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
      * @return The component managing injection for this Fragment.
      */
-    public b componentManager() {
+    public GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 
@@ -114,7 +117,7 @@ public abstract class Hilt_WeightChartFragment extends Fragment implements b {
         // none exists yet. On a later attach it passes only if the earlier wrapper resolves to
         // this same activity.
         ContextWrapper contextWrapper = componentContext;
-        c_2.d(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -138,13 +141,13 @@ public abstract class Hilt_WeightChartFragment extends Fragment implements b {
         if (!injected) {
             injected = true;
             ((WeightChartFragment_GeneratedInjector)generatedComponent())
-                    .injectWeightChartFragment((WeightChartFragment) e9.d_2.a(this));
+                    .injectWeightChartFragment((WeightChartFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c9.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

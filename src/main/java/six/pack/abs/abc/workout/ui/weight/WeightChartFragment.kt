@@ -17,8 +17,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import listeners.WeightSettleListener
-import com.elrono.show.repository.util.DimensionUtils
+import calendar.CalendarDelegate
+import app.util2.DimensionUtils
 import com.elrono.show.repository.util.viewBinding
 import com.github.mikephil.charting.components.AxisBase
 import com.github.mikephil.charting.components.Legend
@@ -34,10 +34,10 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
-import notifications.NotificationCenter
-import common.AppPrefs
-import common.StringResolver
-import common.UnitSystem
+import app.core2.NotificationCenter
+import app.core.UserProfile
+import app.core.AppContext
+import app.core.UnitSystem
 import ru.lannera.trainer.fit.db.old.personal.entity.WeightDto
 import six.pack.abs.abc.workout.R
 import six.pack.abs.abc.workout.databinding.FragmentWeightChartBinding
@@ -50,12 +50,14 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 import java.util.UUID
-import theme.ThemeColors
-import googlefit.StatisticsItem
+import garverix.ThemeColors
+import app.fit.GoogleFitConnection
+import io.reactivex.disposables.CompositeDisposable
+import payroll.PayrollRepository
 import kotlin.math.ceil
 
 @AndroidEntryPoint
-class WeightChartFragment : Hilt_WeightChartFragment(R.layout.fragment_weight_chart), WeightSettleListener,
+class WeightChartFragment : Hilt_WeightChartFragment(R.layout.fragment_weight_chart), CalendarDelegate,
     NotificationCenter.Observer {
 
 
@@ -66,7 +68,7 @@ class WeightChartFragment : Hilt_WeightChartFragment(R.layout.fragment_weight_ch
     val formatter = SimpleDateFormat("MMM, d")
 
     private val viewModel: WeightViewModel by viewModels()
-    private val disposable = m9.b()
+    private val disposable = CompositeDisposable()
 
     /**
      * Marker sent as the first notification argument to identify posts from this chart.
@@ -75,7 +77,7 @@ class WeightChartFragment : Hilt_WeightChartFragment(R.layout.fragment_weight_ch
 
     private lateinit var weightDividerDecoration: WeightDividerDecoration
     private lateinit var weightCalendarAdapter: WeightCalendarAdapter
-    private var googleFitConnection: StatisticsItem? = null
+    private var googleFitConnection: GoogleFitConnection? = null
 
     private val binding by viewBinding(FragmentWeightChartBinding::bind)
 
@@ -86,7 +88,7 @@ class WeightChartFragment : Hilt_WeightChartFragment(R.layout.fragment_weight_ch
 
         // The list is refreshed before the empty check, so it shows an empty result even though
         // the chart below is left unchanged.
-        weightCalendarAdapter.setRealmResults(realmResults)
+        weightCalendarAdapter.realmResults = realmResults
         weightCalendarAdapter.notifyDataSetChanged()
 
         // X is the position in the list, not a date: three records give x = 0, 1, 2.
@@ -99,7 +101,7 @@ class WeightChartFragment : Hilt_WeightChartFragment(R.layout.fragment_weight_ch
         if (values.size == 0) return
 
         // create a dataset and give it a type
-        val set = LineDataSet(values, StringResolver.resolve(R.string.statistic_weight))
+        val set = LineDataSet(values, AppContext.getString(R.string.statistic_weight))
         set.setDrawIcons(false)
 
         // The highlight line is drawn as 10 px dashes with 5 px gaps.
@@ -128,7 +130,7 @@ class WeightChartFragment : Hilt_WeightChartFragment(R.layout.fragment_weight_ch
         set.formLineDashEffect = DashPathEffect(floatArrayOf(10f, 5f), 0f)
         set.formSize = 15f
 
-        set.highLightColor = ThemeColors.highlightColor
+        set.highLightColor = ThemeColors.primary
 
         val dataSets = ArrayList<ILineDataSet>()
         dataSets.add(set) // add the data sets
@@ -161,8 +163,8 @@ class WeightChartFragment : Hilt_WeightChartFragment(R.layout.fragment_weight_ch
         binding.recyclerView.adapter = weightCalendarAdapter
 
 
-        binding.lineChart.setNoDataText(StringResolver.resolve(R.string.no_data))
-        binding.lineChart.setNoDataTextColor(ThemeColors.highlightColor)
+        binding.lineChart.setNoDataText(AppContext.getString(R.string.no_data))
+        binding.lineChart.setNoDataTextColor(ThemeColors.primary)
         binding.lineChart.setNoDataTextTypeface(ResourcesCompat.getFont(context, R.font.skeet_medium))
         binding.lineChart.xAxis.typeface = ResourcesCompat.getFont(context, R.font.skeet_regular)
         binding.lineChart.xAxis.labelCount = 6
@@ -207,7 +209,7 @@ class WeightChartFragment : Hilt_WeightChartFragment(R.layout.fragment_weight_ch
 
             // The unit is read on every format call, so a unit change shows up on the next redraw.
             // Values are labelled here, not converted.
-            val unit = if (AppPrefs.shared.unitSystem == UnitSystem.IMPERIAL) "lb" else "kg"
+            val unit = if (UserProfile.getInstance().weightMetrics == UnitSystem.IMPERIAL) "lb" else "kg"
 
             return String.format("%.1f $unit", value)
         }
@@ -217,7 +219,7 @@ class WeightChartFragment : Hilt_WeightChartFragment(R.layout.fragment_weight_ch
 
         override fun getFormattedValue(value: Float): String {
 
-            val unit = if (AppPrefs.shared.unitSystem == UnitSystem.IMPERIAL) "lb" else "kg"
+            val unit = if (UserProfile.getInstance().weightMetrics == UnitSystem.IMPERIAL) "lb" else "kg"
 
             return String.format("%.1f $unit", value)
         }
@@ -233,10 +235,10 @@ class WeightChartFragment : Hilt_WeightChartFragment(R.layout.fragment_weight_ch
         }
     }
 
-    override fun didReceivedNotification(id: Int, vararg args: Any?) {
+    override fun onNotification(id: Int, vararg args: Any?) {
         when(id) {
-            NotificationCenter.WEIGHT_CHART_RESET -> {}
-            NotificationCenter.WEIGHT_CHART_UPDATED -> {
+            NotificationCenter.EVENT_10 -> {}
+            NotificationCenter.EVENT_9 -> {
                 // updates posted by this chart itself are ignored
                 if (args.isEmpty()) return
                 // A first argument equal to CHART_DERIVATE marks a post from this chart.
@@ -248,7 +250,7 @@ class WeightChartFragment : Hilt_WeightChartFragment(R.layout.fragment_weight_ch
     }
 
 
-    override fun didRequestWeightBeSettle(date: Date, index: Int) {
+    override fun onDateSelected(date: Date, index: Int) {
         val calendar = Calendar.getInstance()
         calendar.time = date
         WeightPickerSheet.newInstance(calendar).show(childFragmentManager, UUID.randomUUID().toString())
@@ -256,13 +258,13 @@ class WeightChartFragment : Hilt_WeightChartFragment(R.layout.fragment_weight_ch
 
 
     override fun onDestroyView() {
-        disposable.d()
+        disposable.dispose()
         // Mirrors the two addObserver calls in onViewCreated, so the observers live exactly as
         // long as the view.
-        NotificationCenter.getGlobalInstance().removeObserver(this, NotificationCenter.WEIGHT_CHART_UPDATED)
-        NotificationCenter.getGlobalInstance().removeObserver(this, NotificationCenter.WEIGHT_CHART_RESET)
+        NotificationCenter.getInstance().removeObserver(this, NotificationCenter.EVENT_9)
+        NotificationCenter.getInstance().removeObserver(this, NotificationCenter.EVENT_10)
         // Pairs with connect() in onViewCreated.
-        googleFitConnection?.disconnect()
+        googleFitConnection?.unsubscribe()
         super.onDestroyView()
     }
 
@@ -279,8 +281,8 @@ class WeightChartFragment : Hilt_WeightChartFragment(R.layout.fragment_weight_ch
 
         super.onCreate(savedInstanceState)
 
-        googleFitConnection = StatisticsItem(activity)
-        googleFitConnection?.connect()
+        googleFitConnection = GoogleFitConnection(activity)
+        googleFitConnection?.subscribe()
 
         // Must be created before setupContent, which adds it to the RecyclerView; reading it
         // earlier would throw because it is lateinit.
@@ -288,40 +290,40 @@ class WeightChartFragment : Hilt_WeightChartFragment(R.layout.fragment_weight_ch
 
         setupContent()
 
-        NotificationCenter.getGlobalInstance().addObserver(this, NotificationCenter.WEIGHT_CHART_UPDATED)
-        NotificationCenter.getGlobalInstance().addObserver(this, NotificationCenter.WEIGHT_CHART_RESET)
+        NotificationCenter.getInstance().addObserver(this, NotificationCenter.EVENT_9)
+        NotificationCenter.getInstance().addObserver(this, NotificationCenter.EVENT_10)
 
 
         // The flag is cleared right after showing, so the reminder time dialog appears at most
         // once.
-        if (AppPrefs.shared.timeDialogNeeded) {
+        if (UserProfile.getInstance().firstStartWeight) {
             val timePickerDialog: TimePickerDialog = TimePickerDialog(
                 ContextThemeWrapper(
                     context, R.style.Theme_Workout
                 ), { _, hourOfDay, minutes ->
-                    AppPrefs.shared.setReminderTime(hourOfDay, minutes)
+                    UserProfile.getInstance().setHydrationHours(hourOfDay, minutes)
                     // Rescheduled after the time is saved so the tracker uses the new hour and
                     // minute.
-                    NotificationWeightTracker.reschedule()
-                }, AppPrefs.shared.reminderHour, AppPrefs.shared.reminderMinute, true
+                    NotificationWeightTracker.scheduleDailyAlarm()
+                }, UserProfile.getInstance().hydrationTrackerHour, UserProfile.getInstance().hydrationTrackerMinute, true
             )
 
 
-            timePickerDialog.setMessage(StringResolver.resolve(R.string.daily_reminder_time_dialog_message))
+            timePickerDialog.setMessage(AppContext.getString(R.string.daily_reminder_time_dialog_message))
             timePickerDialog.show()
 
-            AppPrefs.shared.timeDialogNeeded = false
+            UserProfile.getInstance().firstStartWeight = false
         }
 
 
-        viewModel.weightData.observe(viewLifecycleOwner) {
-            setData(it)
+        viewModel.weights.observe(viewLifecycleOwner) {
+            setData(it as List<WeightDto>)
         }
 
         // Only the first emission is used, and only a true value acts on it. If the premium state
         // turns true later, this view does not react.
-        viewModel.payroll.purchases()
-            .premiumFlow()
+        PayrollRepository()
+            .subscription
             .take(1)
             .filter { it }
             .onEach {
