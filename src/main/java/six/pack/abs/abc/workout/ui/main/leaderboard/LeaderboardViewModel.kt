@@ -124,11 +124,12 @@ class LeaderboardViewModel(
                     }
                     listState.value = (listState.value.orEmpty().toMutableList().apply {
                         removeLoadingItems()
-                        // This is counted after the loading row is removed. With 12 rows kept,
-                        // currentPosition is 11, so the page's first entry gets position 11. On an
+                        // This is counted after the loading row is removed: the users already
+                        // listed, past the community and header rows. With 12 rows kept,
+                        // currentPosition is 10, so the page's first entry gets position 10. On an
                         // empty list it is 0.
                         var currentPosition = if (isNotEmpty()) {
-                            size - 1
+                            size - 2
                         } else {
                             0
                         }

@@ -110,6 +110,22 @@ class LeaderboardViewModelTest {
     }
 
     @Test
+    fun theNextPageContinuesTheRanks() {
+        val pageSize = StandInBackendServer.PAGE_SIZE
+        runBlocking {
+            for (i in 0..pageSize) sync.saveCompletedTraining(UserDto("u$i@example.com", "U$i", null, "google"), 1, 1, 1)
+        }
+        val vm = viewModel()
+        vm.awaitItems { list -> list.any { it is LeaderboardItem.UserItem } }
+        vm.setTrainingId(1)
+        vm.loadLeaderboard()
+        // The community and header rows, the first page, then the next page's one user.
+        val last = vm.awaitItems { list -> list.size == 2 + pageSize + 1 && list.last() is LeaderboardItem.UserItem }
+            .last() as LeaderboardItem.UserItem
+        assertEquals("u$pageSize@example.com" to pageSize, last.user.email to last.position)
+    }
+
+    @Test
     fun aServerThatIsDownLeavesAnEmptyListAndNoCard() {
         server.stop()
         val vm = viewModel()
