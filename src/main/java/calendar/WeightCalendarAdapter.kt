@@ -91,7 +91,7 @@ class WeightCalendarAdapter(private val delegate: CalendarDelegate) : RecyclerVi
                 WidgetCalendarHeaderHolder(v)
             }
             2 -> {
-                val v = WeightCalendarItemBinding.inflate(inflater)
+                val v = WeightCalendarItemBinding.inflate(inflater, parent, false)
                 WidgetWeightCalendarItem(v)
             }
             else -> TODO("not implemented")

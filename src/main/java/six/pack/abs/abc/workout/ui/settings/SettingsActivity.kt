@@ -434,7 +434,7 @@ class SettingsActivity : SettingsBaseActivity(), NotificationCenter.Observer {
                 if (viewHolder is WidgetSettingsLabel) {
                     viewHolder.bind(AppContext.getString(R.string.settings_rest_time),
                         null,
-                        AppContext.getQuantityString(R.plurals.seconds_count, UserProfile.getInstance().restSet))
+                        AppContext.getQuantityStringWithCount(R.plurals.seconds_count, UserProfile.getInstance().restSet))
                 }
             } else if (i == ringtonePosition) {
                 if (viewHolder is WidgetSettingsLabel) {
