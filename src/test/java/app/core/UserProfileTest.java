@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import java.lang.reflect.Constructor;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,5 +72,39 @@ public class UserProfileTest {
         assertEquals(UnitSystem.IMPERIAL, profile.getHeightMetrics());
         assertEquals(UnitSystem.IMPERIAL, profile.getWeightMetrics());
         assertTrue(profile.getGenderPref().get());
+    }
+
+    /** The values the settings screen stores (SettingsActivity's rows) land under the keys the next load reads back. */
+    @Test
+    public void settingsRowsAreStoredAndReadBackByTheNextLoad() throws Exception {
+        UserProfile profile = load();
+        List<Integer> scheduled = new ArrayList<>();
+        Uri sound = Uri.parse("content://media/internal/audio/media/7");
+
+        profile.setRestSet(45);
+        profile.setHydrationReminderTime(7, 30, (h, m) -> {
+            scheduled.add(h);
+            scheduled.add(m);
+            return kotlin.Unit.INSTANCE;
+        });
+        profile.setHydrationHours(21, 15);
+        profile.updateHydrationEnabled(false);
+        profile.setWeightTrackerEnabled(false);
+        profile.updateWeightChartDays(120);
+        profile.updateRingtone(sound);
+        new AudioController(context).setVolume(5);
+
+        assertEquals(List.of(7, 30), scheduled);
+        UserProfile reloaded = load();
+        assertEquals(45, reloaded.getRestSet());
+        assertEquals(7, reloaded.getHydrationHour());
+        assertEquals(30, reloaded.getHydrationMinute());
+        assertEquals(21, reloaded.getHydrationTrackerHour());
+        assertEquals(15, reloaded.getHydrationTrackerMinute());
+        assertFalse(reloaded.getHydrationEnabled());
+        assertFalse(reloaded.getWeightTrackerEnabled());
+        assertEquals(120, reloaded.getWeightChartDays());
+        assertEquals(sound, reloaded.getRingtone());
+        assertEquals(5, new AudioController(context).getVolume());
     }
 }
