@@ -79,3 +79,11 @@ INSERT INTO workout_entity (repeats, exercise_id, program_id, sequence, day) VAL
   ('{"from":40,"repeatType":"TIME","sets":0,"to":0}', 2, 3, 1, 2),
   ('{"from":18,"repeatType":"REPEATS","sets":0,"to":0}', 4, 3, 2, 2),
   ('{"from":40,"repeatType":"TIME","sets":0,"to":0}', 6, 3, 3, 2);
+
+-- The other languages the app offers (app.core.LanguageOption) show the English text.
+WITH other(lang) AS (VALUES ('es'), ('pt'), ('fr'), ('de'), ('it'), ('in'), ('tr'), ('ms'), ('iw'), ('hi'), ('ja'), ('ko'), ('pl'), ('ar'), ('zh'), ('nl'), ('da'), ('nb'), ('vi'), ('th'), ('bn'))
+INSERT INTO exercise_type_translation_table (translation_exercise_name, e_t_lang, type_id)
+  SELECT translation_exercise_name, other.lang, type_id FROM exercise_type_translation_table, other WHERE e_t_lang = 'en';
+WITH other(lang) AS (VALUES ('es'), ('pt'), ('fr'), ('de'), ('it'), ('in'), ('tr'), ('ms'), ('iw'), ('hi'), ('ja'), ('ko'), ('pl'), ('ar'), ('zh'), ('nl'), ('da'), ('nb'), ('vi'), ('th'), ('bn'))
+INSERT INTO exercise_translation_entity (name, description, parent_id, lang)
+  SELECT name, description, parent_id, other.lang FROM exercise_translation_entity, other WHERE exercise_translation_entity.lang = 'en';

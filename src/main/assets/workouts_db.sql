@@ -69,3 +69,8 @@ INSERT INTO TrainingDto (training, level, day, exercise, sequence, repeating) VA
   (0, 2, 2, 2, 1, 40),
   (0, 2, 2, 4, 2, 18),
   (0, 2, 2, 6, 3, 40);
+
+-- The other languages the app offers (app.core.LanguageOption) show the English text.
+WITH other(lang) AS (VALUES ('es'), ('pt'), ('fr'), ('de'), ('it'), ('in'), ('tr'), ('ms'), ('iw'), ('hi'), ('ja'), ('ko'), ('pl'), ('ar'), ('zh'), ('nl'), ('da'), ('nb'), ('vi'), ('th'), ('bn'))
+INSERT INTO ExerciseTranslationDto (id, language, name, instruction)
+  SELECT id, other.lang, name, instruction FROM ExerciseTranslationDto, other WHERE language = 'en';

@@ -2,7 +2,7 @@
 -- storage.MealDatabaseSeed runs these statements once, when Room creates the database. The tables
 -- are Room's (MealDatabase_Impl); statements end with ';' and text values hold none.
 --   product_table             a product shown as a meal (p_image_url is loaded by Glide)
---   product_translation_table its name per language (p_t_lang: 'en', 'ru')
+--   product_translation_table its name per language (p_t_lang: 'en', 'ru'; the app's other languages copy 'en')
 --   schedule_table            a product on a day (s_daily 1 = Monday .. 7 = Sunday) of a plan
 --                             (s_week_schedule = schedule.WeekSchedule.value) and week (s_week)
 
@@ -81,3 +81,8 @@ INSERT INTO schedule_table (s_week_schedule, s_week, s_daily, s_product_id) VALU
   (3, 1, 5, 2), (3, 1, 5, 6),  -- Friday: omelette, chicken_salad
   (3, 1, 6, 1), (3, 1, 6, 11),  -- Saturday: oatmeal, tuna_sandwich
   (3, 1, 7, 4), (3, 1, 7, 12);  -- Sunday: cottage_cheese, vegetable_pasta
+
+-- The other languages the app offers (app.core.LanguageOption) show the English names.
+WITH other(lang) AS (VALUES ('es'), ('pt'), ('fr'), ('de'), ('it'), ('in'), ('tr'), ('ms'), ('iw'), ('hi'), ('ja'), ('ko'), ('pl'), ('ar'), ('zh'), ('nl'), ('da'), ('nb'), ('vi'), ('th'), ('bn'))
+INSERT INTO product_translation_table (p_t_product_id, p_t_lang, p_t_name)
+  SELECT p_t_product_id, other.lang, p_t_name FROM product_translation_table, other WHERE p_t_lang = 'en';

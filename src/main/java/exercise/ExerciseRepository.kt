@@ -1,5 +1,6 @@
 package exercise
 
+import app.datasource.Gender
 import app.db.dao.CompletionDao
 import app.util2.DateUtils
 import io.reactivex.Completable
@@ -17,6 +18,7 @@ import ru.lannera.trainer.fit.db.captug.entities.WorkoutEntity
  */
 class ExerciseRepository(
     private val completionDao: CompletionDao,
+    private val programRepository: app.exercise.ExerciseRepository,
 ) {
 
     /**
@@ -44,11 +46,30 @@ class ExerciseRepository(
     /** Number of completed days (= workouts done), again on every change (StatisticsViewModel's "workouts" row). */
     fun observeRepCount(): Flowable<Int> = observeCompletedCount()
 
+    /** Exercises done, again on every change (ProfileActivity's "exercises done" row). */
+    @Suppress("UNCHECKED_CAST")
+    fun observeExercises(): Flowable<List<ExerciseCompletedDto>> =
+        completionDao.observeExercises() as Flowable<List<ExerciseCompletedDto>>
+
     /**
-     * Exercise entries of the workouts done, for StatisticsViewModel's minutes and calories. The personal
-     * database keeps only which days were completed, not their exercises, so this is an empty list.
+     * The content's entry of each exercise done, for StatisticsViewModel's minutes and calories: the
+     * player stores the level (a program), the day and the exercise's sequence, which pick the entry
+     * among the program's workouts.
      */
-    fun observeWorkouts(): Flowable<List<WorkoutEntity>> = Flowable.just(emptyList())
+    @Suppress("UNCHECKED_CAST")
+    fun observeWorkouts(): Flowable<List<WorkoutEntity>> = observeExercises().switchMap { done ->
+        Flowable.fromIterable(done.groupBy { it.level }.entries)
+            .concatMap { (level, exercises) ->
+                (programRepository.getTrainingDays(Gender.FEMALE, listOf(COURSE_TRAINING), listOf(level),
+                    exercises.map { it.day }.distinct()) as Flowable<List<WorkoutEntity>>)
+                    .take(1)
+                    .map { workouts ->
+                        exercises.mapNotNull { e -> workouts.firstOrNull { it.day == e.day && it.sequence == e.exercise } }
+                    }
+            }
+            .reduce(emptyList<WorkoutEntity>()) { all, found -> all + found }
+            .toFlowable()
+    }
 
     /** Stores [day] of [workout] at [level] as completed (TaskExecutionViewModel, at the end of a day). */
     suspend fun markDayCompleted(workout: Int, level: Int, day: Int) {

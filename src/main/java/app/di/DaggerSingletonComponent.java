@@ -144,12 +144,12 @@ public final class DaggerSingletonComponent {
             completedTrainingSync = DoubleCheck.provider(() -> new CompletedTrainingSync(trainingApi.get(), appLinks.get()));
             streakRepository = DoubleCheck.provider(() -> new StreakRepository(personalDatabase.get().getProgressDao()));
             weightRepository = DoubleCheck.provider(() -> new WeightRepository(personalDatabase.get().getMeasurementDao()));
-            exerciseRepository = DoubleCheck.provider(() -> new ExerciseRepository(personalDatabase.get().getWorkoutDao()));
             femaleDatabase = DoubleCheck.provider(() -> new app.data.DatabaseHolder(context));
             programRepository = DoubleCheck.provider(() -> new app.exercise.ExerciseRepository(
                     new app.exercise.LocalExercisesSource(appDatabase.get().getDatabase().trainingDao(), appDatabase.get().getDatabase().exerciseDao()),
                     new app.exercise.FemaleProgramRepository(femaleDatabase.get().createRepository()),
                     localeRepository.get()));
+            exerciseRepository = DoubleCheck.provider(() -> new ExerciseRepository(personalDatabase.get().getWorkoutDao(), programRepository.get()));
             mealSettingsSession = DoubleCheck.provider(() -> new MealSettingsSession(context));
             mealDao = DoubleCheck.provider(() -> {
                 MealProvidersModule module = new MealProvidersModule();

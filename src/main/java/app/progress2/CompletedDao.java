@@ -23,6 +23,8 @@ public interface CompletedDao {
 
     Flowable observeAllDays();
 
+    Flowable getAllExercises();
+
     Object insertDays(DayCompletedDto[] days, Continuation continuation);
 
     Flow getDaysByTrainingAndLevel(int trainingId, int level);

@@ -285,6 +285,39 @@ public final class CompletedDaoImpl implements CompletedDao {
     }
 
     @Override
+    public Flowable getAllExercises() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM exercisecompleteddto", 0);
+        return RxRoom.createFlowable(this.database, false, new String[]{"exercisecompleteddto"}, new Callable() {
+            @Override
+            public List call() {
+                Cursor cursor = DBUtil.query(CompletedDaoImpl.this.database, statement, false, null);
+                try {
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int trainingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "training");
+                    int levelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "level");
+                    int dayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "day");
+                    int exerciseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "exercise");
+                    int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    ArrayList<ExerciseCompletedDto> result = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        Long timestamp = cursor.isNull(dateIndex) ? null : Long.valueOf(cursor.getLong(dateIndex));
+                        result.add(new ExerciseCompletedDto(cursor.getInt(idIndex), cursor.getInt(trainingIndex), cursor.getInt(levelIndex),
+                                cursor.getInt(dayIndex), cursor.getInt(exerciseIndex), CompletedDaoImpl.this.converter.toDate(timestamp)));
+                    }
+                    return result;
+                } finally {
+                    cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                statement.release();
+            }
+        });
+    }
+
+    @Override
     public Object insertDays(DayCompletedDto[] days, Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override

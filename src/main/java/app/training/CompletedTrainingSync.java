@@ -30,8 +30,8 @@ public final class CompletedTrainingSync {
    }
 
    public final Object saveCompletedTraining(UserDto user, int finishTime, int blocks, int timer, Continuation<? super DefaultResponseEntity> continuation) {
-      // Save and fetch both pass the same fixed "newwomen" literal, so changing it in one place
-      // alone splits them apart.
+      // Save, fetch and the user's own rank all pass the same fixed "newwomen" literal, so changing
+      // it in one place alone splits them apart.
       AddCompletedTrainingEntity addCompletedTrainingEntity = new AddCompletedTrainingEntity(finishTime, blocks, timer, user.getEmail(), "newwomen");
       return this.backendModule.addCompletedTraining(addCompletedTrainingEntity, continuation);
    }
@@ -41,7 +41,6 @@ public final class CompletedTrainingSync {
    }
 
    public final Object syncUserProfile(UserDto user, Continuation<? super UserPositionLeaderboardResponseEntity> continuation) {
-      // Sends the user's email together with the current variant code.
-      return this.backendModule.fetchExerciseVideo(user.getEmail(), this.appRepository.getVariant().getLabel(), continuation);
+      return this.backendModule.fetchExerciseVideo(user.getEmail(), "newwomen", continuation);
    }
 }

@@ -53,8 +53,7 @@ class CompletedTrainingSyncTest {
         // The next page is empty, which ends the app's paging.
         assertTrue(sync.fetchCompletedTrainings(1).data.isEmpty())
 
-        // (the app itself asks with its variant's code, CompletedTrainingSync.syncUserProfile)
-        val own = api.fetchExerciseVideo("ann@example.com", "newwomen")
+        val own = sync.syncUserProfile(ann)
         assertTrue(own.success)
         assertEquals(1, own.user!!.position)
         assertEquals(2, own.user!!.finished)

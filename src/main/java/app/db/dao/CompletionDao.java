@@ -29,5 +29,7 @@ public abstract class CompletionDao {
 
     public abstract Flowable observeDays();
 
+    public abstract Flowable observeExercises();
+
     public abstract Flowable observeLatest();
 }

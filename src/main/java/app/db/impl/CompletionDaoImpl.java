@@ -60,6 +60,11 @@ public final class CompletionDaoImpl extends CompletionDao {
         return dao.observeAllDays();
     }
 
+    @Override
+    public Flowable observeExercises() {
+        return dao.getAllExercises();
+    }
+
     // Emits the number of completed days.
     @Override
     public Flowable observeLatest() {

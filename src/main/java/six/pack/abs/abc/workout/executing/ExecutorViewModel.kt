@@ -87,9 +87,9 @@ class ExecutorViewModel(
                                 ExecutorRest(
                                     dto.workout.sequence + 1, exercisesSet[position + 1],
                                     repeatsRepository.formatRepeats(exercisesSet[position + 1]),
-                                    repeatsRepository.getTotalRepeats(dto),
-                                    repeatsRepository.isTimeBased(dto),
-                                    repeatsRepository.getDurationUnits(dto), 0
+                                    repeatsRepository.getTotalRepeats(exercisesSet[position + 1]),
+                                    repeatsRepository.isTimeBased(exercisesSet[position + 1]),
+                                    repeatsRepository.getDurationUnits(exercisesSet[position + 1]), 0
                                 )
                             )
                     }

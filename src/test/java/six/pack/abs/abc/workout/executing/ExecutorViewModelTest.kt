@@ -73,6 +73,8 @@ class ExecutorViewModelTest {
         val rest = viewModel.getExerciseAt(2) as ExecutorState.ExecutorRest
         assertEquals(2, rest.dto.id)
         assertEquals(0, rest.set)
+        // The rest shows the next exercise's own count: exercise 2 is timed, exercise 1 is not.
+        assertTrue(rest.isTiming)
         assertEquals(2, (viewModel.getExerciseAt(3) as ExecutorState.ExecutorData).dto.id)
         // No rest after the last exercise: past the end is null, which finishes the workout.
         assertNull(viewModel.getExerciseAt(4))

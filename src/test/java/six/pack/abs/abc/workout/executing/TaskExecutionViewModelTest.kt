@@ -99,7 +99,7 @@ class TaskExecutionViewModelTest {
             LocalExercisesSource(exercisesDb.trainingDao(), exercisesDb.exerciseDao()),
             FemaleProgramRepository(program.repository.FemaleProgramRepository(femaleDb.programDao(), femaleDb.exerciseDao())),
             locale)
-        progress = ExerciseRepository(CompletionDaoImpl(personalDb.stepDao))
+        progress = ExerciseRepository(CompletionDaoImpl(personalDb.stepDao), content)
         // No backend answers here: no music (the workout goes on silent) and no leaderboard save.
         val api = TrainingApi.create("http://localhost:1/")
         val appLinks = AppLinks(context, locale)

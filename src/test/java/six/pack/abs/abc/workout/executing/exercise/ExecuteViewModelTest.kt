@@ -3,8 +3,12 @@ package six.pack.abs.abc.workout.executing.exercise
 import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import app.core.LocaleRepository
+import app.data.DatabaseHolder
 import app.db.impl.CompletionDaoImpl
 import app.download.VideoSourceFactory
+import app.exercise.FemaleProgramRepository
+import app.exercise.LocalExercisesSource
 import app.media.VideoLoader
 import download.Downloader
 import exercise.ExerciseRepository
@@ -31,6 +35,7 @@ import ru.lannera.trainer.fit.db.captug.entities.RepeatsDto
 import ru.lannera.trainer.fit.db.captug.entities.RepeatsType
 import ru.lannera.trainer.fit.db.captug.entities.WorkoutDto
 import ru.lannera.trainer.fit.db.captug.entities.WorkoutEntity
+import ru.lannera.trainer.fit.db.old.ExercisesDb
 import ru.lannera.trainer.fit.db.old.personal.PersonalDatabase
 
 /** The exercise screen's countdown (50 ms ticks) and the saving of a finished exercise. */
@@ -48,8 +53,11 @@ class ExecuteViewModelTest {
         db = Room.inMemoryDatabaseBuilder(context, PersonalDatabase::class.java)
             .allowMainThreadQueries().setQueryExecutor { it.run() }.setTransactionExecutor { it.run() }.build()
         val videos = ExerciseVideoSource(context, Downloader(context), VideoSourceFactory.create(context, "http://127.0.0.1:9/"))
+        val oldDb = Room.inMemoryDatabaseBuilder(context, ExercisesDb::class.java).build()
+        val content = app.exercise.ExerciseRepository(LocalExercisesSource(oldDb.trainingDao(), oldDb.exerciseDao()),
+            FemaleProgramRepository(DatabaseHolder(context).createRepository()), LocaleRepository(context))
         viewModel = ExecuteViewModel(
-            ExerciseRepository(CompletionDaoImpl(db.stepDao)),
+            ExerciseRepository(CompletionDaoImpl(db.stepDao), content),
             VideoLoader(videos, SimplePlayerFactory(context), ProgressiveMediaSourceFactory(context)),
         )
     }

@@ -28,7 +28,8 @@ public class CourseFragmentTest {
     @Test
     public void showsTheDaysAndADayOpensPreloading() {
         UserProfile.Companion.getInstance().updateFirstStart(false);
-        new LocaleRepository(ApplicationProvider.getApplicationContext()).setLanguage("en");
+        // German: every language the app offers has the program's exercises.
+        new LocaleRepository(ApplicationProvider.getApplicationContext()).setLanguage("de");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
 

@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowResources
 import org.robolectric.util.reflector.Direct
 import org.robolectric.util.reflector.ForType
 import org.robolectric.util.reflector.Reflector.reflector
-import ru.lannera.trainer.fit.backend.entities.AddCompletedTrainingEntity
 import ru.lannera.trainer.fit.core.UserDto
 import six.pack.abs.abc.workout.R
 import six.pack.abs.abc.workout.ui.main.MainActivity
@@ -89,7 +88,6 @@ class LeaderboardFragmentTest {
         runBlocking {
             for ((email, days) in listOf("bob@example.com" to 3, "ann@example.com" to 2)) for (day in 1..days) {
                 CompletedTrainingSync(api, appLinks).saveCompletedTraining(UserDto(email, "", null, "google"), 1, 1, day)
-                api.addCompletedTraining(AddCompletedTrainingEntity(1, 1, day, email, appLinks.variant.label))
             }
         }
         context.getSharedPreferences("_pref_user", Context.MODE_PRIVATE).edit()

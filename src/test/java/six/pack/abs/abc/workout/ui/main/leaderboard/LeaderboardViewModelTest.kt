@@ -26,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import ru.lannera.trainer.fit.backend.entities.AddCompletedTrainingEntity
 import ru.lannera.trainer.fit.core.UserDto
 
 /** LeaderboardViewModel over CompletedTrainingSync -> TrainingApi -> the in-process stand-in backend. */
@@ -74,11 +73,9 @@ class LeaderboardViewModelTest {
         val ann = UserDto("ann@example.com", "Ann", null, "google")
         val bob = UserDto("bob@example.com", "Bob", null, "google")
         runBlocking {
-            // Ann posts two days, Bob three; each goes to the list the app reads ("newwomen") and to
-            // the one its own-rank lookup asks (the variant's label).
+            // Ann posts two days, Bob three.
             for ((user, days) in listOf(ann to 2, bob to 3)) for (day in 1..days) {
                 sync.saveCompletedTraining(user, 1, 1, day)
-                api.addCompletedTraining(AddCompletedTrainingEntity(1, 1, day, user.email, appLinks.variant.label))
             }
         }
         // Ann is the signed-in user (the account UserRepository keeps after a sign-in).

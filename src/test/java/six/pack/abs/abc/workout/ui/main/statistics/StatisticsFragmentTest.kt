@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.lannera.trainer.fit.db.old.personal.PersonalDatabase
 import ru.lannera.trainer.fit.db.old.personal.entity.DayCompletedDto
+import ru.lannera.trainer.fit.db.old.personal.entity.ExerciseCompletedDto
 import ru.lannera.trainer.fit.db.old.personal.entity.StreakDto
 import six.pack.abs.abc.workout.R
 import six.pack.abs.abc.workout.TrainingApplication
@@ -48,6 +49,8 @@ class StatisticsFragmentTest {
         runBlocking {
             db.stepDao.insertDays(arrayOf(
                 DayCompletedDto(0, 0, 0, 1, daysAgo(2)), DayCompletedDto(0, 0, 0, 2, daysAgo(1)), DayCompletedDto(0, 0, 0, 3, daysAgo(1))))
+            // The player's records of the beginner day 0: crunches (40 s) and plank (20 s).
+            db.stepDao.insertExercises(arrayOf(0, 1).map { ExerciseCompletedDto(0, 0, 0, 0, it, daysAgo(1)) }.toTypedArray())
         }
         db.close()
         LocaleRepository(app).setLanguage("en")
@@ -66,6 +69,10 @@ class StatisticsFragmentTest {
         // Streak of two days (the card counts today too), then days active, workouts, minutes, calories.
         assertEquals(listOf("3"), texts(list, R.id.label_wildfire_day))
         assertEquals(listOf("/30"), texts(list, R.id.label_wildfire_maxstreak))
-        assertEquals(listOf("2", "3", "0", "0"), texts(list, R.id.status_label))
+        // 60 s: 1 minute, and about 1 kcal.
+        assertEquals(listOf("2", "3", "1", "1"), texts(list, R.id.status_label))
+        // The four rows stand one under another, each as wide as the card.
+        val rows = list.findViewById<ViewGroup>(R.id.container_view)
+        assertEquals(4, (0 until rows.childCount).count { rows.getChildAt(it).width == rows.width && rows.width > 0 })
     }
 }
