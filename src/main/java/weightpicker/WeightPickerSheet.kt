@@ -10,6 +10,7 @@ import six.pack.abs.abc.workout.databinding.SheetWeightPickerBinding as WeightPi
 import app.core.AppContext
 import app.core.UnitSystem
 import app.core.UserProfile
+import app.core2.NotificationCenter
 import app.fit.UnitConverter
 import garverix.ThemeColors
 import java.util.Calendar
@@ -149,6 +150,9 @@ class WeightPickerSheet : BaseSheet() {
             } else {
                 viewModel.recordWeight(finalWeight, confirmedDate)
             }
+            // MainActivity hands the weight to Google Fit; ProfileActivity refreshes its rows.
+            NotificationCenter.getInstance().postNotification(NotificationCenter.EVENT_WEIGHT_ADDED, finalWeight)
+            NotificationCenter.getInstance().postNotification(NotificationCenter.EVENT_1)
             // Dismisses only after the save call has been made. The scope is tied to the view, so
             // it is cancelled if the view goes away first.
             dismiss()

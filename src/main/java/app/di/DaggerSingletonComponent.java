@@ -328,6 +328,7 @@ public final class DaggerSingletonComponent {
         public void inject(six.pack.abs.abc.workout.ui.ProfileActivity activity) {
             six.pack.abs.abc.workout.ui.ProfileActivityMembersInjector.injectUserRepository(activity, singletonC.userRepository.get());
             six.pack.abs.abc.workout.ui.ProfileActivityMembersInjector.injectFitService(activity, singletonC.weightRepository.get());
+            six.pack.abs.abc.workout.ui.ProfileActivityMembersInjector.injectExerciseRepository(activity, singletonC.exerciseRepository.get());
         }
 
         @Override

@@ -45,7 +45,11 @@ import app.fit.GoogleFitSync
 import app.fit.UnitConverter
 import app.level.LevelNames
 import app.progress.WeightRepository
+import exercise.ExerciseRepository
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.rxkotlin.plusAssign
 import app.util2.DeviceConfig
 import app.util2.DimensionUtils
@@ -55,6 +59,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.UUID
+import ru.lannera.trainer.fit.db.old.personal.entity.WeightDto
 import six.pack.abs.abc.workout.R
 import six.pack.abs.abc.workout.ui.adapters.holders.WidgetListHeader
 import six.pack.abs.abc.workout.ui.adapters.holders.WidgetListSettingsLabel
@@ -69,6 +74,7 @@ class ProfileActivity : GeneratedProfileActivity(), NotificationCenter.Observer 
     private var bestWeight: Float = 0F
     lateinit var userRepository: UserRepository
     lateinit var fitService: WeightRepository
+    lateinit var exerciseRepository: ExerciseRepository
     private var worstWeight: Float = 0F
     private lateinit var binding: ProfileBinding
     var rowCount: Int = 0
@@ -138,6 +144,10 @@ class ProfileActivity : GeneratedProfileActivity(), NotificationCenter.Observer 
             val calendar = Calendar.getInstance()
             calendar.set(year, month, dayOfMonth)
             UserProfile.getInstance().birthday = calendar.timeInMillis
+            // Whole years since the birthday: one less while this year's birthday is still ahead.
+            val today = Calendar.getInstance()
+            val birthdayAhead = today[Calendar.MONTH] < month || (today[Calendar.MONTH] == month && today[Calendar.DAY_OF_MONTH] < dayOfMonth)
+            UserProfile.getInstance().age = today[Calendar.YEAR] - year - if (birthdayAhead) 1 else 0
 
             // Rebinds the clicked row's view directly instead of notifying the adapter.
             val label = WidgetListSettingsLabel(view)
@@ -221,10 +231,9 @@ class ProfileActivity : GeneratedProfileActivity(), NotificationCenter.Observer 
         }
     }
 
-    // The remove-account and sign-out rows are not assigned here and stay at 0.
     private fun assignRowIndices() {
         // The local counter shadows the property and is written to it only at the end. The order
-        // here is the display order: 23 rows, indices 0 to 22, rowCount 23.
+        // here is the display order: 25 rows, indices 0 to 24, rowCount 25.
         var rowCount = 0
         paramsHeaderRow = rowCount++
         birthdayRow = rowCount++
@@ -249,6 +258,8 @@ class ProfileActivity : GeneratedProfileActivity(), NotificationCenter.Observer 
         spacerRow2 = rowCount++
         accountHeaderRow = rowCount++
         googleFitRow = rowCount++
+        removeAccountRow = rowCount++
+        signOutRow = rowCount++
         this.rowCount = rowCount
     }
 
@@ -293,6 +304,31 @@ class ProfileActivity : GeneratedProfileActivity(), NotificationCenter.Observer 
         val adapter = ProfileAdapter()
         binding.recyclerListView.adapter = adapter
         binding.recyclerListView.setOnItemClickListener { view, position -> onItemClick(adapter, view, position) }
+        // The result rows: best (lowest) and worst (highest) of the stored weights, the days
+        // completed and the exercises done, again on every change.
+        @Suppress("UNCHECKED_CAST")
+        disposables += (fitService.observeWeights(Int.MAX_VALUE) as Flowable<List<WeightDto>>)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { weights ->
+                bestWeight = weights.minOfOrNull { it.weight } ?: 0F
+                worstWeight = weights.maxOfOrNull { it.weight } ?: 0F
+                adapter.notifyItemRangeChanged(bestRow, differenceRow - bestRow + 1)
+            }
+        disposables += exerciseRepository.observeCompletedCount()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { days ->
+                resultDays = days
+                adapter.notifyItemChanged(daysRow)
+            }
+        disposables += exerciseRepository.observeExercises()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { exercises ->
+                resultExercises = exercises.size
+                adapter.notifyItemChanged(exercisesRow)
+            }
         // Registered here and removed in onDestroy, so events arrive only while the activity
         // exists.
         NotificationCenter.getInstance().addObserver(this, NotificationCenter.EVENT_1)

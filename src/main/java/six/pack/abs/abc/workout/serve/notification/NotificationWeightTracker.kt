@@ -1,19 +1,24 @@
 package six.pack.abs.abc.workout.serve.notification
 
 import android.app.AlarmManager
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import androidx.core.app.NotificationCompat
 import app.core.App
+import app.core.AppContext
 import app.core.UserProfile
 import app.receiver.WeightTrackerReceiver
 import app.work.PendingIntentCompat
 import java.util.Calendar
+import six.pack.abs.abc.workout.R
+import six.pack.abs.abc.workout.ui.weight.WeightActivity
 
 /**
- * Alarm receiver set for the hydration tracker hour and minute. onReceive stops early when the
- * weight tracker is disabled.
+ * Alarm receiver set for the hydration tracker hour and minute. onReceive posts the weight reminder,
+ * whose tap opens the weight screen, unless the weight tracker is disabled.
  */
 class NotificationWeightTracker : WeightTrackerReceiver() {
 
@@ -91,6 +96,17 @@ class NotificationWeightTracker : WeightTrackerReceiver() {
         if (!userProfile.weightTrackerEnabled) {
             return
         }
+        NotificationChannelCreator(context).createNotificationChannel()
+        val tap = PendingIntentCompat.activity(context, 0, Intent(context, WeightActivity::class.java),
+            PendingIntent.FLAG_UPDATE_CURRENT)
+        val builder = NotificationCompat.Builder(context, "NoticeChannel")
+            .setContentTitle(AppContext.getString(R.string.notification_weight_title))
+            .setContentText(AppContext.getString(R.string.notification_weight_body))
+            .setAutoCancel(true)
+            .setSmallIcon(R.drawable.ic_women_notification_icon)
+            .setContentIntent(tap)
+        // Fixed id 6462, apart from the workout reminder's 6461, so each replaces only its own.
+        (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).notify(6462, builder.build())
     }
 
 
