@@ -1,6 +1,7 @@
 package analytics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -16,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
+
+import six.pack.abs.abc.workout.TrainingApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompositeTrackerTest {
@@ -38,10 +41,9 @@ public class CompositeTrackerTest {
         info.requestedPermissionsFlags = new int[]{PackageInfo.REQUESTED_PERMISSION_GRANTED};
     }
 
-    // setApiKey (AppsFlyer) is left out: AppsFlyerLib.init fails on the JVM for want of the Xiaomi
-    // referrer classes, and its track does nothing.
     private ConfigBuilder builder() {
         return AnalyticsManager.factory.createBuilder(app)
+                .setApiKey("appsflyer-key")       // AppsFlyer
                 .setDebug(true)                   // Facebook
                 .reset()                          // Firebase
                 .setUserId("flurry-key")          // Flurry
@@ -55,6 +57,18 @@ public class CompositeTrackerTest {
 
         manager.getTracker().track(event);
 
+        // AppsFlyer's track sends nothing; the other four read the event.
+        assertEquals(4, reads);
+    }
+
+    @Test
+    public void theAppsAnalyticsHoldsAllFiveTrackers() {
+        AnalyticsManager2 manager = (AnalyticsManager2) ((TrainingApplication) app).analyticsGateway;
+
+        for (Provider provider : new Provider[]{Provider.APPSFLYER, Provider.FACEBOOK, Provider.FIREBASE, Provider.FLURRY, Provider.MIXPANEL}) {
+            assertNotNull(provider.getIdentifier(), manager.getTracker(provider.getIdentifier()));
+        }
+        manager.getTracker().track(event);
         assertEquals(4, reads);
     }
 

@@ -134,7 +134,9 @@ public final class DaggerSingletonComponent {
             this.context = context;
             localeRepository = DoubleCheck.provider(() -> new LocaleRepository(context));
             appLinks = DoubleCheck.provider(() -> new AppLinks(context, localeRepository.get()));
-            analyticsManager = DoubleCheck.provider(() -> AnalyticsManager.factory.createBuilder(context).setDebug(false).reset().build());
+            analyticsManager = DoubleCheck.provider(() -> AnalyticsManager.factory.createBuilder(context).setDebug(false).reset()
+                    .setApiKey(context.getString(R.string.appsflyer_dev_key)).setUserId(context.getString(R.string.flurry_api_key))
+                    .setProperty(context.getString(R.string.mixpanel_token), null).build());
             appDatabase = DoubleCheck.provider(() -> new AppDatabase(context));
             personalDatabase = DoubleCheck.provider(() -> new PersonalDatabaseProvider(context));
             trainingApi = DoubleCheck.provider(() -> TrainingApi.Companion.create(context.getString(R.string.backend_url)));

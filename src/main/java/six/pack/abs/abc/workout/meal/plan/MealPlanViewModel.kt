@@ -19,7 +19,8 @@ class MealPlanViewModel(private val mealPlanRepository: MealPlanRepository): Vie
        return MappedPlanFlow(repositoryFlow)
     }
 
-    // Prepends the header and numbers the plan entries starting from 1.
+    // Prepends the header, numbers the plan entries starting from 1 and ends with the footer (the
+    // paywall button).
     private class MappedPlanFlow(
         private val source: Flow<List<PlanEntity>>
     ) : Flow<List<MealPlanItem>> {
@@ -33,8 +34,8 @@ class MealPlanViewModel(private val mealPlanRepository: MealPlanRepository): Vie
         ): FlowCollector<List<PlanEntity>> {
 
             /**
-             * Always emits a non-empty list. An empty plan list gives just [Header]; two plans
-             * give [Header, Entity(p0, 1), Entity(p1, 2)].
+             * Always emits a non-empty list. An empty plan list gives [Header, Footer]; two plans
+             * give [Header, Entity(p0, 1), Entity(p1, 2), Footer].
              */
             override suspend fun emit(value: List<PlanEntity>) {
                 collector.emit(
@@ -43,6 +44,7 @@ class MealPlanViewModel(private val mealPlanRepository: MealPlanRepository): Vie
                         addAll(value.mapIndexed { index, item ->
                             MealPlanItem.EntityItem(item, index + 1)
                         })
+                        add(MealPlanItem.FooterItem)
                     }
                 )
             }

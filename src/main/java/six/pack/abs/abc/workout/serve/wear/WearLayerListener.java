@@ -8,6 +8,8 @@ import com.google.android.gms.wearable.WearableListenerService;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
+import six.pack.abs.abc.workout.onboarding.OnboardingActivity;
+
 import wear.WearSetupSender;
 
 import com.google.android.gms.wearable.DataEvent;
@@ -78,7 +80,7 @@ public final class WearLayerListener extends WearableListenerService {
                 z2 = true;
             }
             if (z2) {
-                Intent intent = new Intent(this, Class.forName("ru.lannera.trainer.fit.abs.ui.AbsOnboardingActivity"));
+                Intent intent = new Intent(this, OnboardingActivity.class);
                 intent.setFlags(335577092);
                 startActivity(intent);
             }

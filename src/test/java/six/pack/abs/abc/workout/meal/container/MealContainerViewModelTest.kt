@@ -78,7 +78,8 @@ class MealContainerViewModelTest {
         assertEquals(
             listOf(PlanEntity(WeekSchedule.PLAN_1, 1) to 1, PlanEntity(WeekSchedule.PLAN_2, 1) to 2,
                 PlanEntity(WeekSchedule.PLAN_3, 1) to 3),
-            plans[0].drop(1).map { (it as MealPlanItem.EntityItem).let { e -> e.planEntity to e.index } })
+            plans[0].drop(1).dropLast(1).map { (it as MealPlanItem.EntityItem).let { e -> e.planEntity to e.index } })
+        assertEquals(MealPlanItem.FooterItem, plans[0].last())
     }
 
     private fun List<MealListItem>.sections() = filterIsInstance<MealListItem.Section>()

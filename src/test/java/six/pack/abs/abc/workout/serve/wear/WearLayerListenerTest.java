@@ -1,5 +1,6 @@
 package six.pack.abs.abc.workout.serve.wear;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,10 +13,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import six.pack.abs.abc.workout.onboarding.OnboardingActivity;
+
 /**
  * The manifest's Wear listener: a watch's "/setup_request" is answered with a data item put through
  * the Wearable data client (WearSetupSender). Play services are absent here, so the client's
  * GoogleApiManager reports the wearable service missing: that report shows the answer was sent.
+ * A "/setup_setting" opens onboarding.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WearLayerListenerTest {
@@ -48,5 +52,15 @@ public class WearLayerListenerTest {
         assertTrue(dataLayerAsked());
         // A setup request opens no screen.
         assertNull(shadowOf(service.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void setupSettingOpensOnboarding() {
+        WearLayerListener service = Robolectric.buildService(WearLayerListener.class).create().get();
+
+        service.onMessageReceived(message("/setup_setting"));
+
+        assertEquals(OnboardingActivity.class.getName(),
+                shadowOf(service.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

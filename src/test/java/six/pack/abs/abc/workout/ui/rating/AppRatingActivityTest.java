@@ -28,6 +28,8 @@ public class AppRatingActivityTest {
 
     private static String rate(int star) {
         AppRatingActivity activity = Robolectric.buildActivity(AppRatingActivity.class).setup().get();
+        // Send shows only once a star is picked.
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.clickSend).getVisibility());
         activity.findViewById(star).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.clickSend).getVisibility());
         activity.findViewById(R.id.clickSend).performClick();
