@@ -180,16 +180,18 @@ public class ProfileActivityTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static String value(RecyclerListView list, int position) {
+    private static WidgetListSettingsLabel row(RecyclerListView list, int position) {
         list.scrollToPosition(position);
         idle();
-        return ((WidgetListSettingsLabel) list.findViewHolderForAdapterPosition(position)).getMWidgetLabel().getText().toString();
+        return (WidgetListSettingsLabel) list.findViewHolderForAdapterPosition(position);
+    }
+
+    private static String value(RecyclerListView list, int position) {
+        return row(list, position).getMWidgetLabel().getText().toString();
     }
 
     private static String title(RecyclerListView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        return ((WidgetListSettingsLabel) list.findViewHolderForAdapterPosition(position)).getMTitleLabel().getText().toString();
+        return row(list, position).getMTitleLabel().getText().toString();
     }
 
     private static void idle() {

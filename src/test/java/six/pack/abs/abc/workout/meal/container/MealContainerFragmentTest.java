@@ -32,18 +32,21 @@ import six.pack.abs.abc.workout.ui.main.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class MealContainerFragmentTest {
 
+    /** Taps the meal tab of the main screen; returns the tab's fragment. */
+    private static Fragment openMealTab(MainActivity activity) {
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation_view))
+                .setSelectedItemId(R.id.menu_bottom_meal);
+        ShadowLooper.idleMainLooper();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getFragments().get(0);
+    }
+
     @Test
     public void theMealTabShowsTheContainerAndItsChild() {
         UserProfile.Companion.getInstance().updateFirstStart(false);
         new LocaleRepository(ApplicationProvider.getApplicationContext()).setLanguage("en");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment tab = openMealTab(Robolectric.buildActivity(MainActivity.class).setup().get());
 
-        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation_view))
-                .setSelectedItemId(R.id.menu_bottom_meal);
-        ShadowLooper.idleMainLooper();
-
-        Fragment tab = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getFragments().get(0);
         assertTrue(tab instanceof MealContainerFragment);
         assertNotNull(tab.getChildFragmentManager().findFragmentByTag("children_tag"));
     }
@@ -56,11 +59,7 @@ public class MealContainerFragmentTest {
         // The meal plan has been prepared: the tab opens on the plans.
         app.getSharedPreferences("MealSettings", Context.MODE_PRIVATE).edit().putBoolean(":meal:animated", true).commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation_view))
-                .setSelectedItemId(R.id.menu_bottom_meal);
-        ShadowLooper.idleMainLooper();
-        Fragment tab = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getFragments().get(0);
+        Fragment tab = openMealTab(activity);
         RecyclerView plans = tab.getChildFragmentManager().findFragmentByTag("children_tag").requireView()
                 .findViewById(R.id.recyclerView);
         for (int i = 0; i < 100 && plans.getAdapter().getItemCount() < 5; i++) {
