@@ -7,6 +7,7 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import ru.lannera.trainer.fit.db.old.personal.entity.DayCompletedDto
 import ru.lannera.trainer.fit.db.old.personal.entity.ExerciseCompletedDto
 import ru.lannera.trainer.fit.db.old.personal.entity.LevelCompletedDto
@@ -22,11 +23,12 @@ class ExerciseRepository(
 ) {
 
     /**
-     * Completed days of the program at [programId] (the level the player stores), highest day first.
+     * Completed days of the program at [programId] (the level the player stores), lowest day first:
+     * CourseViewModel takes the last one as the latest done.
      */
     @Suppress("UNCHECKED_CAST")
     fun getDays(programId: Int): Flow<List<DayCompletedDto>> =
-        completionDao.getDaysBetween(COURSE_TRAINING, programId) as Flow<List<DayCompletedDto>>
+        (completionDao.getDaysBetween(COURSE_TRAINING, programId) as Flow<List<DayCompletedDto>>).map { it.asReversed() }
 
     /**
      * Number of completed days in all programs, again on every change (NotificationHaveNoStartTask
