@@ -134,9 +134,9 @@ class MealPlanFragment: BaseHiltFragment(R.layout.fragment_meal_plan) {
             // Full-width items get no offsets.
             if (spanCount == spanSize) return
             // Position among the plan entries only, skipping the full-width items.
-            val (planItems, itemsWithoutPlanItems) = adapter.items.orEmpty().partition { it is MealPlanItem.EntityItem }
-            // Subtracts every non-entry item, so this is the zero-based entry index only while all
-            // such items come before the entries. For [Header, E, E, E, E], position 4 gives 3:
+            val (planItems, itemsWithoutPlanItems) = adapter.items.orEmpty().take(childAdapterPosition).partition { it is MealPlanItem.EntityItem }
+            // Subtracts the non-entry items before it (not the footer after the entries), giving the
+            // zero-based entry index. For [Header, E, E, E, E, Footer], position 4 gives 3:
             // second row, first column.
             val planItemPosition = childAdapterPosition - itemsWithoutPlanItems.size
             outRect.top = if (isInFirstRow(planItemPosition, spanCount)) 0 else spacing

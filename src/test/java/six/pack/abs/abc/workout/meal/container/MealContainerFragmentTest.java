@@ -5,12 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +30,7 @@ import six.pack.abs.abc.workout.ui.main.MainActivity;
 
 /**
  * The meal tab of the main screen shows the meal container with its first child screen; once the
- * plan is prepared, the plan grid, whose last row opens the paywall.
+ * plan is prepared, the plan grid of spaced cells, whose last row opens the paywall.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MealContainerFragmentTest {
@@ -72,6 +75,14 @@ public class MealContainerFragmentTest {
         // The header, the three plans, then the button.
         int last = plans.getAdapter().getItemCount() - 1;
         assertEquals(4, last);
+        // The three plans stand in one row, half of 4 dp between neighbours and none at the edges.
+        RecyclerView.LayoutManager grid = plans.getLayoutManager();
+        int[][] leftRight = new int[3][];
+        for (int plan = 0; plan < 3; plan++) {
+            View cell = plans.findViewHolderForAdapterPosition(plan + 1).itemView;
+            leftRight[plan] = new int[]{grid.getLeftDecorationWidth(cell), grid.getRightDecorationWidth(cell)};
+        }
+        assertEquals("[[0, 2], [2, 2], [2, 0]]", Arrays.deepToString(leftRight));
         plans.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.button).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(DesignSubscriptionActivity.class.getName(),
