@@ -3,6 +3,7 @@ package six.pack.abs.abc.workout.subscription
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import billing.PurchaseFlowResult
 import kotlinx.coroutines.launch
 import texts.SubscriptionTextKey
 import ui.LayoutBinding
@@ -36,6 +37,24 @@ class DesignSubscriptionActivity : GeneratedDesignSubscriptionActivity() {
     binding.heightView.text = heightViewText
 
     lifecycleScope.launch {
+      binding.valueView.text = try {
+        val details = viewModel.getDetails()
+        getString(details.product.priceFormatId(), details.price)
+      } catch (e: Exception) {
+        getString(R.string.label_error_while_sub)
+      }
+    }
+
+    binding.panelView.setOnClickListener {
+      lifecycleScope.launch {
+        // A bought subscription and a failed or thrown flow end the screen; other results keep it.
+        val result = try {
+          viewModel.launchSubscriptionFlow(this@DesignSubscriptionActivity)
+        } catch (e: Exception) {
+          PurchaseFlowResult.Failure(e)
+        }
+        if (result is PurchaseFlowResult.Success || result is PurchaseFlowResult.Failure) finish()
+      }
     }
 
     binding.contentView.setOnClickListener{ }
