@@ -47,7 +47,8 @@ class DesignSubscriptionActivity : GeneratedDesignSubscriptionActivity() {
 
     binding.panelView.setOnClickListener {
       lifecycleScope.launch {
-        // A bought subscription and a failed or thrown flow end the screen; other results keep it.
+        // Success and Failure (a thrown flow counts as one) end the screen, as didFinish does in
+        // the fragment version.
         val result = try {
           viewModel.launchSubscriptionFlow(this@DesignSubscriptionActivity)
         } catch (e: Exception) {
