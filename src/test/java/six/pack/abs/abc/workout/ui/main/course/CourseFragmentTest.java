@@ -54,7 +54,8 @@ public class CourseFragmentTest {
 
     @Test
     public void afterTwoDaysContinueOpensTheThird() throws InterruptedException {
-        // Days 01 and 02 of the beginner program (id 1) played, stored as the player stores them.
+        // Days 01 and 02 of the beginner program (level 0, id 1) played, stored as the player stores them.
+        UserProfile.Companion.getInstance().setLevel(0);
         PersonalDatabase db = Room.databaseBuilder(ApplicationProvider.getApplicationContext(), PersonalDatabase.class,
                 "personal-database").allowMainThreadQueries().build();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> db.getStepDao().insertDays(new DayCompletedDto[]{
