@@ -47,7 +47,11 @@ public class TaskExecutorActivityTest {
         new LocaleRepository(context).setLanguage("en");
         Intent intent = TaskExecutorActivity.Launcher.createIntent(context, 0, 2, 1, Gender.FEMALE);
         TaskExecutorActivity activity = Robolectric.buildActivity(TaskExecutorActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
+        // the day's tasks come from Room on its own threads
+        for (int i = 0; i < 100 && shown(activity) == null; i++) {
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new AssertionError(e); }
+            ShadowLooper.idleMainLooper();
+        }
         assertTrue(shown(activity) instanceof WorkoutExecutionFragment);
 
         for (int second = 0; second < 15 && shown(activity) instanceof WorkoutExecutionFragment; second++) {
