@@ -27,7 +27,7 @@ internal class JournalCache(
         .adapter(JournalEntry::class.java)
 
     /**
-     * Changes happen under lock; the lookups read this list without taking it.
+     * Changes and lookups happen under lock.
      */
     private val entries = Collections.synchronizedList(mutableListOf<JournalEntry>())
 
@@ -137,9 +137,10 @@ internal class JournalCache(
      * Unknown names count as not completed.
      */
     override fun isCompleted(fileName: String) =
-        entries.firstOrNull { it.fileName == fileName }?.isCompleted ?: false
+        synchronized(lock) { entries.firstOrNull { it.fileName == fileName }?.isCompleted ?: false }
 
-    override fun getFileSize(fileName: String) = entries.firstOrNull { it.fileName == fileName }?.fileSize
+    override fun getFileSize(fileName: String) =
+        synchronized(lock) { entries.firstOrNull { it.fileName == fileName }?.fileSize }
 
     override fun removeEntry(fileName: String): Unit =
         synchronized(lock) {
