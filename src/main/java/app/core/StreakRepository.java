@@ -98,9 +98,11 @@ public final class StreakRepository {
 
             // Dates are cut to the start of the day, so stored values do not depend on the time
             // the sync ran.
-            this$0.dataSource.setLastDate(
-                DateUtils.instance.startOfDay(date.getTime())
-            );
+            if (day == 0) {
+                this$0.dataSource.setLastDate(
+                    DateUtils.instance.startOfDay(date.getTime())
+                );
+            }
 
             this$0.dataSource.updateDay(
                     DateUtils.instance.startOfDay(date.getTime()),
