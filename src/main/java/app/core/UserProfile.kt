@@ -456,7 +456,7 @@ class UserProfile private constructor() {
         // exact lowercase strings. A stored 1 means imperial, and anything else keeps CI.
         if (!prefs.contains(":app:user:metrics")) {
             // Countries that default to imperial units
-            when (country) {
+            when (country.lowercase()) {
                 "ca", "gb", "lr", "mm", "uk", "us", "can" -> defaultUnits = UnitSystem.IMPERIAL
             }
         } else if (prefs.getInt(":app:user:metrics", 0) == 1) {

@@ -49,15 +49,16 @@ public class UserProfileTest {
 
         profile.setAge(31);
         profile.setName("Ann");
-        profile.setWeightMetrics(UnitSystem.IMPERIAL);
+        profile.setWeightMetrics(UnitSystem.CI);
         profile.setDifficulty(ReadinessLevel.FRESH);
         profile.setLevel(2);
 
         UserProfile reloaded = load();
         assertEquals(31, reloaded.getAge());
         assertEquals("Ann", reloaded.getName());
-        assertEquals(UnitSystem.IMPERIAL, reloaded.getWeightMetrics());
-        assertEquals(UnitSystem.CI, reloaded.getHeightMetrics());
+        assertEquals(UnitSystem.CI, reloaded.getWeightMetrics());
+        // No stored unit: the test locale's "US" picks imperial.
+        assertEquals(UnitSystem.IMPERIAL, reloaded.getHeightMetrics());
         assertEquals(ReadinessLevel.FRESH, reloaded.getDifficulty());
         assertEquals(Integer.valueOf(2), reloaded.getLevelSubject().getValue());
     }
