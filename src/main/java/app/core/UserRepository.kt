@@ -57,14 +57,18 @@ class UserRepository(
         requestFacebookProfile(token, useStoredAvatar, emitter)
     }
 
-    // Signs out once an account email is available; fails the emitter when there is none
+    // Signs out once the signed-in user is available and emits that user; fails the emitter when
+    // there is none
     private fun emitSignedInUser(emitter: SingleEmitter<UserDto>) {
         val bag = disposables
-        val subscription = observeEmail()
+        val subscription = observeUser()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { signOut() },
+                { user ->
+                    signOut()
+                    if (!emitter.isDisposed()) emitter.onSuccess(user)
+                },
                 { if (!emitter.isDisposed()) emitter.onError(IllegalStateException("Has no accounts")) }
             )
         bag += subscription
