@@ -13,8 +13,8 @@ import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Any value emitted to getCountdown() comes from onTick below; no other method in this class
- * publishes to it.
+ * Any value emitted to getCountdown() comes from onTick below or the reset to the starting value
+ * in startCountdown; no other method in this class publishes to it.
  */
 public final class TimerViewModel extends ViewModel {
     private final BehaviorSubject countdown;
@@ -46,6 +46,10 @@ public final class TimerViewModel extends ViewModel {
         Disposable disposable = this.timer;
         if (disposable != null) {
             disposable.dispose();
+        }
+        // A countdown that already reached zero starts again from the starting value.
+        if ((Integer) this.countdown.getValue() <= 0) {
+            this.countdown.onNext(Integer.valueOf(5));
         }
         this.timer = io.reactivex.Observable.interval(1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer()
         {
