@@ -101,10 +101,10 @@ public final class GoogleFitSync {
         point.setTimestamp(cal.getTimeInMillis(), TimeUnit.MILLISECONDS);
         UserProfile instance = UserProfile.Companion.getInstance();
         float value;
-        // Under IMPERIAL the weight is converted from kg to pounds before storing, so callers must
-        // pass kilograms.
+        // Google Fit stores weight in kilograms. Callers pass the weight in the user's units, so
+        // under IMPERIAL it is converted from pounds.
         if (instance.getWeightMetrics() == UnitSystem.IMPERIAL) {
-            value = PoundsConverter.INSTANCE.kgToPounds(weight);
+            value = UnitConverter.INSTANCE.lbsToKg(weight);
         } else {
             value = weight;
         }
