@@ -177,7 +177,7 @@ public final class MealDaoImpl implements MealDao {
                 // rule as the flow query, written as a negation.
                 ProductTranslationEntity _tmpProductTranslation = null;
                 MealEntity _result = null;
-                Cursor _cursor = DBUtil.query(MealDaoImpl.this.database, _statement0, false, null);
+                Cursor _cursor = DBUtil.query(MealDaoImpl.this.database, _statement0, false, _cancellationSignal);
                 try {
                     int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "s_id");
                     int _cursorIndexOfDaily = CursorUtil.getColumnIndexOrThrow(_cursor, "s_daily");
