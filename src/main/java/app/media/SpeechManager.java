@@ -61,6 +61,7 @@ public final class SpeechManager implements TextToSpeech.OnInitListener {
         // Any earlier engine is shut down first, so repeated start() calls do not keep several
         // engines alive.
         shutdown();
+        this.ready = false;
         this.textToSpeech = new TextToSpeech(this.context, this);
         this.textToSpeech.setOnUtteranceProgressListener(new UtteranceProgressListener() {
             @Override
