@@ -72,8 +72,8 @@ public final class VideoLoader implements Closeable {
     }
 
     /**
-     * Runs from the callback attached at the end of loadVideo's chain, so the next loadVideo call
-     * builds a new stream instead of reusing this one.
+     * Runs from the callback attached at the end of loadVideo's chain and before a retry, so the
+     * next loadVideo call builds a new stream instead of reusing this one.
      */
     private static final void clearSharedLoad(VideoLoader videoLoader) {
         Intrinsics.checkNotNullParameter(videoLoader, "this$0");
@@ -151,6 +151,7 @@ public final class VideoLoader implements Closeable {
                     }
                     // Goes back through loadVideo, so if the player was marked ready in the
                     // meantime the retry returns it without downloading.
+                    VideoLoader.clearSharedLoad(VideoLoader.this);
                     return VideoLoader.this.loadVideo(videoFile2, imageUrl);
                 }
                 return Flowable.error(it);
