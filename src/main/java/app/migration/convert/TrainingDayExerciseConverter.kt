@@ -17,13 +17,13 @@ class TrainingDayExerciseConverter: Converter {
 
     override fun convert(old: Any): Any {
         val trainingDayExercise = old as TrainingDayExerciseDto
-        // The exercise entity is keyed by the exercise field, while the translation links to this
-        // row's own id.
+        // The exercise entity is keyed by the exercise field, and the translation links to that
+        // same exercise.
         return WorkoutDto(
             ExerciseEntity(trainingDayExercise.exercise, trainingDayExercise.imageUrl, trainingDayExercise.videoUri, "nothing", 0),
             ExerciseTranslationEntity(
                 0,
-                trainingDayExercise.name, trainingDayExercise.instruction, trainingDayExercise.id, trainingDayExercise.translationDto.language
+                trainingDayExercise.name, trainingDayExercise.instruction, trainingDayExercise.exercise, trainingDayExercise.translationDto.language
             ),
             WorkoutEntity(
                 0,
