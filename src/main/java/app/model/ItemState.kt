@@ -19,7 +19,7 @@ sealed class ItemState {
         }
 
         override fun hashCode(): Int {
-            var result = item.hashCode()
+            var result = item.id().hashCode()
             result = 31 * result + (if (isLoading) 1 else 0)
             result = 31 * result + progress.hashCode()
             return result
