@@ -60,10 +60,14 @@ class RangeCacheFetcher(
                     val fullResponse = xiFetcherInterface.fetch(xiEntity.url, null)
                     if (!disposable.isDisposed) {
                         subscriber?.onNext(fullResponse)
+                    } else {
+                        fullResponse.close()
                     }
                 } else {
                     if (!disposable.isDisposed) {
                         subscriber?.onNext(response)
+                    } else {
+                        response.close()
                     }
                 }
                 subscriber?.onComplete()
@@ -111,6 +115,7 @@ class RangeCacheFetcher(
 
         // The cache already holds the expected length, so no request is made.
         if (expectedSize != null && currentSize == expectedSize) {
+            resetState()
             return Flowable.just(DownloadResult.Success(xiEntity.key, cacheManager.getFile(xiEntity)))
         }
 
@@ -202,9 +207,9 @@ class RangeCacheFetcher(
                         return@use
                     }
 
-                    // A cached prefix is resumed from its own length; with none, writing starts at
-                    // the server's range start.
-                    if (startOffset > 0) {
+                    // A cached prefix is resumed from its own length on a partial response; otherwise
+                    // writing starts at the server's range start.
+                    if (startOffset > 0 && response.code == 206) {
                         isResume = true
                     } else {
                         startOffset = rangeStart
