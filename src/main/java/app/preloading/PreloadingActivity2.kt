@@ -200,7 +200,7 @@ abstract class PreloadingActivity2 : AppCompatActivity() {
         viewModel.loaded
             .distinctUntilChangedBy { it }
             .onEach { loaded ->
-                val animator = if (loaded) {
+                val animator = if (!loaded) {
                     ValueAnimator.ofArgb(
                         ContextCompat.getColor(this, R.color.preloading_ready),
                         ContextCompat.getColor(this, R.color.preloading_loading)
