@@ -72,9 +72,10 @@ public interface StreakDao {
                 }
                 if (updated) {
                     dao.update(streak);
-                    new StreakStatus.All_Completed(streak.isStepsCompleted() && streak.isTrainingCompleted());
+                    status = new StreakStatus.All_Completed(streak.isStepsCompleted() && streak.isTrainingCompleted());
+                } else {
+                    status = StreakStatus.Up_To_Date.INSTANCE;
                 }
-                status = StreakStatus.Updated.INSTANCE;
             }
             return status;
         }

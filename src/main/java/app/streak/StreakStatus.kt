@@ -13,10 +13,10 @@ sealed class StreakStatus {
     /** The day's row was there; any flag that differed was written. */
     object Updated : StreakStatus()
 
-    /** The day had steps and training done already; nothing was written. */
+    /** Nothing was written: the day had steps and training done already, or no flag differed. */
     object Up_To_Date : StreakStatus()
 
-    /** Whether the day now has both steps and training done. */
+    /** A flag that differed was written; whether the day now has both steps and training done. */
     class All_Completed(val isAllCompleted: Boolean) : StreakStatus()
 
     /** A status whose streak date may lie behind; only a stale one needs the streak updated. */

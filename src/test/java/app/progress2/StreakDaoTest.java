@@ -49,7 +49,7 @@ public class StreakDaoTest {
         assertSame(StreakStatus.Created.INSTANCE, dao.resolve(afternoon, true, null));
         assertEquals(new StreakDto(1, today, true, false), dao.getByDate(today));
 
-        assertSame(StreakStatus.Updated.INSTANCE, dao.resolve(today, null, true));
+        assertTrue(((StreakStatus.All_Completed) dao.resolve(today, null, true)).isAllCompleted());
         assertEquals(new StreakDto(1, today, true, true), dao.getByDate(today));
 
         // A day with both flags set no longer changes.
