@@ -64,9 +64,11 @@ class MealRegisterFragment : BaseMealRegisterFragment(R.layout.fragment_meal_reg
         viewModel.observeItems(requireActivity() as AppCompatActivity)
             .onEach { item ->
                 if (item.isNotEmpty()) {
-                    // The empty view is only ever hidden here and never shown again when the list
-                    // empties.
+                    // The empty view is hidden while the list has items and shown again when the
+                    // list empties.
                     binding.emptyView.visibility = View.GONE
+                } else {
+                    binding.emptyView.visibility = View.VISIBLE
                 }
 
                 // Adapter items are null before the first emission.
