@@ -22,6 +22,7 @@ import java.text.MessageFormat
 import java.util.UUID
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
@@ -58,6 +59,8 @@ internal class ExecutingFragment : ComponentFragment() {
         binding!!.menuButton.setOnClickListener(this::onCompleteClick)
         // when takes the first match only. With one task, index and total are both 1, so only
         // menuButton is disabled and closeButton stays enabled.
+        binding!!.menuButton.isEnabled = true
+        binding!!.closeButton.isEnabled = true
         when (index) {
             total -> binding!!.menuButton.isEnabled = false
             1 -> binding!!.closeButton.isEnabled = false
@@ -197,6 +200,13 @@ internal class ExecutingFragment : ComponentFragment() {
     override fun onStop() {
         restViewModel.stop()
         super.onStop()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        viewLifecycleOwner.lifecycleScope.launch {
+            if (taskViewModel.getStateFlow().first() == ExecutionState.ONGOING) startRestTimer()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -345,12 +355,14 @@ internal class ExecutingFragment : ComponentFragment() {
             taskViewModel.advanceToNextTask()
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
+        var restoredState = savedInstanceState
         taskViewModel.getCurrentTaskFlow()
             .filter { it is ExecutorState.ExecutorRest }
             .mapLatest {
                 it as ExecutorState.ExecutorRest
             }.onEach {
-                bindItem(it, savedInstanceState)
+                bindItem(it, restoredState)
+                restoredState = null
                 val total = taskViewModel.getTaskCount()
                 var index = taskViewModel.getCurrentIndex()
                 // An index of 0 counts as 1, so the first task disables closeButton in
