@@ -93,8 +93,8 @@ class ExecutingDetailsFragment : BaseDetailsFragment() {
      * Заполнить заголовок
      */
     private fun bindHeader(dto: ExerciseQueryDto) = with(requireBinding) {
-        descriptionText.text = dto.name
-        titleText.text = DescriptionFormatter.formatExerciseDescription(dto, requireActivity(), null)
+        titleText.text = dto.name
+        descriptionText.text = DescriptionFormatter.formatExerciseDescription(dto, requireActivity(), null)
     }
 
 
