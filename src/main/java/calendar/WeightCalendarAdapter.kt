@@ -11,7 +11,6 @@ import six.pack.abs.abc.workout.ui.adapters.holders.WidgetCalendarHeaderHolder
 import six.pack.abs.abc.workout.ui.adapters.holders.WidgetWeightCalendarItem
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import kotlin.math.abs
 
 class WeightCalendarAdapter(private val delegate: CalendarDelegate) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var weights: List<WeightDto>? = null
@@ -35,7 +34,7 @@ class WeightCalendarAdapter(private val delegate: CalendarDelegate) : RecyclerVi
         first.add(Calendar.DAY_OF_YEAR, -range)
         val rMonths = first.get(Calendar.MONTH)
         val rYear = first.get(Calendar.YEAR)
-        val monthsCount = (year - rYear) * 12 + abs(months - rMonths)
+        val monthsCount = (year - rYear) * 12 + (months - rMonths)
         monthOffsets.add(0)
 
         for (i in 0..monthsCount) {
@@ -55,8 +54,8 @@ class WeightCalendarAdapter(private val delegate: CalendarDelegate) : RecyclerVi
                         + (if (i > 0) monthOffsets.last() + 1 else monthOffsets.size)
             )
         }
-        // One row per day in the range plus the month headers.
-        itemCount = monthsCount + range
+        // One row per day in the range plus the month headers, one more than the months crossed.
+        itemCount = monthsCount + range + 1
     }
 
     override fun getItemCount(): Int = itemCount
