@@ -25,7 +25,7 @@ public final class ConnectionPool {
      * Linear search. Returning the existing downloader lets callers share its running download
      * instead of starting another.
      */
-    public final EntityDownloader acquire(DownloadEntity skEntity) {
+    public final synchronized EntityDownloader acquire(DownloadEntity skEntity) {
         Intrinsics.checkNotNullParameter(skEntity, "skEntity");
         List connections = this.connections;
         Intrinsics.checkNotNullExpressionValue(connections, "connections");
