@@ -78,6 +78,7 @@ public final class EntityDownloader {
                         @Override
                         public final void onFailure(Exception exc) {
                             Intrinsics.checkNotNullParameter(exc, "it");
+                            file.delete();
                             FlowableEmitter flowableEmitter2 = flowableEmitter;
                             Intrinsics.checkNotNullExpressionValue(flowableEmitter2, "flowableEmitter");
                             // Failures are not forwarded once the emitter reports itself
@@ -91,6 +92,7 @@ public final class EntityDownloader {
                         public final void onFinished(FileDownloadTask.TaskSnapshot taskSnapshot) {
                             // Success reports the cache file this download wrote into.
                             flowableEmitter.onNext(new DownloadState.Completed(EntityDownloader.this.getEntity().getFileName(), file));
+                            flowableEmitter.onComplete();
                         }
 
                         @Override
@@ -118,7 +120,12 @@ public final class EntityDownloader {
             }).share();
             Intrinsics.checkNotNullExpressionValue(share, "Flowable.create<Firebase\u2026\n                .share()");
             // Let later callers join the running download instead of starting another one.
-            this.sharedResult.set(share);
+            if (!this.sharedResult.compareAndSet(null, share)) {
+                Flowable other = (Flowable) this.sharedResult.get();
+                if (other != null) {
+                    return other;
+                }
+            }
             return share;
         }
         // Reached only when fileFor returned null; that case is reported as a disk-space error.
