@@ -3,7 +3,9 @@ package download
 import app.download.DownloadRequest
 import app.network.XiFetchFactory
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Files of the download server fetched into the cache in the background, so that a later observer
@@ -13,6 +15,11 @@ class MusicRepository(private val fetchFactory: XiFetchFactory) {
     private val running = CompositeDisposable()
 
     fun add(request: DownloadRequest) {
-        running.add(fetchFactory.fetch(request).subscribeOn(Schedulers.io()).subscribe({}, {}))
+        val task = AtomicReference<Disposable>()
+        val d = fetchFactory.fetch(request).subscribeOn(Schedulers.io())
+            .doFinally { task.get()?.let { running.delete(it) } }.subscribe({}, {})
+        task.set(d)
+        running.add(d)
+        if (d.isDisposed) running.delete(d)
     }
 }
