@@ -31,7 +31,7 @@ public abstract class DescriptionFormatter {
     /**
      * Every match of this pattern in the joined text gets the bold number styling.
      */
-    private static final Regex NUMBERED_LINE_REGEX = new Regex("(\\d+.)");
+    private static final Regex NUMBERED_LINE_REGEX = new Regex("(?m)^(\\d+\\.)");
 
     /**
      * Turns "a;b" into "1. a\n2. b". Numbers are set bold and, when num is not null, tinted with
