@@ -221,7 +221,7 @@ abstract class AbstractPreloadingActivity :
 
         AdsViewProvider(this).viewFlow()
             .onEach { card ->
-                if (binding.adsView.childCount > 1) {
+                if (binding.adsView.childCount > 0) {
                     binding.adsView.removeAllViews()
                 }
                 // A view can only have one parent, so a card that is already attached is not added
