@@ -93,6 +93,7 @@ class AbstractPreloadingViewModel(
             .drop(1)
             .onEach { loadedItems ->
                 items.value = loadedItems
+                disposables.clear()
                 loadSession(loadedItems)
             }
             .launchIn(viewModelScope)
