@@ -207,7 +207,7 @@ public final class SharingFinishedDialog extends HiltFragmentBase {
       animatorSet.setInterpolator(new DecelerateInterpolator());
       animatorSet.start();
       // Tracked so onDestroyView can cancel it.
-      this.animators.add((Animator)it);
+      this.animators.add((Animator)animatorSet);
       this.getBinding().shareButton.setOnClickListener(v -> onShareClicked(this, v));
       this.getBinding().startButton.setText(this.getViewModel().getLocalizedString(R.string.sharing_start));
       this.getBinding().startButton.setOnClickListener(v -> onStartClicked(this, v));
