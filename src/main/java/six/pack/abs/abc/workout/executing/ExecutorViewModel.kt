@@ -97,7 +97,7 @@ class ExecutorViewModel(
                     Flowable.just(list)
                 }
                 .take(1L)
-                .subscribe({ listState.value = it.toList() }, ErrorRethrower::onError)
+                .subscribe({ listState.value = it.toList() }, { errorState.value = it })
         )
     }
 
@@ -108,7 +108,7 @@ class ExecutorViewModel(
     }
 
     /**
-     * Load failures are rethrown rather than stored in errorState.
+     * Rethrows the given error. Load failures are stored in errorState instead.
      */
     private object ErrorRethrower {
         fun onError(error: Throwable) {
