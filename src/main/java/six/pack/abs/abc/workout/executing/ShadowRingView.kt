@@ -7,6 +7,7 @@ import android.graphics.BlurMaskFilter
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
+import android.os.Build
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
@@ -79,7 +80,8 @@ class ShadowRingView(
     
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        setLayerType(LAYER_TYPE_HARDWARE, Paint(Paint.ANTI_ALIAS_FLAG))
+        val layerType = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) LAYER_TYPE_SOFTWARE else LAYER_TYPE_HARDWARE
+        setLayerType(layerType, Paint(Paint.ANTI_ALIAS_FLAG))
     }
     
     override fun onDetachedFromWindow() {
