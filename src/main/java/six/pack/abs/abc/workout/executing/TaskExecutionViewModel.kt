@@ -152,7 +152,7 @@ class TaskExecutionViewModel(
             .onEach {
                 when (it) {
                     // Unplugging headphones pauses the workout. Other plug states change nothing.
-                    PlugState.UNPLUGGED -> setState(ExecutionState.PAUSE)
+                    PlugState.UNPLUGGED -> pause()
                     else -> Unit
                 }
             }
@@ -191,7 +191,7 @@ class TaskExecutionViewModel(
             return@withContext Unit
         }
         exerciseRepository.completeProgram(workoutId, programType)
-        exerciseRepository.resetProgress(workoutId).subscribeOn(Schedulers.io())
+        exerciseRepository.resetProgress(workoutId).subscribeOn(Schedulers.io()).await()
     }
 
     private fun applyVolume(volume: VolumeState, isSpeaking: Boolean) {
