@@ -44,8 +44,8 @@ class ExecutingDetailsFragment : BottomSheetDialogFragment() {
     private val disposable = CompositeDisposable()
 
     private fun setItem(item: ExerciseQueryDto) {
-        binding.descriptionText.text = item.name
-        binding.titleText.text = DescriptionFormatter.formatExerciseDescription(item, requireActivity(), null)
+        binding.titleText.text = item.name
+        binding.descriptionText.text = DescriptionFormatter.formatExerciseDescription(item, requireActivity(), null)
     }
 
     override fun onCreateView(
