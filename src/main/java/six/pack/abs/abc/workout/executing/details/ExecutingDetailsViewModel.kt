@@ -46,6 +46,7 @@ class ExecutingDetailsViewModel(
      * The player is built once per view model and is released only here.
      */
     override fun onCleared() {
+        disposables.clear()
         player.release()
         super.onCleared()
     }
@@ -72,9 +73,11 @@ class ExecutingDetailsViewModel(
                 }
             }
             .subscribe({
-                // Errors from the video stream are ignored and the last view state stays.
+                // Errors from the video stream return the view to the exercise image.
                 state.value = it
-            }, {}))
+            }, {
+                state.value = WidgetStatus.Image(exercise.imageUrl)
+            }))
     }
 
     fun loadExercise(exerciseId: Long) {
