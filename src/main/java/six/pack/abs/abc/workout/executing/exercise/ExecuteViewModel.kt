@@ -133,6 +133,7 @@ class ExecuteViewModel(
 
                     // Each tick takes 50 ms off, so 30 s (30000 ms) reaches zero after 600 ticks.
                     val next = current - TIMER_TICK_STEP_MS
+                    timeLeftMillis = next.coerceAtLeast(0L)
 
                     // The last step stops at 0 rather than going negative, and finishedFlow emits.
                     if (next <= 0) {
