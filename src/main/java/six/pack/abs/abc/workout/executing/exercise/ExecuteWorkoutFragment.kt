@@ -286,7 +286,7 @@ class ExecuteWorkoutFragment : Hilt_ExecuteWorkoutFragment() {
                                 // maxTimeValue / perTime is integer division, so a perTime of 0
                                 // throws. For example, repeats 10 and repeat 7 / 3 = 2 give
                                 // countedRepeats 8, and the label shows 9.
-                                val repeats = viewModel.maxTimeValue / it.dto.perTime
+                                val repeats = TimeUnit.MILLISECONDS.toSeconds(viewModel.maxTimeValue.toLong()) / it.dto.perTime
                                 val repeat = seconds / it.dto.perTime
                                 val countedRepeats = repeats - repeat
 
@@ -331,10 +331,10 @@ class ExecuteWorkoutFragment : Hilt_ExecuteWorkoutFragment() {
                     val currentOrder = activityViewModel.currentExercise
 
 
-                    // Zero is shown as 1 for both values. For example, currentExercise 0 with 5
-                    // exercises gives (1, 5) and disables the previous button.
+                    // The order is passed one-based, and a zero size is shown as 1. For example,
+                    // currentExercise 0 with 5 exercises gives (1, 5) and disables the previous button.
                     attachExercises(
-                        currentOrder.run { if (this == 0) this + 1 else this  },
+                        currentOrder + 1,
                         exercisesSize.run { if (this == 0) this + 1 else this }
                     )
                 }
@@ -424,9 +424,9 @@ class ExecuteWorkoutFragment : Hilt_ExecuteWorkoutFragment() {
 
         val spannableString = SpannableString("$description\n$whatText : $howSubString")
 
-        // The span goes on the first occurrence of whatText in the whole string, description
-        // included. It is skipped when there is no match.
-        val spanStart = spannableString.indexOf(whatText)
+        // The span goes on whatText in the label that follows the description. It is skipped when
+        // there is no match.
+        val spanStart = spannableString.lastIndexOf("$whatText : $howSubString")
         if (spanStart != -1) {
             spannableString.setSpan(
                 ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.c)),
@@ -516,13 +516,13 @@ class ExecuteWorkoutFragment : Hilt_ExecuteWorkoutFragment() {
     }
 
     private suspend fun previousExerciseClicked() {
-        compositeJob.cancelAll()
-        viewModel.cancel()
-
-        // At the first exercise nothing moves, but the jobs and timer are already cancelled.
+        // At the first exercise nothing moves, and the jobs and timer keep running.
         if (activityViewModel.currentExercise <= 0) {
             return
         }
+
+        compositeJob.cancelAll()
+        viewModel.cancel()
 
         activityViewModel.removeSounds()
 
