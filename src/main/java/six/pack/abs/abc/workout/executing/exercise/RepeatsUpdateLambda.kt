@@ -24,7 +24,7 @@ class RepeatsUpdateLambda(
             val ratio = (elapsedMillis / 1000).toFloat() / item.durationSeconds()
             // For 10 repeats over 30 s at 15000 ms: ratio 0.5, 10 - 5 + 1 = 6, shown as "6/10".
             val countDown =
-                item.repeats() - (item.repeats() * ratio).roundToInt() + 1
+                (item.repeats() - (item.repeats() * ratio).roundToInt() + 1).coerceAtMost(item.repeats())
             val repeatsText = "$countDown/${item.repeats()}"
             val spannable = SpannableString(repeatsText)
             SpanUtils.applySpan(
