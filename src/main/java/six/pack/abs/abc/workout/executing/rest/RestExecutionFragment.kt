@@ -140,8 +140,8 @@ class RestExecutionFragment : Fragment() {
           }
 
           ExecutionState.PAUSE -> {
-            binding.ringView.animateShadowBlurColor(accentColor)
-            binding.progressArc.setAnimated(accentColor)
+            binding.ringView.animateShadowBlurColor(iconAccentVariantColor)
+            binding.progressArc.setAnimated(iconAccentVariantColor)
           }
 
           else -> {}
@@ -283,12 +283,12 @@ class RestExecutionFragment : Fragment() {
   }
 
   private suspend fun previousExerciseClicked() {
-    compositeJob.cancelAll()
-    viewModel.stop()
-    // The timer is cancelled even when there is no previous exercise to go back to.
+    // Nothing is cancelled when there is no previous exercise to go back to.
     if (activityViewModel.getCurrentIndex() <= 0) {
       return
     }
+    compositeJob.cancelAll()
+    viewModel.stop()
     activityViewModel.stopTimer()
     activityViewModel.moveToPreviousTask()
   }
