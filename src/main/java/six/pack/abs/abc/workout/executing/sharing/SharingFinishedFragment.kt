@@ -87,7 +87,7 @@ class SharingFinishedFragment : DialogFragment() {
         val valueAnimator = ValueAnimator.ofInt(0, 50).apply {
             addUpdateListener { binding.caloriesLabel.text = "${it.animatedValue}" }
         }
-        AnimatorSet().apply {
+        animatorsList += AnimatorSet().apply {
             playTogether(valueAnimator)
             duration = TimeUnit.SECONDS.toMillis(3)
             interpolator = DecelerateInterpolator()
