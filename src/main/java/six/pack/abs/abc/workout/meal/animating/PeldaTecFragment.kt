@@ -50,6 +50,6 @@ class PeldaTecFragment : Hilt_PeldaTecFragment(R.layout.fragment_meal_animating)
                     binding.adContainerView.addView(bannerAd)
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }
