@@ -126,9 +126,9 @@ class MealContentFragment : BaseMealContentFragment(R.layout.fragment_meal_conte
                     val pos = 0 + itemPosition
                     // Positions 0 and 1 form the first row of the two-column grid.
                     if (pos == 0 || pos == 1) outRect.top = padding
-                    val index = pos + 1
+                    val index = pos
                     if (index == binding.recyclerView.adapter!!.itemCount - 1) outRect.bottom = padding else if (
-                        index == binding.recyclerView.adapter!!.itemCount - 2
+                        index == binding.recyclerView.adapter!!.itemCount - 2 && index % 2 == 0
                     ) outRect.bottom = padding
                     // Even positions are the left column. The outer edge gets 12dp and the inner
                     // edge 2dp, so columns are 4dp apart.
