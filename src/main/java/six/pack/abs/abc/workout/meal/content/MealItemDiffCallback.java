@@ -33,15 +33,20 @@ public final class MealItemDiffCallback extends DiffUtil.Callback {
             return false;
         }
 
-        return ((MealContentItem.Meal) oldMealItem).getMealContent().getProduct().getId()
-                == newMealItem.getMealContent().getProduct().getId();
+        return oldMealItem.equals(newMealItem);
     }
 
     @Override
     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         Class oldItemClass = this.oldItems.get(oldItemPosition).getClass();
-        // True when the new item's class equals or extends the old item's class. Field values are
-        // not compared.
+        Object oldItem = this.oldItems.get(oldItemPosition);
+        Object newItem = this.newItems.get(newItemPosition);
+        if (oldItem instanceof MealContentItem.Meal && newItem instanceof MealContentItem.Meal) {
+            return ((MealContentItem.Meal) oldItem).getMealContent().getProduct().getId()
+                    == ((MealContentItem.Meal) newItem).getMealContent().getProduct().getId();
+        }
+        // Otherwise true when the new item's class equals or extends the old item's class. Field
+        // values are not compared.
         return oldItemClass.isAssignableFrom(this.newItems.get(newItemPosition).getClass());
     }
 
