@@ -113,6 +113,7 @@ class OnboardingActivity : GeneratedOnboardingActivity() {
                 } else {
                     binding.secondButton.visibility = View.VISIBLE
                     binding.firstButton.visibility = View.VISIBLE
+                    binding.firstButton.isEnabled = true
                 }
             }
         })
