@@ -34,10 +34,10 @@ public final class WearLayerListener extends WearableListenerService {
                 // Only the add and remove gulp paths are handled; any other valid item is skipped.
                 if (StringsKt.contains(uri, "/add_gulp_phone", false)) {
                     DataMap dataMap = DataMapItem.fromDataItem(dataEvent.getDataItem()).getDataMap();
-                    // This returns from the whole method, not only the loop, so later events in
-                    // the same batch are not examined.
+                    // This skips only the current event; later events in the same batch are
+                    // still examined.
                     if (Intrinsics.areEqual(dataMap.getString(":request:layer:where:from", "request:from:smartphone"), "request:from:smartphone")) {
-                        return;
+                        continue;
                     } else {
                         // Writes the current time into the map read from this event.
                         dataMap.putLong("timestamp", System.currentTimeMillis());
@@ -46,7 +46,7 @@ public final class WearLayerListener extends WearableListenerService {
                     // Same origin rule as the add path.
                     if (StringsKt.contains(uri, "/remove_gulp_phone", false)) {
                         if (Intrinsics.areEqual(DataMapItem.fromDataItem(dataEvent.getDataItem()).getDataMap().getString(":request:layer:where:from", "request:from:smartphone"), "request:from:smartphone")) {
-                            return;
+                            continue;
                         } else {
                             DataMapItem.fromDataItem(dataEvent.getDataItem()).getDataMap().putLong("timestamp", System.currentTimeMillis());
                         }
