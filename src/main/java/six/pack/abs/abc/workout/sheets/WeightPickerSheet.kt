@@ -71,7 +71,12 @@ class WeightPickerSheet : BottomSheetDialogFragment() {
 
         // Tenths of the weight, 0..9.
         binding.pickerFloat.maxValue = 9
-        binding.pickerPrimary.maxValue = 150
+        binding.pickerPrimary.maxValue = if (UserProfile.getInstance().weightMetrics == UnitSystem.IMPERIAL) {
+            // Same upper bound as the metric range, 170 kg, expressed in pounds.
+            UnitConverter.INSTANCE.kgToLbs(170f).toInt()
+        } else {
+            150
+        }
         binding.pickerPrimary.setDividerColor(ThemeColors.INSTANCE.getPrimary())
         binding.pickerFloat.setDividerColor(ThemeColors.INSTANCE.getPrimary())
         var weight = UserProfile.getInstance().weight
