@@ -1,5 +1,6 @@
 package six.pack.abs.abc.workout.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -90,7 +91,7 @@ public final class SurveyActivity extends GeneratedSurveyActivity {
         surveyBinding3.webView.setWebViewClient(new WebViewClient() {
             // A URI with both host and scheme is loaded in this WebView and returns true. Anything
             // else, such as mailto:a@b with no host, goes to an external VIEW intent and returns
-            // false, so the WebView also handles it.
+            // true, so the WebView does not load it.
             public final boolean handleUrl(Uri uri) {
                 Intrinsics.checkNotNullParameter(uri, "uri");
                 String host = uri.getHost();
@@ -108,7 +109,12 @@ public final class SurveyActivity extends GeneratedSurveyActivity {
                     binding.webView.loadUrl(url);
                     z = true;
                 } else {
-                    SurveyActivity.this.startActivity(new Intent("android.intent.action.VIEW", uri));
+                    try {
+                        SurveyActivity.this.startActivity(new Intent("android.intent.action.VIEW", uri));
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app handles this link; it is ignored.
+                    }
+                    z = true;
                 }
                 return z;
             }
