@@ -43,7 +43,7 @@ class WeightCalendarAdapter(private val delegate: CalendarDelegate) : RecyclerVi
 
     /**
      * Header positions are built here and never changed later. The item count is routine days plus
-     * one extra row per month boundary crossed.
+     * the first header and one extra row per month boundary crossed.
      */
     init {
         val numberOfDaysRoutineExecute =
@@ -110,7 +110,7 @@ class WeightCalendarAdapter(private val delegate: CalendarDelegate) : RecyclerVi
         }
         // Set a true item count of adapter
         mItemCount =
-            numberOfDaysRoutineExecute + difPassedMonthsFromToday
+            numberOfDaysRoutineExecute + difPassedMonthsFromToday + 1
     }
 
     /**
