@@ -227,15 +227,15 @@ class MainActivity : MainActivityBase(), NotificationCenter.Observer,
             UserProfile.getInstance().updateFirstStart(true)
         }
 
-        // On first start only the ABS variant opens onboarding. Every variant then removes this
-        // task and returns before the layout is inflated.
+        // On first start only the ABS variant opens onboarding. Every variant then finishes this
+        // screen and returns before the layout is inflated.
         if (UserProfile.getInstance().firstStart) {
             when (viewModel.appConfig) {
                 AppVariant.ABS -> startActivity(Intent(this, OnboardingActivity::class.java))
                 else -> {}
             }
 
-            finishAndRemoveTask()
+            finish()
             return
         } else {
             viewModel.track(AppState.MainScreen)
@@ -307,15 +307,12 @@ class MainActivity : MainActivityBase(), NotificationCenter.Observer,
         val requestPermissionLauncher = activityResultRegistry
             .register(UUID.randomUUID().toString(), ActivityResultContracts.RequestMultiplePermissions()) { map -> handlePermissionResult(map) }
         // POST_NOTIFICATIONS and USE_EXACT_ALARM are only considered on API 33+,
-        // SCHEDULE_EXACT_ALARM on API 31+. A permission is added only when it is not granted and a
-        // rationale should be shown.
+        // SCHEDULE_EXACT_ALARM on API 31+. A permission is added only when it is not granted.
         val permissions = emptyList<String>().toMutableList()
         if (SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(
                     this, Manifest.permission.POST_NOTIFICATIONS
-                ) != PackageManager.PERMISSION_GRANTED && shouldShowRequestPermissionRationale(
-                    Manifest.permission.POST_NOTIFICATIONS
-                )
+                ) != PackageManager.PERMISSION_GRANTED
             ) {
                 permissions.add(Manifest.permission.POST_NOTIFICATIONS)
             }
@@ -324,9 +321,7 @@ class MainActivity : MainActivityBase(), NotificationCenter.Observer,
         if (SDK_INT >= Build.VERSION_CODES.S) {
             if (ContextCompat.checkSelfPermission(
                     this, Manifest.permission.SCHEDULE_EXACT_ALARM
-                ) != PackageManager.PERMISSION_GRANTED && shouldShowRequestPermissionRationale(
-                    Manifest.permission.SCHEDULE_EXACT_ALARM
-                )
+                ) != PackageManager.PERMISSION_GRANTED
             ) {
                 permissions.add(Manifest.permission.SCHEDULE_EXACT_ALARM)
             }
@@ -335,9 +330,7 @@ class MainActivity : MainActivityBase(), NotificationCenter.Observer,
         if (SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(
                     this, Manifest.permission.USE_EXACT_ALARM
-                ) != PackageManager.PERMISSION_GRANTED && shouldShowRequestPermissionRationale(
-                    Manifest.permission.USE_EXACT_ALARM
-                )
+                ) != PackageManager.PERMISSION_GRANTED
             ) {
                 permissions.add(Manifest.permission.USE_EXACT_ALARM)
             }
