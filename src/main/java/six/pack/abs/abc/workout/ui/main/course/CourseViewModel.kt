@@ -88,11 +88,11 @@ class CourseViewModel(
         }
         // The day after the last completed one, skipping a day without exercises
         val activeDay = completedDay.lastOrNull()?.day?.plus(1).let { day ->
-            if (day == null || day >= workouts.size) {
+            if (day == null || day >= days.size) {
                 // Nothing completed or an index past the end ends up as 0 through the elvis below.
                 null
-            } else if (workouts[day].workoutDto.isEmpty()) {
-                day.plus(1).takeIf { it<workouts.size }
+            } else if (days[day].workoutDto.isEmpty()) {
+                day.plus(1).takeIf { it<days.size }
             } else {
                 day
             }
