@@ -19,11 +19,11 @@ class LeaderboardDiffUtil(
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        // With no else branch, adding a LeaderboardItem subtype requires a branch here.
+        // A LeaderboardItem subtype without its own branch here falls back to equality.
         return when (val oldItem = oldList[oldItemPosition]) {
             is LeaderboardItem.HeaderItem -> {
                 val newItem = newList[newItemPosition] as? LeaderboardItem.HeaderItem
-                newItem != null && newItem.title == oldItem.title
+                newItem != null && newItem.header == oldItem.header
             }
             is LeaderboardItem.RankedUserItem -> {
                 // Compare only the user id
@@ -48,6 +48,7 @@ class LeaderboardDiffUtil(
                 val newItem = newList[newItemPosition] as? LeaderboardItem.FooterItem
                 newItem == oldItem
             }
+            else -> oldItem == newList[newItemPosition]
         }
     }
 }
