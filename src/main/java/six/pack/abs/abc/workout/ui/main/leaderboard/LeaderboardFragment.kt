@@ -157,6 +157,11 @@ internal class LeaderboardFragment : HiltFragmentBase(R.layout.fragment_leaderbo
         )
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     fun bindUser(item: TrainingUserLeaderboardEntity) {
         GlideViewHelper.getRequestManager(binding.avatarView)
             .asBitmap()
