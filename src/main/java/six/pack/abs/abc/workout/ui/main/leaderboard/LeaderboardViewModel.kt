@@ -163,6 +163,8 @@ class LeaderboardViewModel(
                     }
                 }
             } catch (e: Exception) {
+                if (!isActive) return@launch
+                isLoading = false
                 listState.value = listState.value.orEmpty().toMutableList().apply {
                     removeLoadingItems()
                 }

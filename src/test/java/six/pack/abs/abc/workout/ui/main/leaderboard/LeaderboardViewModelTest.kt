@@ -129,5 +129,7 @@ class LeaderboardViewModelTest {
         // The loading row goes in first and is taken out again when the call fails.
         assertEquals(emptyList<LeaderboardItem>(), vm.awaitItems { list -> list.none { it is LeaderboardItem.LoadingItem } })
         assertEquals(null, vm.winnerSubject.value)
+        // The failed load no longer counts as running, so the next page may be asked for.
+        assertFalse(vm.isLoadingState())
     }
 }
