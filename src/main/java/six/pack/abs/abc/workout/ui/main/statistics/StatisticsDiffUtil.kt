@@ -61,6 +61,7 @@ class StatisticsDiffUtil(
                         }
                     }
                     allOldFound &&
+                    oldHistory.size == newHistory.size &&
                     oldItem.period == newItem.period
                 } else {
                     false
