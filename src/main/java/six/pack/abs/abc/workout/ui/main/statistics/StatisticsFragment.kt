@@ -35,7 +35,7 @@ internal class StatisticsFragment : HiltBaseFragment(R.layout.fragment_statistic
     override fun onDestroyView() {
         super.onDestroyView()
         // Clears the subscriptions added by handleState, so none outlive the view.
-        disposables.dispose()
+        disposables.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
