@@ -96,11 +96,11 @@ public final class WeightDiffCallback extends DiffUtil.Callback
                 // Every old weight entry needs a match (same date and weight) in the new list, and the averages must be equal
                 final Iterable weightList = ((StatisticsViewState.StatisticsChart)statisticsChart).getWeightList();
                 boolean allFound = true;
-                // An empty old weight list skips the check entirely and counts as matched,
-                // whatever the new list holds.
+                // An empty old weight list skips the check entirely and counts as matched; the
+                // size comparison below still applies.
                 if (!(weightList instanceof Collection) || !((Collection)weightList).isEmpty()) {
                     // Each old entry scans the whole new list, e.g. 30 × 30 = 900 comparisons. New
-                    // entries with no old counterpart do not by themselves mark the row changed.
+                    // entries with no old counterpart are caught by the size comparison below.
                     for (final Object next : weightList) {
                         Object match = null;
                         final Iterator iterator = ((Iterable)((StatisticsViewState.StatisticsChart)s).getWeightList()).iterator();
@@ -121,7 +121,7 @@ public final class WeightDiffCallback extends DiffUtil.Callback
                 }
                 // Averages are compared with float ==, so even a tiny difference marks the row
                 // changed.
-                b = allFound && ((StatisticsViewState.StatisticsChart)statisticsChart).getAverage() == ((StatisticsViewState.StatisticsChart)s).getAverage();
+                b = allFound && ((Collection)weightList).size() == ((StatisticsViewState.StatisticsChart)s).getWeightList().size() && ((StatisticsViewState.StatisticsChart)statisticsChart).getAverage() == ((StatisticsViewState.StatisticsChart)s).getAverage();
             }
         }
         return b;
