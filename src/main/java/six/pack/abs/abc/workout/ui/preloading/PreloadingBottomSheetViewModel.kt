@@ -60,6 +60,7 @@ class PreloadingBottomSheetViewModel(
         if (ownsSession) {
             preloadingSessionFactory.release(session)
         }
+        disposables.clear()
         // The player is released even when the session is not owned here.
         player.release()
         super.onCleared()
@@ -92,7 +93,7 @@ class PreloadingBottomSheetViewModel(
                     }
                 }
             }
-            .subscribe({ imageState.value = it }, { })
+            .subscribe({ imageState.value = it }, { imageState.value = WidgetStatus.Image(exerciseState.imageUrl) })
         disposables += disposable
     }
 
