@@ -32,11 +32,11 @@ public final class LineProgressBar extends View {
       float progressWidth = RangesKt.coerceAtMost(this.primaryRect.width() * ((float)this.progress / (float)this.max), this.primaryRect.width());
       float secondaryProgressWidth = RangesKt.coerceAtMost(this.secondaryRect.width() * ((float)this.secondaryProgress / (float)this.max), this.secondaryRect.width());
       if (this.secondaryProgress > 0) {
-         canvas.drawLine(this.secondaryRect.left, this.secondaryRect.centerY(), secondaryProgressWidth, this.secondaryRect.centerY(), this.secondaryPaint);
+         canvas.drawLine(this.secondaryRect.left, this.secondaryRect.centerY(), this.secondaryRect.left + secondaryProgressWidth, this.secondaryRect.centerY(), this.secondaryPaint);
       }
 
       if (this.progress > 0) {
-         canvas.drawLine(this.primaryRect.left, this.primaryRect.centerY(), progressWidth, this.primaryRect.centerY(), this.primaryPaint);
+         canvas.drawLine(this.primaryRect.left, this.primaryRect.centerY(), this.primaryRect.left + progressWidth, this.primaryRect.centerY(), this.primaryPaint);
       }
 
    }
