@@ -243,7 +243,7 @@ class WeightChartFragment : Hilt_WeightChartFragment(R.layout.fragment_weight_ch
                 if (args.isEmpty()) return
                 // A first argument equal to CHART_DERIVATE marks a post from this chart.
                 if (args[0] == CHART_DERIVATE) return
-                setupContent()
+                viewModel.weights.value?.let { setData(it as List<WeightDto>) }
             }
 
         }
@@ -278,8 +278,6 @@ class WeightChartFragment : Hilt_WeightChartFragment(R.layout.fragment_weight_ch
         val nm =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         nm.cancel(3221)
-
-        super.onCreate(savedInstanceState)
 
         googleFitConnection = GoogleFitConnection(activity)
         googleFitConnection?.subscribe()
