@@ -26,7 +26,7 @@ public final class FloatingProgressButton extends FloatingActionButton {
     private boolean expanding;
     private float elapsedTime;
     private float rotationPeriod;
-    private Paint paint;
+    private Paint paint = new Paint();
     private RectF arcBounds = new RectF();
     private int color;
     private float progress;
@@ -122,6 +122,7 @@ public final class FloatingProgressButton extends FloatingActionButton {
     }
 
     public final void setMColor(int color) {
+        this.color = color;
         Paint arcPaint = this.paint;
         if (arcPaint == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPaint");
