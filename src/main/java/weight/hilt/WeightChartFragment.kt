@@ -249,8 +249,6 @@ class WeightChartFragment : HiltWeightFragment(R.layout.fragment_weight_chart),
         // Clears any posted notification with id 3221 when this screen opens.
         notificationManager.cancel(3221)
 
-        super.onCreate(savedInstanceState)
-
         reminderHelper = GoogleFitConnection(activity)
         reminderHelper?.subscribe()
 
@@ -293,7 +291,7 @@ class WeightChartFragment : HiltWeightFragment(R.layout.fragment_weight_chart),
             if (args.isEmpty()) return
             // ignore notifications sent by this fragment itself
             if (args[0] == fragmentTag) return
-            setupChart()
+            (viewModel.weights.value as? List<WeightDto>)?.let { populateChart(it) }
         }
     }
     //endregion
