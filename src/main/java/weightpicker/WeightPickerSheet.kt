@@ -63,8 +63,12 @@ class WeightPickerSheet : BaseSheet() {
 
         requireBinding.pickerPrimary.setFormatter { value -> formatWeight(value) }
         requireBinding.pickerFloat.maxValue = 9
-        // With the offset this spans 20–170 kg in metric and 0–150 lbs in imperial.
-        requireBinding.pickerPrimary.maxValue = 150
+        // With the offset this spans 20–170 kg in metric, and in imperial from 0 lbs up to 170 kg in lbs.
+        requireBinding.pickerPrimary.maxValue = if (UserProfile.getInstance().weightMetrics == UnitSystem.IMPERIAL) {
+            UnitConverter.INSTANCE.kgToLbs(170f).toInt()
+        } else {
+            150
+        }
 
         requireBinding.pickerPrimary.setDividerColor(ThemeColors.primary)
         requireBinding.pickerFloat.setDividerColor(ThemeColors.primary)
