@@ -42,7 +42,7 @@ public final class RoomProgramIdQuery implements ProgramIdQuery {
       return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
          @Override
          public Integer call() {
-            final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false, _cancellationSignal);
             try {
                final Integer _result;
                // Only the first row is read and there is no ORDER BY, so duplicate names give an
