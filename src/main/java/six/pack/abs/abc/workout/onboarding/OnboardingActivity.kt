@@ -41,15 +41,15 @@ class OnboardingActivity : GeneratedOnboardingActivity() {
     private val disposables = CompositeDisposable()
 
     /**
-     * Opens the main screen in a new task and clears the first-start flag, then removes this task
-     * so onboarding is not left behind on the back stack.
+     * Opens the main screen and clears the first-start flag, then finishes this screen so onboarding
+     * is not left behind on the back stack. The main screen joins this task, so the task stays.
      */
     private fun openMainActivity() {
         val intent = Intent(this, MainActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         startActivity(intent)
         UserProfile.getInstance().updateFirstStart(false)
-        finishAndRemoveTask()
+        finish()
     }
 
     /**
