@@ -32,49 +32,43 @@ public final class StreakRepository {
     }
 
     // Fallback streak used when loading fails
-    private static final StreakDto loadStreak$lambda$0(Throwable it) {
+    private static final StreakDto fallbackStreak(Throwable error) {
         return new StreakDto(0, new Date(), true, true);
     }
 
     public final Single loadStreak() {
         // A load error is turned into the fallback streak, which then goes through
         // StreakStatusMapper like a stored one, so subscribers get a shortcut instead of an error.
-        Single mainThread = this.dataSource.observeStreaks().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .onErrorReturn(error -> loadStreak$lambda$0((Throwable) error)).map(StreakStatusMapper.INSTANCE);
-
-        return mainThread;
+        return this.dataSource.observeStreaks().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .onErrorReturn(error -> fallbackStreak((Throwable) error)).map(StreakStatusMapper.INSTANCE);
     }
 
-    private static final void resetStreak$lambda$1(StreakRepository this$0, SingleEmitter it) {
+    private static final void clearStreak(StreakRepository repository, SingleEmitter emitter) {
         // Clears through the DAO's default-argument helper, then emits true only as a completion
         // signal.
-        StreakDao.deleteAllWithDefaults(this$0.dataSource, null, 1, null);
-        it.onSuccess(true);
+        StreakDao.deleteAllWithDefaults(repository.dataSource, null, 1, null);
+        emitter.onSuccess(true);
     }
 
     /**
      * Deferred: the clear runs once per subscription, not when this method is called.
      */
     public final Single resetStreak() {
-        Single background = Single.create(emitter -> resetStreak$lambda$1(this, emitter));
-
-        return background;
+        return Single.create(emitter -> clearStreak(this, emitter));
     }
 
     public final Flowable observeStreakCount() {
         // Emits the number of stored days each time the day list changes. An empty list gives 0.
-        Flowable mapped = this.dataSource.observeDays().map(SizeMapper.INSTANCE);
-
-        return mapped;
+        return this.dataSource.observeDays().map(SizeMapper.INSTANCE);
     }
 
     /**
      * Fills the gap between the saved streak date and yesterday so that every missing day gets a
      * stored entry.
      */
-    private static final void syncHistory$lambda$2(StreakRepository this$0, SingleEmitter it) {
+    private static final void fillHistory(StreakRepository repository, SingleEmitter emitter) {
         // Date of the saved streak
-        StreakDto dto = this$0.dataSource.getStreak();
+        StreakDto dto = repository.dataSource.getStreak();
         Calendar dbDate = Calendar.getInstance();
         dbDate.setTimeInMillis(dto.getDate().getTime());
 
@@ -99,12 +93,12 @@ public final class StreakRepository {
             // Dates are cut to the start of the day, so stored values do not depend on the time
             // the sync ran.
             if (day == 0) {
-                this$0.dataSource.setLastDate(
+                repository.dataSource.setLastDate(
                     DateUtils.instance.startOfDay(date.getTime())
                 );
             }
 
-            this$0.dataSource.updateDay(
+            repository.dataSource.updateDay(
                     DateUtils.instance.startOfDay(date.getTime()),
                     true,
                     true
@@ -112,14 +106,12 @@ public final class StreakRepository {
         }
 
         // Success is reported only after every day of the gap has been written.
-        it.onSuccess(true);
+        emitter.onSuccess(true);
     }
 
     public final Single syncHistory() {
         // Deferred like resetStreak: the gap is computed at subscription time.
-        Single subscribeOn = Single.create(emitter -> syncHistory$lambda$2(this, emitter)).subscribeOn(Schedulers.io());
-
-        return subscribeOn;
+        return Single.create(emitter -> fillHistory(this, emitter)).subscribeOn(Schedulers.io());
     }
 
     // Applies the default for refresh when bit 2 of the mask is set
