@@ -25,27 +25,27 @@ final class CommunityClickBinder extends Lambda implements Function1 {
     /**
      * The clicked view is unused.
      */
-    private static void onFacebookClick$lambda$0(CommunityDelegateFactory factory, View view) {
+    private static void onFacebookClick(CommunityDelegateFactory factory, View view) {
         Intrinsics.checkNotNullParameter(factory, "this$0");
         // The listener is fetched from the factory at click time, not when the binding is made.
         CommunityDelegateFactory.getFacebookClickListener(factory).invoke();
     }
 
-    private static void onInstagramClick$lambda$1(CommunityDelegateFactory factory, View view) {
+    private static void onInstagramClick(CommunityDelegateFactory factory, View view) {
         Intrinsics.checkNotNullParameter(factory, "this$0");
         CommunityDelegateFactory.getInstagramClickListener(factory).invoke();
     }
 
-    private static void onTelegramClick$lambda$2(CommunityDelegateFactory factory, View view) {
+    private static void onTelegramClick(CommunityDelegateFactory factory, View view) {
         Intrinsics.checkNotNullParameter(factory, "this$0");
         CommunityDelegateFactory.getTelegramClickListener(factory).invoke();
     }
 
-    CommunityClickBinder(ImageView imageView, ImageView imageView2, ImageView imageView3, CommunityDelegateFactory factory) {
+    CommunityClickBinder(ImageView facebookIcon, ImageView instagramIcon, ImageView telegramIcon, CommunityDelegateFactory factory) {
         super(1);
-        this.facebookIcon = imageView;
-        this.instagramIcon = imageView2;
-        this.telegramIcon = imageView3;
+        this.facebookIcon = facebookIcon;
+        this.instagramIcon = instagramIcon;
+        this.telegramIcon = telegramIcon;
         this.factory = factory;
     }
 
@@ -59,8 +59,8 @@ final class CommunityClickBinder extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(it, "it");
         // setOnClickListener replaces the previous listener, so a recycled row keeps one listener
         // per icon.
-        facebookIcon.setOnClickListener(view -> onFacebookClick$lambda$0(factory, view));
-        instagramIcon.setOnClickListener(view -> onInstagramClick$lambda$1(factory, view));
-        telegramIcon.setOnClickListener(view -> onTelegramClick$lambda$2(factory, view));
+        facebookIcon.setOnClickListener(view -> onFacebookClick(factory, view));
+        instagramIcon.setOnClickListener(view -> onInstagramClick(factory, view));
+        telegramIcon.setOnClickListener(view -> onTelegramClick(factory, view));
     }
 }

@@ -31,13 +31,13 @@ public final class CommunityDelegateFactory {
     /**
      * All three listeners are required, so a null one fails here rather than on the first click.
      */
-    public CommunityDelegateFactory(Function0 buttonClickListener, Function0 buttonClickListener2, Function0 onTelegramClick) {
-        Intrinsics.checkNotNullParameter(buttonClickListener, "facebookClickListener");
-        Intrinsics.checkNotNullParameter(buttonClickListener2, "instagramClickListener");
-        Intrinsics.checkNotNullParameter(onTelegramClick, "telegramClickListener");
-        this.facebookClickListener = buttonClickListener;
-        this.instagramClickListener = buttonClickListener2;
-        this.telegramClickListener = onTelegramClick;
+    public CommunityDelegateFactory(Function0 facebookClickListener, Function0 instagramClickListener, Function0 telegramClickListener) {
+        Intrinsics.checkNotNullParameter(facebookClickListener, "facebookClickListener");
+        Intrinsics.checkNotNullParameter(instagramClickListener, "instagramClickListener");
+        Intrinsics.checkNotNullParameter(telegramClickListener, "telegramClickListener");
+        this.facebookClickListener = facebookClickListener;
+        this.instagramClickListener = instagramClickListener;
+        this.telegramClickListener = telegramClickListener;
     }
 
     /**
