@@ -2,7 +2,6 @@ package com.elrono.show.repository.util;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.DefaultLifecycleObserver;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -11,15 +10,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Fragment observer that hooks the holder into the view lifecycle, so the held value does not
  * outlive the fragment's view.
  */
-public final class ViewLifecycleKt$viewLifecycle$1$1 implements DefaultLifecycleObserver {
+public final class ViewLifecycleValueObserver implements DefaultLifecycleObserver {
     Fragment fragment;
-    ViewLifecycleKt$viewLifecycle$1 outerHolder;
+    ViewLifecycleValue outerHolder;
 
     /**
      * Every emission of a view lifecycle owner adds a new observer. Each one clears the same
      * holder when its view is destroyed.
      */
-    private static final void addLifecycleObserver$lambda$0(ViewLifecycleKt$viewLifecycle$1 delegate, LifecycleOwner viewLifecycleOwner) {
+    private static final void clearOnViewDestroy(ViewLifecycleValue delegate, LifecycleOwner viewLifecycleOwner) {
         Intrinsics.checkNotNullParameter(delegate, "this$0");
         // Clear the held value once the fragment's view is destroyed.
         viewLifecycleOwner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
@@ -43,7 +42,7 @@ public final class ViewLifecycleKt$viewLifecycle$1$1 implements DefaultLifecycle
                 Intrinsics.checkNotNullParameter(owner, "owner");
                 // Clears the value so nothing tied to the destroyed view stays referenced until
                 // the next view exists.
-                ViewLifecycleKt$viewLifecycle$1.setValue(delegate, null);
+                ViewLifecycleValue.setValue(delegate, null);
             }
 
             @Override
@@ -66,12 +65,10 @@ public final class ViewLifecycleKt$viewLifecycle$1$1 implements DefaultLifecycle
     @Override
     public void onCreate(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
-        LiveData<LifecycleOwner> viewLifecycleOwnerLiveData = fragment.getViewLifecycleOwnerLiveData();
-        Fragment host = fragment;
-        ViewLifecycleKt$viewLifecycle$1 delegate = outerHolder;
+        ViewLifecycleValue delegate = outerHolder;
         // The fragment itself is the LiveData owner, so observation stops when the fragment is
         // destroyed, not when its view is.
-        viewLifecycleOwnerLiveData.observe(host, viewOwner -> addLifecycleObserver$lambda$0(delegate, (LifecycleOwner) viewOwner));
+        fragment.getViewLifecycleOwnerLiveData().observe(fragment, viewOwner -> clearOnViewDestroy(delegate, viewOwner));
     }
 
     @Override

@@ -2,13 +2,13 @@ package com.elrono.show.repository.util;
 
 import androidx.lifecycle.LifecycleObserver;
 
-public final class ViewLifecycleKt$viewLifecycle$1 implements LifecycleObserver {
+public final class ViewLifecycleValue implements LifecycleObserver {
     private Object value;
 
     /**
      * Static access used by the view-destroy observer, which passes null.
      */
-    public static final void setValue(ViewLifecycleKt$viewLifecycle$1 delegate, Object value) {
+    public static final void setValue(ViewLifecycleValue delegate, Object value) {
         delegate.value = value;
     }
 }
