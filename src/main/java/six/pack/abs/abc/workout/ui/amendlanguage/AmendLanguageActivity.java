@@ -30,7 +30,7 @@ public final class AmendLanguageActivity extends AmendLanguageBaseActivity imple
 	 * getDefaultViewModelProviderFactory, which the base activity overrides. The extras provider
 	 * is given null, so the activity's default creation extras are used.
 	 */
-	private final Lazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AmendLanguageViewModel.class), new AmendLanguageActivity$ViewModelStoreProvider(this), new AmendLanguageActivity$ViewModelFactoryProvider(this), new AmendLanguageActivity$CreationExtrasProvider(null, this));
+	private final Lazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AmendLanguageViewModel.class), new AmendLanguageActivityViewModelStoreProvider(this), new AmendLanguageActivityViewModelFactoryProvider(this), new AmendLanguageActivityCreationExtrasProvider(null, this));
 
 	private final CompositeDisposable disposables = new CompositeDisposable();
 	private AmendLanguageBinding binding;

@@ -25,7 +25,7 @@ import ui.decoration.DividerDecoration;
 import six.pack.abs.abc.workout.R;
 
 public final class HarmfulProductsActivity extends HarmfulProductsActivityBase {
-	private final Lazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(HarmfulViewModel.class), new HarmfulProductsActivity$ViewModelStoreProvider(this), new HarmfulProductsActivity$ViewModelFactoryProvider(this), new HarmfulProductsActivity$CreationExtrasProvider(null, this));
+	private final Lazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(HarmfulViewModel.class), new HarmfulProductsActivityViewModelStoreProvider(this), new HarmfulProductsActivityViewModelFactoryProvider(this), new HarmfulProductsActivityCreationExtrasProvider(null, this));
 
 	private final CompositeDisposable disposables = new CompositeDisposable();
 	private RecommendationsBinding binding;
@@ -74,7 +74,7 @@ public final class HarmfulProductsActivity extends HarmfulProductsActivityBase {
 		// ErrorConsumer, which drops them, so a failed load leaves the list unchanged.
 		DisposableKt.plusAssign(disposables, getViewModel().getRecommendationsSubject()
 			.observeOn(AndroidSchedulers.mainThread())
-			.subscribe(new HarmfulProductsActivity$ProductsConsumer(productsAdapter), HarmfulProductsActivity$ErrorConsumer.INSTANCE));
+			.subscribe(new HarmfulProductsActivityProductsConsumer(productsAdapter), HarmfulProductsActivityErrorConsumer.INSTANCE));
 		binding.recyclerView.addItemDecoration(new DividerDecoration(this));
 	}
 

@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class HarmfulProductsActivity$ViewModelStoreProvider extends Lambda implements Function0 {
+public final class HarmfulProductsActivityViewModelStoreProvider extends Lambda implements Function0 {
     final ComponentActivity activity;
 
-    public HarmfulProductsActivity$ViewModelStoreProvider(ComponentActivity componentActivity) {
+    public HarmfulProductsActivityViewModelStoreProvider(ComponentActivity componentActivity) {
         super(0);
         this.activity = componentActivity;
     }

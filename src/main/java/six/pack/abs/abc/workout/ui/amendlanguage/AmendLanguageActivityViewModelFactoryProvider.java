@@ -1,4 +1,4 @@
-package six.pack.abs.abc.workout.ui.harmful;
+package six.pack.abs.abc.workout.ui.amendlanguage;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -6,10 +6,14 @@ import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class HarmfulProductsActivity$ViewModelFactoryProvider extends Lambda implements Function0 {
+/**
+ * Supplies the activity's default view model factory when the lazy holder asks; the base activity
+ * overrides that method.
+ */
+public final class AmendLanguageActivityViewModelFactoryProvider extends Lambda implements Function0 {
     final ComponentActivity activity;
 
-    public HarmfulProductsActivity$ViewModelFactoryProvider(ComponentActivity componentActivity) {
+    public AmendLanguageActivityViewModelFactoryProvider(ComponentActivity componentActivity) {
         super(0);
         this.activity = componentActivity;
     }

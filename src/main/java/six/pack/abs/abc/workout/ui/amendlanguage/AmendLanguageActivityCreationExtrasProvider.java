@@ -1,17 +1,16 @@
-package six.pack.abs.abc.workout.ui.harmful;
+package six.pack.abs.abc.workout.ui.amendlanguage;
 
 import androidx.activity.ComponentActivity;
-
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class HarmfulProductsActivity$CreationExtrasProvider extends Lambda implements Function0 {
+public final class AmendLanguageActivityCreationExtrasProvider extends Lambda implements Function0 {
     final ComponentActivity activity;
     final Function0 extrasProvider;
 
-    public HarmfulProductsActivity$CreationExtrasProvider(Function0 extrasProvider, ComponentActivity componentActivity) {
+    public AmendLanguageActivityCreationExtrasProvider(Function0 extrasProvider, ComponentActivity componentActivity) {
         super(0);
         this.extrasProvider = extrasProvider;
         this.activity = componentActivity;
@@ -21,6 +20,8 @@ public final class HarmfulProductsActivity$CreationExtrasProvider extends Lambda
     public final CreationExtras invoke() {
         CreationExtras extras;
         Function0 provider = this.extrasProvider;
+        // Falls back to the activity's default creation extras when there is no provider, or when
+        // the provider yields null. Both activities pass a null provider.
         return (provider == null || (extras = (CreationExtras) provider.invoke()) == null) ? activity.getDefaultViewModelCreationExtras() : extras;
     }
 }

@@ -1,10 +1,10 @@
 package six.pack.abs.abc.workout.ui.harmful;
 
-final class HarmfulProductsActivity$ErrorConsumer implements io.reactivex.functions.Consumer {
+final class HarmfulProductsActivityErrorConsumer implements io.reactivex.functions.Consumer {
     /**
      * The consumer holds no state, so one shared instance serves every subscription.
      */
-    public static final HarmfulProductsActivity$ErrorConsumer INSTANCE = new HarmfulProductsActivity$ErrorConsumer();
+    public static final HarmfulProductsActivityErrorConsumer INSTANCE = new HarmfulProductsActivityErrorConsumer();
 
     @Override
     public void accept(Object obj) {

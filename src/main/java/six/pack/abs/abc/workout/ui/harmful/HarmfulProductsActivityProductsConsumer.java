@@ -4,10 +4,10 @@ import java.util.List;
 
 import harmful.HarmfulProductsAdapter;
 
-final class HarmfulProductsActivity$ProductsConsumer implements io.reactivex.functions.Consumer {
+final class HarmfulProductsActivityProductsConsumer implements io.reactivex.functions.Consumer {
     final HarmfulProductsAdapter productsAdapter;
 
-    HarmfulProductsActivity$ProductsConsumer(HarmfulProductsAdapter harmfulProductsAdapter) {
+    HarmfulProductsActivityProductsConsumer(HarmfulProductsAdapter harmfulProductsAdapter) {
         this.productsAdapter = harmfulProductsAdapter;
     }
 

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Gives the lazy holder the activity's own store, so the view model lives as long as that store.
  */
-public final class AmendLanguageActivity$ViewModelStoreProvider extends Lambda implements Function0 {
+public final class AmendLanguageActivityViewModelStoreProvider extends Lambda implements Function0 {
     final ComponentActivity activity;
 
-    public AmendLanguageActivity$ViewModelStoreProvider(ComponentActivity componentActivity) {
+    public AmendLanguageActivityViewModelStoreProvider(ComponentActivity componentActivity) {
         super(0);
         this.activity = componentActivity;
     }

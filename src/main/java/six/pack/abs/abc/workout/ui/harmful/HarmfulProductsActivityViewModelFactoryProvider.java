@@ -1,4 +1,4 @@
-package six.pack.abs.abc.workout.ui.amendlanguage;
+package six.pack.abs.abc.workout.ui.harmful;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -6,14 +6,10 @@ import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-/**
- * Supplies the activity's default view model factory when the lazy holder asks; the base activity
- * overrides that method.
- */
-public final class AmendLanguageActivity$ViewModelFactoryProvider extends Lambda implements Function0 {
+public final class HarmfulProductsActivityViewModelFactoryProvider extends Lambda implements Function0 {
     final ComponentActivity activity;
 
-    public AmendLanguageActivity$ViewModelFactoryProvider(ComponentActivity componentActivity) {
+    public HarmfulProductsActivityViewModelFactoryProvider(ComponentActivity componentActivity) {
         super(0);
         this.activity = componentActivity;
     }
