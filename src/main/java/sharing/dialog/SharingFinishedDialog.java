@@ -82,38 +82,38 @@ public final class SharingFinishedDialog extends HiltFragmentBase {
       return (SharingFinishedViewModel)this.viewModel.getValue();
    }
 
-   private static final void updateCounter(SharingFinishedDialog this$0, ValueAnimator it) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
+   private static final void updateCounter(SharingFinishedDialog dialog, ValueAnimator it) {
+      Intrinsics.checkNotNullParameter(dialog, "dialog");
       Intrinsics.checkNotNullParameter(it, "it");
       // Shows the animator's current integer, counting from 0 to 50.
-      this$0.getBinding().nameText.setText(String.valueOf(it.getAnimatedValue()));
+      dialog.getBinding().nameText.setText(String.valueOf(it.getAnimatedValue()));
    }
 
-   private static final void onShareClicked(SharingFinishedDialog this$0, View v) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
+   private static final void onShareClicked(SharingFinishedDialog dialog, View v) {
+      Intrinsics.checkNotNullParameter(dialog, "dialog");
       Intent shareIntent = new Intent();
       shareIntent.setAction("android.intent.action.SEND");
       // The shared text is the app name. The chooser is titled with the localized share title, and
       // the dialog closes right after launching it.
-      shareIntent.putExtra("android.intent.extra.TEXT", this$0.getViewModel().getAppName());
+      shareIntent.putExtra("android.intent.extra.TEXT", dialog.getViewModel().getAppName());
       shareIntent.setType("text/plain");
-      this$0.startActivity(Intent.createChooser(shareIntent, this$0.getViewModel().getLocalizedString(R.string.sharing_share_title)));
-      this$0.dismiss();
+      dialog.startActivity(Intent.createChooser(shareIntent, dialog.getViewModel().getLocalizedString(R.string.sharing_share_title)));
+      dialog.dismiss();
    }
 
-   private static final void onStartClicked(SharingFinishedDialog this$0, View v) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      this$0.dismiss();
+   private static final void onStartClicked(SharingFinishedDialog dialog, View v) {
+      Intrinsics.checkNotNullParameter(dialog, "dialog");
+      dialog.dismiss();
    }
 
-   private static final void onFavoriteClicked(SharingFinishedDialog this$0, View view) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      this$0.dismiss();
+   private static final void onFavoriteClicked(SharingFinishedDialog dialog, View view) {
+      Intrinsics.checkNotNullParameter(dialog, "dialog");
+      dialog.dismiss();
    }
 
-   private static final void onRootClicked(SharingFinishedDialog this$0, View v) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      this$0.dismiss();
+   private static final void onRootClicked(SharingFinishedDialog dialog, View v) {
+      Intrinsics.checkNotNullParameter(dialog, "dialog");
+      dialog.dismiss();
    }
 
    // Consumes taps on the card so they don't reach the root and dismiss the dialog.

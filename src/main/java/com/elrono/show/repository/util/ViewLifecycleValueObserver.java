@@ -19,7 +19,7 @@ public final class ViewLifecycleValueObserver implements DefaultLifecycleObserve
      * holder when its view is destroyed.
      */
     private static final void clearOnViewDestroy(ViewLifecycleValue delegate, LifecycleOwner viewLifecycleOwner) {
-        Intrinsics.checkNotNullParameter(delegate, "this$0");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         // Clear the held value once the fragment's view is destroyed.
         viewLifecycleOwner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override

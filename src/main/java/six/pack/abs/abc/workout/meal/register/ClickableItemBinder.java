@@ -22,9 +22,9 @@ final class ClickableItemBinder extends Lambda implements Function1 {
     final AdapterDelegateViewBindingViewHolder holder;
     final ClickableItemDelegate delegate;
 
-    private static final void onClick(ClickableItemDelegate $this, View it) {
-        Intrinsics.checkNotNullParameter($this, "this$0");
-        ClickableItemDelegate.getClickListener($this).invoke();
+    private static final void onClick(ClickableItemDelegate delegate, View it) {
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
+        ClickableItemDelegate.getClickListener(delegate).invoke();
     }
 
     /**

@@ -39,10 +39,10 @@ final class ExpandableItemBinder extends Lambda implements Function1 {
      * Sends the header with the current expanded flag negated. For example, an expanded section
      * sends false.
      */
-    private static final void onToggleClick(ExpandableItemDelegate $this, AdapterDelegateViewHolder $this_adapterDelegate, View it) {
-        Intrinsics.checkNotNullParameter($this, "this$0");
-        Intrinsics.checkNotNullParameter($this_adapterDelegate, "$this_adapterDelegate");
-        ExpandableItemDelegate.getExpandListener($this).invoke(((MealListItem.Section) $this_adapterDelegate.getItem()).getHeader(), !((MealListItem.Section) $this_adapterDelegate.getItem()).getExpanded());
+    private static final void onToggleClick(ExpandableItemDelegate delegate, AdapterDelegateViewHolder holder, View it) {
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        ExpandableItemDelegate.getExpandListener(delegate).invoke(((MealListItem.Section) holder.getItem()).getHeader(), !((MealListItem.Section) holder.getItem()).getExpanded());
     }
 
     public final void onItemsChanged(List it) {

@@ -25,25 +25,25 @@ public final class HelpActivity extends HelpActivityBase {
     private HelpBinding binding;
     public AppLinks appRepository;
 
-    private static final void openExternalLink(HelpActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void openExternalLink(HelpActivity activity, View it) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // startActivity throws when no app can open the URL; that failure is ignored.
         try {
             Intent browserIntent =
-                    new Intent("android.intent.action.VIEW", Uri.parse(this$0.getAppRepository().getFeedbackFormUrl()));
-            this$0.startActivity(browserIntent);
+                    new Intent("android.intent.action.VIEW", Uri.parse(activity.getAppRepository().getFeedbackFormUrl()));
+            activity.startActivity(browserIntent);
         } catch (Exception ignored) {
         }
         // The screen closes whether or not the link opened.
-        this$0.finish();
+        activity.finish();
     }
 
-    private static final void openHarmfulProducts(HelpActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intent intent = new Intent(this$0, HarmfulProductsActivity.class);
-        this$0.startActivity(intent);
+    private static final void openHarmfulProducts(HelpActivity activity, View it) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intent intent = new Intent(activity, HarmfulProductsActivity.class);
+        activity.startActivity(intent);
         // Help is finished, so going back from harmful products skips this screen.
-        this$0.finish();
+        activity.finish();
     }
 
     @Override

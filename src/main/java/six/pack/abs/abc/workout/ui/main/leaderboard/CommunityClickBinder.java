@@ -26,18 +26,18 @@ final class CommunityClickBinder extends Lambda implements Function1 {
      * The clicked view is unused.
      */
     private static void onFacebookClick(CommunityDelegateFactory factory, View view) {
-        Intrinsics.checkNotNullParameter(factory, "this$0");
+        Intrinsics.checkNotNullParameter(factory, "factory");
         // The listener is fetched from the factory at click time, not when the binding is made.
         CommunityDelegateFactory.getFacebookClickListener(factory).invoke();
     }
 
     private static void onInstagramClick(CommunityDelegateFactory factory, View view) {
-        Intrinsics.checkNotNullParameter(factory, "this$0");
+        Intrinsics.checkNotNullParameter(factory, "factory");
         CommunityDelegateFactory.getInstagramClickListener(factory).invoke();
     }
 
     private static void onTelegramClick(CommunityDelegateFactory factory, View view) {
-        Intrinsics.checkNotNullParameter(factory, "this$0");
+        Intrinsics.checkNotNullParameter(factory, "factory");
         CommunityDelegateFactory.getTelegramClickListener(factory).invoke();
     }
 

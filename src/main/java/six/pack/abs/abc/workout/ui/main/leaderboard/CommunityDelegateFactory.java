@@ -72,12 +72,12 @@ public final class CommunityDelegateFactory {
          * Runs once per created holder. It looks up the three icons once and registers an action
          * that sets their listeners on every bind.
          */
-        public final void bindItem(AdapterDelegateViewHolder $this$adapterDelegate) {
-            Intrinsics.checkNotNullParameter($this$adapterDelegate, "$this$adapterDelegate");
-            ImageView facebookIcon = (ImageView) $this$adapterDelegate.findViewById(R.id.facebookIconView);
-            ImageView instagramIcon = (ImageView) $this$adapterDelegate.findViewById(R.id.instagramIconView);
-            ImageView telegramIcon = (ImageView) $this$adapterDelegate.findViewById(R.id.telegramIconView);
-            $this$adapterDelegate.bind(new CommunityClickBinder(facebookIcon, instagramIcon, telegramIcon, CommunityDelegateFactory.this));
+        public final void bindItem(AdapterDelegateViewHolder holder) {
+            Intrinsics.checkNotNullParameter(holder, "holder");
+            ImageView facebookIcon = (ImageView) holder.findViewById(R.id.facebookIconView);
+            ImageView instagramIcon = (ImageView) holder.findViewById(R.id.instagramIconView);
+            ImageView telegramIcon = (ImageView) holder.findViewById(R.id.telegramIconView);
+            holder.bind(new CommunityClickBinder(facebookIcon, instagramIcon, telegramIcon, CommunityDelegateFactory.this));
         }
 
         @Override
