@@ -140,11 +140,11 @@ public final class LayoutBinding implements ViewBinding {
      * Always inflates with attachToRoot false and adds the view itself when z is true. viewGroup
      * may be null only when z is false, or addView throws a NullPointerException.
      */
-    public static LayoutBinding inflateAttached(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static LayoutBinding inflateAttached(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Passing viewGroup lets the root build layout params from the parent even though it is
         // not attached here.
         View inflate = layoutInflater.inflate(R.layout.binding_layout, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -93,11 +93,12 @@ public final class ExerciseCardBinding implements ViewBinding {
      * This is the only inflate method, and it always takes a parent argument. Pass null with z
      * false for a detached card.
      */
-    public static ExerciseCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ExerciseCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is false so bind receives the card root rather than viewGroup.
         View inflate = layoutInflater.inflate(R.layout.exercise_card, viewGroup, false);
-        // When z is true, viewGroup must be non-null or addView throws NullPointerException.
-        if (z) {
+        // When attachToParent is true, viewGroup must be non-null or addView throws
+        // NullPointerException.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

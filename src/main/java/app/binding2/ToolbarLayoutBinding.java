@@ -56,12 +56,12 @@ public final class ToolbarLayoutBinding implements ViewBinding {
         return inflateWithParent(layoutInflater, null, false);
     }
 
-    public static ToolbarLayoutBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ToolbarLayoutBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflating without attaching ensures bind receives the inflated root. The caller's flag
         // decides whether it is added to viewGroup.
         View inflate = layoutInflater.inflate(R.layout.toolbar_layout, viewGroup, false);
-        // z true with a null viewGroup throws NullPointerException.
-        if (z) {
+        // attachToParent true with a null viewGroup throws NullPointerException.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -59,11 +59,11 @@ public final class VideoDescriptionBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 
-    public static VideoDescriptionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static VideoDescriptionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is false so bind gets the layout root rather than viewGroup.
         View inflate = layoutInflater.inflate(R.layout.video_description, viewGroup, false);
-        // A true z needs a non-null viewGroup.
-        if (z) {
+        // Attaching needs a non-null viewGroup.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

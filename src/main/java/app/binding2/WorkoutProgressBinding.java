@@ -176,12 +176,13 @@ public final class WorkoutProgressBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 
-    public static WorkoutProgressBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Inflated unattached so bind receives the layout root, and added to viewGroup only when z
-        // is true.
+    public static WorkoutProgressBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated unattached so bind receives the layout root, and added to viewGroup only when
+        // attachToParent is true.
         View inflate = layoutInflater.inflate(R.layout.workout_progress, viewGroup, false);
-        // With z true, viewGroup must not be null or addView throws NullPointerException.
-        if (z) {
+        // With attachToParent true, viewGroup must not be null or addView throws
+        // NullPointerException.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -96,12 +96,13 @@ public final class WorkoutViewBinding implements ViewBinding {
         return inflateWithParent(layoutInflater, null, false);
     }
 
-    public static WorkoutViewBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static WorkoutViewBinding inflateWithParent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is false and the view is added by hand, so bind always receives the
         // layout's own root and never the parent.
         View inflate = layoutInflater.inflate(R.layout.workout_view, viewGroup, false);
-        // When z is true, viewGroup must not be null or addView throws NullPointerException.
-        if (z) {
+        // When attachToParent is true, viewGroup must not be null or addView throws
+        // NullPointerException.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
