@@ -41,7 +41,7 @@ public final class TimerViewModel extends ViewModel {
 
     // Decrements the countdown once per second and stops the timer when it reaches zero.
     public final void startCountdown() {
-        // An earlier handle goes to e() before the field is overwritten; without this, repeated
+        // An earlier handle is disposed before the field is overwritten; without this, repeated
         // starts would leave the old handle with no reference left to it.
         Disposable disposable = this.timer;
         if (disposable != null) {
@@ -66,11 +66,10 @@ public final class TimerViewModel extends ViewModel {
                     TimerViewModel.this.timer = null;
                     return;
                 }
-                int intc = num.intValue();
-                Integer heighth = intc - 1;
+                int next = num.intValue() - 1;
                 // Example: 3 publishes 2 and keeps ticking; 1 publishes 0 and drops the handle. A
                 // value already at 0 or below also publishes 0.
-                if (heighth <= 0) {
+                if (next <= 0) {
                     TimerViewModel.this.getCountdown().onNext(Integer.valueOf(0));
                     Disposable disposable2 = TimerViewModel.this.timer;
                     if (disposable2 != null) {
@@ -81,7 +80,7 @@ public final class TimerViewModel extends ViewModel {
                     TimerViewModel.this.timer = null;
                     return;
                 }
-                TimerViewModel.this.getCountdown().onNext(Integer.valueOf(heighth));
+                TimerViewModel.this.getCountdown().onNext(Integer.valueOf(next));
             }
 
             @Override

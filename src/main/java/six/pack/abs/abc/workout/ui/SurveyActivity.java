@@ -96,7 +96,7 @@ public final class SurveyActivity extends GeneratedSurveyActivity {
                 Intrinsics.checkNotNullParameter(uri, "uri");
                 String host = uri.getHost();
                 String scheme = uri.getScheme();
-                boolean z = false;
+                boolean handled = false;
                 if (host != null && scheme != null) {
                     String url = uri.toString();
                     Intrinsics.checkNotNullExpressionValue(url, "toString(...)");
@@ -107,16 +107,16 @@ public final class SurveyActivity extends GeneratedSurveyActivity {
                         binding = null;
                     }
                     binding.webView.loadUrl(url);
-                    z = true;
+                    handled = true;
                 } else {
                     try {
                         SurveyActivity.this.startActivity(new Intent("android.intent.action.VIEW", uri));
                     } catch (ActivityNotFoundException e) {
                         // No installed app handles this link; it is ignored.
                     }
-                    z = true;
+                    handled = true;
                 }
-                return z;
+                return handled;
             }
 
             @Override // android.webkit.WebViewClient

@@ -60,28 +60,29 @@ public final class WearLayerListener extends WearableListenerService {
 
     @Override
     public void onMessageReceived(MessageEvent messageEvent) {
-        boolean z;
-        boolean z2 = false;
+        boolean isSetupRequest;
+        boolean isSetupSetting = false;
         try {
             super.onMessageReceived(messageEvent);
             Log.d("onMessageReceived", "reveived");
             String path;
             // Paths must match exactly. A null event or null path matches neither branch.
             if (messageEvent != null && (path = messageEvent.getPath()) != null && path.equals("/setup_request")) {
-                z = true;
+                isSetupRequest = true;
             } else {
-                z = false;
+                isSetupRequest = false;
             }
-            if (z) {
+            if (isSetupRequest) {
                 WearSetupSender.INSTANCE.send(this);
             } else if (messageEvent != null && (path = messageEvent.getPath()) != null && path.equals("/setup_setting")) {
                 // Only set when the path is not /setup_request, so at most one of the two actions
                 // runs per message.
-                z2 = true;
+                isSetupSetting = true;
             }
-            if (z2) {
+            if (isSetupSetting) {
                 Intent intent = new Intent(this, OnboardingActivity.class);
-                intent.setFlags(335577092);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        | Intent.FLAG_FROM_BACKGROUND);
                 startActivity(intent);
             }
         } catch (Throwable th) {
