@@ -1,5 +1,7 @@
 package garverix;
 
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -10,9 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class OrientationUtils {
     public static final boolean isLandscape(AppCompatActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
-        // ORIENTATION_LANDSCAPE is 2; any other value, including undefined or square, counts as
-        // portrait.
-        return activity.getResources().getConfiguration().orientation == 2;
+        // Any other value, including undefined or square, counts as portrait.
+        return activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
     public static final boolean isPortrait(AppCompatActivity activity) {
@@ -23,66 +24,60 @@ public abstract class OrientationUtils {
     /**
      * Bit 1 of the mask means no flag was passed, so the default is true.
      */
-    public static void lockSensorLandscape$default(AppCompatActivity activity, boolean z, int i, Object obj) {
-        if ((i & 1) != 0) {
-            z = true;
+    public static void lockSensorLandscape$default(AppCompatActivity activity, boolean crossfade, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            crossfade = true;
         }
-        lockSensorLandscape(activity, z);
+        lockSensorLandscape(activity, crossfade);
     }
 
     /**
      * Acts only while in portrait. An activity already in landscape keeps its current requested
      * orientation.
      */
-    public static final void lockSensorLandscape(AppCompatActivity activity, boolean z) {
+    public static final void lockSensorLandscape(AppCompatActivity activity, boolean crossfade) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         if (isPortrait(activity)) {
-            if (z) {
+            if (crossfade) {
                 Window window = activity.getWindow();
                 Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
-                Window window2 = window;
-                WindowManager.LayoutParams attributes = window2.getAttributes();
+                WindowManager.LayoutParams attributes = window.getAttributes();
                 Intrinsics.checkNotNullExpressionValue(attributes, "getAttributes(...)");
-                WindowManager.LayoutParams layoutParams = attributes;
-                // ROTATION_ANIMATION_CROSSFADE (1) is set before the orientation request so the
+                // The crossfade rotation animation is set before the orientation request so the
                 // switch crossfades instead of rotating.
-                layoutParams.rotationAnimation = 1;
-                window2.setAttributes(layoutParams);
+                attributes.rotationAnimation = WindowManager.LayoutParams.ROTATION_ANIMATION_CROSSFADE;
+                window.setAttributes(attributes);
             }
-            // 6 is SCREEN_ORIENTATION_SENSOR_LANDSCAPE: either landscape side, following the
-            // sensor.
-            activity.setRequestedOrientation(6);
+            // Either landscape side, following the sensor.
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         }
     }
 
     /**
      * Bit 1 of the mask means no flag was passed, so the default is true.
      */
-    public static void lockSensorPortrait$default(AppCompatActivity activity, boolean z, int i, Object obj) {
-        if ((i & 1) != 0) {
-            z = true;
+    public static void lockSensorPortrait$default(AppCompatActivity activity, boolean crossfade, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            crossfade = true;
         }
-        lockSensorPortrait(activity, z);
+        lockSensorPortrait(activity, crossfade);
     }
 
     /**
      * Mirror of lockSensorLandscape; acts only while in landscape.
      */
-    public static final void lockSensorPortrait(AppCompatActivity activity, boolean z) {
+    public static final void lockSensorPortrait(AppCompatActivity activity, boolean crossfade) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         if (isLandscape(activity)) {
-            if (z) {
+            if (crossfade) {
                 Window window = activity.getWindow();
                 Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
-                Window window2 = window;
-                WindowManager.LayoutParams attributes = window2.getAttributes();
+                WindowManager.LayoutParams attributes = window.getAttributes();
                 Intrinsics.checkNotNullExpressionValue(attributes, "getAttributes(...)");
-                WindowManager.LayoutParams layoutParams = attributes;
-                layoutParams.rotationAnimation = 1;
-                window2.setAttributes(layoutParams);
+                attributes.rotationAnimation = WindowManager.LayoutParams.ROTATION_ANIMATION_CROSSFADE;
+                window.setAttributes(attributes);
             }
-            // 7 is SCREEN_ORIENTATION_SENSOR_PORTRAIT.
-            activity.setRequestedOrientation(7);
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         }
     }
 }

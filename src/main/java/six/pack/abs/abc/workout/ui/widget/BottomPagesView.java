@@ -50,7 +50,7 @@ public final class BottomPagesView extends View {
         // Bounds cover exactly the measured size.
         this.bounds.set(0, 0, pagesCount * this.pageWidth + DimensionUtils.dpToPx(3), this.height);
         // The height spec is built from the stored height, not from the incoming spec
-        super.onMeasure(MeasureSpec.makeMeasureSpec(pagesCount * this.pageWidth + DimensionUtils.dpToPx(3), 1073741824), MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(this.height), 1073741824));
+        super.onMeasure(MeasureSpec.makeMeasureSpec(pagesCount * this.pageWidth + DimensionUtils.dpToPx(3), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(this.height), MeasureSpec.EXACTLY));
     }
 
     @Override
