@@ -134,15 +134,14 @@ public final class SharingFinishedDialog extends HiltFragmentBase {
       Intrinsics.checkNotNullExpressionValue(dialog, "onCreateDialog(...)");
       Window window = dialog.getWindow();
       if (window != null) {
-         // 1024 is FLAG_FULLSCREEN. Each step rechecks getWindow, and a null window skips all of
-         // these settings.
-         window.setFlags(1024, 1024);
+         // Each step rechecks getWindow, and a null window skips all of these settings.
+         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
       }
 
       window = dialog.getWindow();
       if (window != null) {
-         // 2 is FLAG_DIM_BEHIND. Without it, the dimAmount set below has no visible effect.
-         window.addFlags(2);
+         // Without it, the dimAmount set below has no visible effect.
+         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
       }
 
       window = dialog.getWindow();

@@ -110,7 +110,7 @@ public final class SurveyActivity extends GeneratedSurveyActivity {
                     handled = true;
                 } else {
                     try {
-                        SurveyActivity.this.startActivity(new Intent("android.intent.action.VIEW", uri));
+                        SurveyActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                     } catch (ActivityNotFoundException e) {
                         // No installed app handles this link; it is ignored.
                     }

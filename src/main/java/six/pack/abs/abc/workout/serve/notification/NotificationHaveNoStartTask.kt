@@ -170,7 +170,7 @@ class NotificationHaveNoStartTask : HaveNoStartTaskReceiver() {
         }
         builder.setPriority(2)
         builder.setLights(-65536, 500, 2000)
-        builder.setVisibility(0)
+        builder.setVisibility(NotificationCompat.VISIBILITY_PRIVATE)
         // One PendingIntent serves both the tap and the action button, and both open
         // SurveyActivity.
         val resultIntent = Intent(context, SurveyActivity::class.java)

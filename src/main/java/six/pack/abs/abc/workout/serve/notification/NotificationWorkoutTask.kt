@@ -230,7 +230,7 @@ class NotificationWorkoutTask : WorkoutTaskReceiver() {
         }
         builder.setPriority(1)
         builder.setLights(-65536, 500, 2000)
-        builder.setVisibility(0)
+        builder.setVisibility(NotificationCompat.VISIBILITY_PRIVATE)
         val resultIntent = Intent(context, MainActivity::class.java)
         // Lets MainActivity tell a launch from this notification apart from other launches.
         resultIntent.putExtra(":workout:notification", true)

@@ -30,7 +30,7 @@ public final class HelpActivity extends HelpActivityBase {
         // startActivity throws when no app can open the URL; that failure is ignored.
         try {
             Intent browserIntent =
-                    new Intent("android.intent.action.VIEW", Uri.parse(activity.getAppRepository().getFeedbackFormUrl()));
+                    new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getAppRepository().getFeedbackFormUrl()));
             activity.startActivity(browserIntent);
         } catch (Exception ignored) {
         }

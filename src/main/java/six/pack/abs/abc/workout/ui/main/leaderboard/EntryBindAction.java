@@ -1,5 +1,6 @@
 package six.pack.abs.abc.workout.ui.main.leaderboard;
 
+import android.view.View;
 import android.view.ViewOutlineProvider;
 import android.widget.TextView;
 
@@ -85,11 +86,11 @@ final class EntryBindAction extends Lambda implements Function1 {
         // in their own colour.
         if (position > 2) {
             ((LeaderboardTrainingBinding) this.holder.getBinding()).badgeLabel.setTextColor(this.color);
-            ((LeaderboardTrainingBinding) this.holder.getBinding()).materialHighlight.setVisibility(4);
+            ((LeaderboardTrainingBinding) this.holder.getBinding()).materialHighlight.setVisibility(View.INVISIBLE);
             ((LeaderboardTrainingBinding) this.holder.getBinding()).badgeView.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
         } else {
             ((LeaderboardTrainingBinding) this.holder.getBinding()).badgeLabel.setTextColor(-1);
-            ((LeaderboardTrainingBinding) this.holder.getBinding()).materialHighlight.setVisibility(0);
+            ((LeaderboardTrainingBinding) this.holder.getBinding()).materialHighlight.setVisibility(View.VISIBLE);
             MaterialCardView materialHighlight = ((LeaderboardTrainingBinding) this.holder.getBinding()).materialHighlight;
             // Only positions 0 to 2 reach here, and they index the first three colours.
             Object itemColor = this.colors.get(position);

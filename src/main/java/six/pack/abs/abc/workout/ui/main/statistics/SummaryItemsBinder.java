@@ -2,6 +2,7 @@ package six.pack.abs.abc.workout.ui.main.statistics;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder;
 
@@ -42,9 +43,9 @@ final class SummaryItemsBinder extends Lambda implements Function1 {
                             // StatisticsStatusView items into this delegate.
                             inflate.statusLabel.setText(String.valueOf(((StatisticsViewState.StatisticsStatusView) viewHolder.getItem()).getCalories()));
                             inflate.textLabel.setText(viewHolder.getString(R.string.label_calories_burnt));
-                            // Only the last row hides its divider. 4 is View.INVISIBLE, so the
-                            // divider still takes up its space.
-                            inflate.dividerView.setVisibility(4);
+                            // Only the last row hides its divider. Invisible, the divider still
+                            // takes up its space.
+                            inflate.dividerView.setVisibility(View.INVISIBLE);
                         }
                     } else {
                         inflate.imageView.setImageResource(R.drawable.ic_statistics_minutes);

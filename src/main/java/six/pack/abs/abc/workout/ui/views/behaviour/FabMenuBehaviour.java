@@ -36,7 +36,7 @@ public final class FabMenuBehaviour extends FloatingActionButton.Behavior {
             animatorSet.setDuration(100L);
             animatorSet.setInterpolator(new AccelerateInterpolator());
             animatorSet.addListener(new RestoreListener(child, this));
-            child.setVisibility(0);
+            child.setVisibility(View.VISIBLE);
             animatorSet.start();
          }
       }

@@ -1,6 +1,7 @@
 package six.pack.abs.abc.workout.ui.views.behaviour;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -14,7 +15,7 @@ public final class HideListener implements Animator.AnimatorListener {
    }
 
    public void onAnimationEnd(Animator animation) {
-      this.button.setVisibility(4);
+      this.button.setVisibility(View.INVISIBLE);
       this.behaviour.mIsAnimationGoing = false;
    }
 
