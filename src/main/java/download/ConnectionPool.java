@@ -14,9 +14,9 @@ public final class ConnectionPool {
     private final EntityFileCache cache;
     private final List connections;
 
-    public ConnectionPool(EntityFileCache skCache) {
-        Intrinsics.checkNotNullParameter(skCache, "skCache");
-        this.cache = skCache;
+    public ConnectionPool(EntityFileCache cache) {
+        Intrinsics.checkNotNullParameter(cache, "cache");
+        this.cache = cache;
         // Wrapped so that single reads and adds are synchronized.
         this.connections = Collections.synchronizedList(new ArrayList());
     }
@@ -25,8 +25,8 @@ public final class ConnectionPool {
      * Linear search. Returning the existing downloader lets callers share its running download
      * instead of starting another.
      */
-    public final synchronized EntityDownloader acquire(DownloadEntity skEntity) {
-        Intrinsics.checkNotNullParameter(skEntity, "skEntity");
+    public final synchronized EntityDownloader acquire(DownloadEntity entity) {
+        Intrinsics.checkNotNullParameter(entity, "entity");
         List connections = this.connections;
         Intrinsics.checkNotNullExpressionValue(connections, "connections");
         Iterator it = ((Iterable) connections).iterator();
@@ -37,17 +37,17 @@ public final class ConnectionPool {
                 break;
             }
             Object next = it.next();
-            if (((EntityDownloader) next).getEntity().isSameEntity(skEntity)) {
+            if (((EntityDownloader) next).getEntity().isSameEntity(entity)) {
                 obj = next;
                 break;
             }
         }
-        EntityDownloader firebaseSkDownloader = (EntityDownloader) obj;
-        if (firebaseSkDownloader != null) {
-            return firebaseSkDownloader;
+        EntityDownloader existing = (EntityDownloader) obj;
+        if (existing != null) {
+            return existing;
         }
-        EntityDownloader firebaseSkDownloader2 = new EntityDownloader(skEntity, this.cache);
-        this.connections.add(firebaseSkDownloader2);
-        return firebaseSkDownloader2;
+        EntityDownloader created = new EntityDownloader(entity, this.cache);
+        this.connections.add(created);
+        return created;
     }
 }

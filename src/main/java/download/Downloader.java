@@ -32,15 +32,15 @@ public final class Downloader extends DownloadManager {
     }
 
     @Override
-    public Flowable download(DownloadEntity skEntity) {
-        Intrinsics.checkNotNullParameter(skEntity, "skEntity");
-        return pool.acquire(skEntity).download();
+    public Flowable download(DownloadEntity entity) {
+        Intrinsics.checkNotNullParameter(entity, "entity");
+        return pool.acquire(entity).download();
     }
 
     @Override
-    public void deleteCached(DownloadEntity skEntity) {
-        Intrinsics.checkNotNullParameter(skEntity, "skEntity");
+    public void deleteCached(DownloadEntity entity) {
+        Intrinsics.checkNotNullParameter(entity, "entity");
         // Deletes only the cached file; the downloader the pool holds for this entity stays.
-        cache.deleteFor(skEntity);
+        cache.deleteFor(entity);
     }
 }

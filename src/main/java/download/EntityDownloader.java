@@ -29,8 +29,8 @@ public final class EntityDownloader {
     private final AtomicReference sharedResult;
 
     public EntityDownloader(DownloadEntity entity, EntityFileCache cache) {
-        Intrinsics.checkNotNullParameter(entity, "skEntity");
-        Intrinsics.checkNotNullParameter(cache, "skCache");
+        Intrinsics.checkNotNullParameter(entity, "entity");
+        Intrinsics.checkNotNullParameter(cache, "cache");
         this.entity       = entity;
         this.cache        = cache;
         this.sharedResult = new AtomicReference();

@@ -45,13 +45,13 @@ public final class ExerciseSourceImpl extends ExerciseSource {
      * completedEntities is a synchronized map because the stream callback writes to it while
      * observe reads it.
      */
-    public ExerciseSourceImpl(List entities, VideoSourceFactory xi, DownloadManager firebaseSk) {
+    public ExerciseSourceImpl(List entities, VideoSourceFactory videoSourceFactory, DownloadManager downloadManager) {
         Intrinsics.checkNotNullParameter(entities, "entities");
-        Intrinsics.checkNotNullParameter(xi, "xi");
-        Intrinsics.checkNotNullParameter(firebaseSk, "firebaseSk");
+        Intrinsics.checkNotNullParameter(videoSourceFactory, "videoSourceFactory");
+        Intrinsics.checkNotNullParameter(downloadManager, "downloadManager");
         this.entities = entities;
-        this.videoSourceFactory = xi;
-        this.batchDownloadFactory = firebaseSk;
+        this.videoSourceFactory = videoSourceFactory;
+        this.batchDownloadFactory = downloadManager;
         this.cachedFlowable = new AtomicReference();
         this.completedEntities = Collections.synchronizedMap(new HashMap());
     }

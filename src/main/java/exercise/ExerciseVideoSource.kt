@@ -13,12 +13,12 @@ import io.reactivex.functions.Function
 
 class ExerciseVideoSource(
     private val context: Context,
-    private val firebaseSk: DownloadManager,
-    private val xi: VideoSourceFactory
+    private val downloadManager: DownloadManager,
+    private val videoSourceFactory: VideoSourceFactory
 ) {
 
     fun createAdapter(entities: List<ToggleItem>): ExerciseSource {
-        return ExerciseSourceImpl(entities, xi, firebaseSk)
+        return ExerciseSourceImpl(entities, videoSourceFactory, downloadManager)
     }
 
     /**
@@ -26,7 +26,7 @@ class ExerciseVideoSource(
      * every occurrence, not only the suffix.
      */
     fun observeVideo(video: ToggleItem): Flowable<DownloadResult> = if (video.isVisible) {
-        xi.createDataSource(
+        videoSourceFactory.createDataSource(
             DownloadRequest.create(
                 "videomp4",
                 // use the .mp4 extension instead of .m4v
@@ -34,7 +34,7 @@ class ExerciseVideoSource(
             )
         )
     } else {
-        firebaseSk.download(DownloadEntity.factory.create("exercise_video", video.title))
+        downloadManager.download(DownloadEntity.factory.create("exercise_video", video.title))
             .map(DownloadStateMapper)
     }
 
@@ -44,9 +44,9 @@ class ExerciseVideoSource(
      */
     fun download(video: ToggleItem) {
         if (video.isVisible) {
-            xi.store.add(DownloadRequest.create("videomp4", video.title.replace(".m4v", ".mp4")))
+            videoSourceFactory.store.add(DownloadRequest.create("videomp4", video.title.replace(".m4v", ".mp4")))
         } else {
-            firebaseSk.start(DownloadEntity.factory.create("exercise_video", video.title))
+            downloadManager.start(DownloadEntity.factory.create("exercise_video", video.title))
         }
     }
 
@@ -57,7 +57,7 @@ class ExerciseVideoSource(
      */
     fun resetVideo(video: ToggleItem) {
         if (!video.isVisible) {
-            firebaseSk.deleteCached(DownloadEntity.factory.create("exercise_video", video.title))
+            downloadManager.deleteCached(DownloadEntity.factory.create("exercise_video", video.title))
         }
     }
 
