@@ -79,11 +79,10 @@ public final class EntityDownloader {
                         public final void onFailure(Exception exc) {
                             Intrinsics.checkNotNullParameter(exc, "it");
                             file.delete();
-                            FlowableEmitter flowableEmitter2 = flowableEmitter;
-                            Intrinsics.checkNotNullExpressionValue(flowableEmitter2, "flowableEmitter");
+                            Intrinsics.checkNotNullExpressionValue(flowableEmitter, "flowableEmitter");
                             // Failures are not forwarded once the emitter reports itself
                             // cancelled.
-                            if (flowableEmitter2.isCancelled()) {
+                            if (flowableEmitter.isCancelled()) {
                                 return;
                             }
                             flowableEmitter.onError(exc);

@@ -195,13 +195,12 @@ public final class StreakRepository {
                             if (!Intrinsics.areEqual(streakStatus.getSecond(), ShortcutManager2.Today.INSTANCE) && ((StreakStatus) streakStatus.getFirst()).needsUpdate() && !forceRefresh) {
                                 {
                                     Single p = StreakRepository.this.resetStreak().subscribeOn(Schedulers.io());
-                                    final Pair streakStatusPair = streakStatus;
                                     return p.map(new Function() {
                                         public final StreakStatus toStatus(boolean it) {
 
                                             // The reset's boolean is dropped, and the status from
                                             // before the reset is emitted.
-                                            return (StreakStatus) streakStatusPair.getFirst();
+                                            return (StreakStatus) streakStatus.getFirst();
                                         }
 
                                         @Override
