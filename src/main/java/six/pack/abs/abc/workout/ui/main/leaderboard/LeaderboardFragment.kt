@@ -73,7 +73,7 @@ internal class LeaderboardFragment : HiltFragmentBase(R.layout.fragment_leaderbo
                     startActivity(
                         Intent(
                             Intent.ACTION_VIEW,
-                            Uri.parse(viewModel.getAppName()),
+                            Uri.parse(viewModel.getFacebookUrl()),
                         ),
                     )
                 } catch (_: Exception) {
@@ -84,7 +84,7 @@ internal class LeaderboardFragment : HiltFragmentBase(R.layout.fragment_leaderbo
                     startActivity(
                         Intent(
                             Intent.ACTION_VIEW,
-                            Uri.parse(viewModel.getAppId()),
+                            Uri.parse(viewModel.getInstagramUrl()),
                         ),
                     )
                 } catch (_: Exception) {
@@ -95,7 +95,7 @@ internal class LeaderboardFragment : HiltFragmentBase(R.layout.fragment_leaderbo
                     startActivity(
                         Intent(
                             Intent.ACTION_VIEW,
-                            Uri.parse(viewModel.getAppUrl()),
+                            Uri.parse(viewModel.getTelegramUrl()),
                         ),
                     )
                 } catch (_: Exception) {

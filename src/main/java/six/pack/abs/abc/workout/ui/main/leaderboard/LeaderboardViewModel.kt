@@ -172,15 +172,15 @@ class LeaderboardViewModel(
         }
     }
 
-    fun getAppName(): String {
+    fun getFacebookUrl(): String {
         return appRepository.facebookUrl
     }
 
-    fun getAppId(): String {
+    fun getInstagramUrl(): String {
         return appRepository.instagramUrl
     }
 
-    fun getAppUrl(): String {
+    fun getTelegramUrl(): String {
         return appRepository.telegramUrl
     }
 
