@@ -19,13 +19,13 @@ import retrofit2.http.Query;
  */
 public interface BackendApi {
     @GET("leaderboard")
-    Object getLeaderboard(@Query("app") String str, @Query("page") int i, Continuation<? super TrainingLeaderboardResponseEntity> continuation);
+    Object getLeaderboard(@Query("app") String app, @Query("page") int page, Continuation<? super TrainingLeaderboardResponseEntity> continuation);
 
     @GET("music")
     Object getMusic(Continuation<? super MusicRepositoryEntity> continuation);
 
     @GET("user/leaderboard")
-    Object getUserLeaderboard(@Query("email") String str, @Query("app") String str2, Continuation<? super UserPositionLeaderboardResponseEntity> continuation);
+    Object getUserLeaderboard(@Query("email") String email, @Query("app") String app, Continuation<? super UserPositionLeaderboardResponseEntity> continuation);
 
     /**
      * Same path as the GET above; the entity is sent as the JSON request body.

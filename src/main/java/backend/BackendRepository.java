@@ -24,20 +24,20 @@ public final class BackendRepository extends TrainingApi {
     }
 
     @Override
-    public Object fetchPlans(Continuation continuation) {
+    public Object fetchMusic(Continuation continuation) {
         // Sends GET music.
         return this.api.getMusic(continuation);
     }
 
     @Override
-    public Object postProgress(String str, int i, Continuation continuation) {
-        // Sends GET leaderboard, with str as the app query and i as the page.
-        return this.api.getLeaderboard(str, i, continuation);
+    public Object fetchLeaderboard(String app, int page, Continuation continuation) {
+        // Sends GET leaderboard.
+        return this.api.getLeaderboard(app, page, continuation);
     }
 
     @Override
-    public Object fetchExerciseVideo(String str, String str2, Continuation continuation) {
-        // Sends GET user/leaderboard, with str as email and str2 as app.
-        return this.api.getUserLeaderboard(str, str2, continuation);
+    public Object fetchUserLeaderboard(String email, String app, Continuation continuation) {
+        // Sends GET user/leaderboard.
+        return this.api.getUserLeaderboard(email, app, continuation);
     }
 }

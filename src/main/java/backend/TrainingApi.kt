@@ -8,11 +8,11 @@ import ru.lannera.trainer.fit.backend.entities.UserPositionLeaderboardResponseEn
 
 abstract class TrainingApi {
 
-    abstract suspend fun fetchPlans(): MusicRepositoryEntity
+    abstract suspend fun fetchMusic(): MusicRepositoryEntity
 
-    abstract suspend fun fetchExerciseVideo(level: String, name: String): UserPositionLeaderboardResponseEntity
+    abstract suspend fun fetchUserLeaderboard(email: String, app: String): UserPositionLeaderboardResponseEntity
 
-    abstract suspend fun postProgress(email: String, progress: Int): TrainingLeaderboardResponseEntity
+    abstract suspend fun fetchLeaderboard(app: String, page: Int): TrainingLeaderboardResponseEntity
 
     abstract suspend fun addCompletedTraining(entity: AddCompletedTrainingEntity): DefaultResponseEntity
 

@@ -22,7 +22,7 @@ object MusicRepository {
         val context = App.context
         scope.launch {
             try {
-                val response = TrainingApi.create(context.getString(R.string.backend_url)).fetchPlans()
+                val response = TrainingApi.create(context.getString(R.string.backend_url)).fetchMusic()
                 if (response.success && response.data_.isNotEmpty()) {
                     VideoSourceFactory.create(context, context.getString(R.string.downloads_base_url))
                         .store.add(DownloadRequest.create("music", response.data_.first() as String))

@@ -28,9 +28,9 @@ public final class AppConfigProvider {
     }
 
     /**
-     * Passes the continuation straight to fetchPlans and returns its result unchanged.
+     * Passes the continuation straight to fetchMusic and returns its result unchanged.
      */
     public final Object loadConfig(Continuation continuation) {
-        return backendModule.fetchPlans(continuation);
+        return backendModule.fetchMusic(continuation);
     }
 }

@@ -36,11 +36,11 @@ public final class CompletedTrainingSync {
       return this.backendModule.addCompletedTraining(addCompletedTrainingEntity, continuation);
    }
 
-   public final Object fetchCompletedTrainings(int finishTime, Continuation<? super TrainingLeaderboardResponseEntity> continuation) {
-      return this.backendModule.postProgress("newwomen", finishTime, continuation);
+   public final Object fetchCompletedTrainings(int page, Continuation<? super TrainingLeaderboardResponseEntity> continuation) {
+      return this.backendModule.fetchLeaderboard("newwomen", page, continuation);
    }
 
    public final Object syncUserProfile(UserDto user, Continuation<? super UserPositionLeaderboardResponseEntity> continuation) {
-      return this.backendModule.fetchExerciseVideo(user.getEmail(), "newwomen", continuation);
+      return this.backendModule.fetchUserLeaderboard(user.getEmail(), "newwomen", continuation);
    }
 }
