@@ -46,13 +46,12 @@ internal class LeaderboardFragment : HiltFragmentBase(R.layout.fragment_leaderbo
     )
 
     override fun loadPage(page: Int, maxPages: Int) {
-        // The page number is used as the training id, and getPage returns the same value.
-        viewModel.setTrainingId(page)
+        viewModel.setPage(page)
         viewModel.loadLeaderboard()
     }
 
     override fun getPage(): Int {
-        return viewModel.getTrainingId()
+        return viewModel.getPage()
     }
 
     override fun isLoading(): Boolean {

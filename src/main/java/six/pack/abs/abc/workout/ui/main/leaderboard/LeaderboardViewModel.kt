@@ -29,7 +29,7 @@ class LeaderboardViewModel(
 ) : ViewModel() {
 
     private var isLoading: Boolean = false
-    private var trainingId = 0
+    private var page = 0
     private var isCompleted = false
     private var isEndReached = false
     private var maxDays = 0
@@ -65,12 +65,12 @@ class LeaderboardViewModel(
         removeAll(filterIsInstance<LeaderboardItem.LoadingItem>())
     }
 
-    fun setTrainingId(id: Int) {
-        trainingId = id
+    fun setPage(page: Int) {
+        this.page = page
     }
 
-    fun getTrainingId(): Int {
-        return trainingId
+    fun getPage(): Int {
+        return page
     }
 
     override fun onCleared() {
@@ -104,7 +104,7 @@ class LeaderboardViewModel(
         loadJob = viewModelScope.launch {
             try {
                 val leaderboard =
-                    leaderboardRepository.fetchCompletedTrainings(trainingId)
+                    leaderboardRepository.fetchCompletedTrainings(page)
 
                 // The fetch can return after the job was cancelled, and a cancelled job must not
                 // touch the state.

@@ -114,7 +114,7 @@ class LeaderboardViewModelTest {
         }
         val vm = viewModel()
         vm.awaitItems { list -> list.any { it is LeaderboardItem.UserItem } }
-        vm.setTrainingId(1)
+        vm.setPage(1)
         vm.loadLeaderboard()
         // The community and header rows, the first page, then the next page's one user.
         val last = vm.awaitItems { list -> list.size == 2 + pageSize + 1 && list.last() is LeaderboardItem.UserItem }
