@@ -16,10 +16,10 @@ class MusicRepository(private val fetchFactory: XiFetchFactory) {
 
     fun add(request: DownloadRequest) {
         val task = AtomicReference<Disposable>()
-        val d = fetchFactory.fetch(request).subscribeOn(Schedulers.io())
+        val subscription = fetchFactory.fetch(request).subscribeOn(Schedulers.io())
             .doFinally { task.get()?.let { running.delete(it) } }.subscribe({}, {})
-        task.set(d)
-        running.add(d)
-        if (d.isDisposed) running.delete(d)
+        task.set(subscription)
+        running.add(subscription)
+        if (subscription.isDisposed) running.delete(subscription)
     }
 }
