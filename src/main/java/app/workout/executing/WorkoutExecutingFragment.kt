@@ -267,7 +267,9 @@ class WorkoutExecutingFragment : BaseFragment() {
                     .launchIn(viewLifecycleOwner.lifecycleScope)
                     .also { subscriptions.addJob(it) }
 
-                val totalCount = taskViewModel.getTaskCount()
+                // The task list opens with the idle entry (the countdown) at index 0, so the first
+                // exercise has index 1 and the last one the count of tasks after the idle entry.
+                val totalCount = taskViewModel.getTaskCount() - 1
                 // Index 0 is shown as 1, and a total of 0 becomes 1, so the first task counts as 1
                 // and the total is never 0.
                 val index = taskViewModel.getCurrentIndex().let { if (it == 0) it + 1 else it }

@@ -1,9 +1,11 @@
 package six.pack.abs.abc.workout.executing;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
@@ -21,13 +23,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import six.pack.abs.abc.workout.R;
+
 import app.core.LocaleRepository;
 import app.core.UserProfile;
 import app.countdown.WorkoutExecutionFragment;
 import app.datasource.Gender;
+import app.ui2.ExecutingFragment;
 import app.workout.executing.WorkoutExecutingFragment;
 
-/** The player launched with a day opens on the countdown, whose end (with its dings) opens the first exercise. */
+/**
+ * The player launched with a day opens on the countdown, whose end (with its dings) opens the first
+ * exercise; each exercise but the day's last can be skipped.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TaskExecutorActivityTest {
 
@@ -37,7 +45,7 @@ public class TaskExecutorActivityTest {
     }
 
     @Test
-    public void countdownLeadsToTheFirstExercise() {
+    public void countdownLeadsToTheFirstExerciseAndOnlyTheLastExerciseCannotBeSkipped() {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         // Robolectric's MediaPlayer plays only sources it has media info for: give the ding some.
@@ -59,6 +67,28 @@ public class TaskExecutorActivityTest {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
         assertTrue(shown(activity) instanceof WorkoutExecutingFragment);
+
+        // The exercise's next button skips it, the rest's complete button ends the rest; the day's
+        // last exercise has its next button off, every earlier one on.
+        int exercises = 0;
+        for (int step = 0; step < 100 && (shown(activity) instanceof WorkoutExecutingFragment || shown(activity) instanceof ExecutingFragment); step++) {
+            View view = shown(activity).requireView();
+            boolean exercise = shown(activity) instanceof WorkoutExecutingFragment;
+            View next = view.findViewById(exercise ? R.id.closeButton : R.id.menuButton);
+            if (exercise) {
+                exercises++;
+                if (!next.isEnabled()) break;
+            }
+            Fragment before = shown(activity);
+            next.performClick();
+            for (int i = 0; i < 100 && shown(activity) == before; i++) {
+                try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
+                ShadowLooper.idleMainLooper();
+            }
+        }
+        assertTrue(exercises > 1);
+        assertTrue(shown(activity) instanceof WorkoutExecutingFragment);
+        assertFalse(activity.isFinishing());
     }
 
     private static Fragment shown(TaskExecutorActivity activity) {
