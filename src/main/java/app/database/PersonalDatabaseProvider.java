@@ -18,6 +18,9 @@ import androidx.room.RoomDatabase;
 import kotlin.jvm.internal.Intrinsics;
 
 import ru.lannera.trainer.fit.db.old.personal.PersonalDatabase;
+import ru.lannera.trainer.fit.db.old.personal.migration.PersonalMigration_1_2;
+import ru.lannera.trainer.fit.db.old.personal.migration.PersonalMigration_1_3;
+import ru.lannera.trainer.fit.db.old.personal.migration.PersonalMigration_2_3;
 
 /**
  * Opens one database per provider and hands out DAO wrappers over it; every getter builds a new
@@ -35,6 +38,7 @@ public final class PersonalDatabaseProvider extends RoomDatabase.Callback {
         // provider's lifetime.
         this.database = (PersonalDatabase) Room.databaseBuilder(context, PersonalDatabase.class, "personal-database")
                 .addCallback(this)
+                .addMigrations(new PersonalMigration_1_2(), new PersonalMigration_1_3(), new PersonalMigration_2_3())
                 .fallbackToDestructiveMigration()
                 .build();
     }

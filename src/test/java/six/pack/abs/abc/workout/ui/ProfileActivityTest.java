@@ -7,6 +7,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -118,6 +119,30 @@ public class ProfileActivityTest {
         assertEquals("2", value(list, activity.getExercisesRow()));
         assertEquals(activity.getString(R.string.action_remove_account), title(list, activity.getRemoveAccountRow()));
         assertEquals(activity.getString(R.string.action_sign_out), title(list, activity.getSignOutRow()));
+    }
+
+    @Test
+    public void weightsStoredByTheEarlierVersionStillShowAfterTheUpdate() throws Exception {
+        UserProfile.Companion.getInstance().setWeightMetrics(UnitSystem.CI);
+        Context app = ApplicationProvider.getApplicationContext();
+        // The personal database as version 2 of the app left it: schedule and weight tables.
+        SQLiteDatabase old = app.openOrCreateDatabase("personal-database", Context.MODE_PRIVATE, null);
+        old.execSQL("CREATE TABLE `PersonalScheduleEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` INTEGER NOT NULL, `isCompleted` INTEGER NOT NULL)");
+        old.execSQL("CREATE UNIQUE INDEX `index_PersonalScheduleEntity_date` ON `PersonalScheduleEntity` (`date`)");
+        old.execSQL("CREATE TABLE WeightDto (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `weight` REAL NOT NULL, `date` INTEGER NOT NULL)");
+        old.execSQL("CREATE UNIQUE INDEX `index_WeightDto_date` ON WeightDto (`date`)");
+        long now = System.currentTimeMillis();
+        old.execSQL("INSERT INTO WeightDto (weight, date) VALUES (?, ?), (?, ?)", new Object[]{72.5, now - 24L * 60 * 60 * 1000, 70.0, now});
+        old.setVersion(2);
+        old.close();
+        ProfileActivity activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        RecyclerListView list = activity.findViewById(R.id.recyclerListView);
+        for (int i = 0; i < 200 && !value(list, activity.getWorstRow()).equals("72.5 kg"); i++) {
+            Thread.sleep(20);
+        }
+
+        assertEquals("70.0 kg", value(list, activity.getBestRow()));
+        assertEquals("72.5 kg", value(list, activity.getWorstRow()));
     }
 
     @Test

@@ -13,6 +13,9 @@ import datasource.PersonalDataSource
 import datasource.StepDataSource
 import datasource.StreakDataSource
 import datasource.WeightDataSource
+import ru.lannera.trainer.fit.db.old.personal.migration.PersonalMigration_1_2
+import ru.lannera.trainer.fit.db.old.personal.migration.PersonalMigration_1_3
+import ru.lannera.trainer.fit.db.old.personal.migration.PersonalMigration_2_3
 
 /**
  * Owns the personal Room database and hands out data sources over its DAOs.
@@ -25,14 +28,15 @@ class PersonalDbGateway(
 
     init {
 
-        // No migrations are added to this builder. Any version change therefore falls back to
-        // dropping and recreating the tables, and stored rows are lost.
+        // Older versions are migrated; only a version no migration reaches falls back to
+        // dropping and recreating the tables.
         val databaseBuilder = Room.databaseBuilder(
             context,
             PersonalDatabase::class.java,
             "personal-database"
         )
             .addCallback(this)
+            .addMigrations(PersonalMigration_1_2(), PersonalMigration_1_3(), PersonalMigration_2_3())
             .fallbackToDestructiveMigration()
 
         personalDatabase = databaseBuilder.build()
