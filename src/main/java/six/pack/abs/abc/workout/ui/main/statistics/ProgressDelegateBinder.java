@@ -11,12 +11,16 @@ import kotlin.Unit;
 
 final class ProgressDelegateBinder extends Lambda implements Function1 {
 
-    public static final ProgressDelegateBinder instance = new ProgressDelegateBinder();
+    /**
+     * Called with the bound item when the streak card is tapped.
+     */
+    private final Function1 clickListener;
 
     public final void bindHolder(AdapterDelegateViewBindingViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "$this$adapterDelegateViewBinding");
-        // No inflater is captured here because this binder only sets text on views that already
-        // exist.
+        // No inflater is captured here because this binder only sets text and the tap handler on
+        // views that already exist.
+        viewHolder.itemView.setOnClickListener(view -> clickListener.invoke(viewHolder.getItem()));
         viewHolder.bind(new ProgressItemsBinder(viewHolder));
     }
 
@@ -26,7 +30,8 @@ final class ProgressDelegateBinder extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    ProgressDelegateBinder() {
+    ProgressDelegateBinder(Function1 clickListener) {
         super(1);
+        this.clickListener = clickListener;
     }
 }

@@ -16,13 +16,14 @@ public final class StatisticsProgressDelegates {
     }
 
     /**
-     * Builds delegates that render only StreakStatisticsView items into the progress layout.
+     * Builds delegates that render only StreakStatisticsView items into the progress layout; a tap
+     * on one hands it to the click listener.
      */
     public final AdapterDelegate<List<StatisticsViewState>> createDelegates() {
         return new DslViewBindingListAdapterDelegate(
                 ProgressBindingInflater.instance,
                 new ProgressItemPredicate(),
-                ProgressDelegateBinder.instance,
+                new ProgressDelegateBinder(clickListener),
                 ProgressLayoutInflaterProvider.instance
         );
     }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.core.LocaleRepository
@@ -74,5 +75,33 @@ class StatisticsFragmentTest {
         // The four rows stand one under another, each as wide as the card.
         val rows = list.findViewById<ViewGroup>(R.id.container_view)
         assertEquals(4, (0 until rows.childCount).count { rows.getChildAt(it).width == rows.width && rows.width > 0 })
+    }
+    @Test
+    fun aTapOnTheStreakCardFillsTheDaysSinceTheLastStoredOne() {
+        val app = ApplicationProvider.getApplicationContext<TrainingApplication>()
+        val db = Room.databaseBuilder(app, PersonalDatabase::class.java, "personal-database").allowMainThreadQueries().build()
+        db.streakDao.insert(StreakDto(0, daysAgo(3), true, true))
+        db.close()
+        LocaleRepository(app).setLanguage("en")
+        UserProfile.getInstance().updateFirstStart(false)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fragment = StatisticsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val list = fragment.requireView().requireViewById<RecyclerView>(R.id.recyclerView)
+        fun waitFor(day: String) {
+            for (i in 0 until 200) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (texts(list, R.id.label_wildfire_day) == listOf(day)) break
+                Thread.sleep(20)
+            }
+        }
+        // The stored day is not yesterday, so the streak is broken: the card counts today alone.
+        waitFor("1")
+        assertEquals(listOf("1"), texts(list, R.id.label_wildfire_day))
+
+        // The sync stores yesterday and the day before it.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor("4")
+        assertEquals(listOf("4"), texts(list, R.id.label_wildfire_day))
     }
 }
