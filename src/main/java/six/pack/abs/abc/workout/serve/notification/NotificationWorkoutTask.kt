@@ -173,6 +173,9 @@ class NotificationWorkoutTask : WorkoutTaskReceiver() {
                 .load(R.drawable.victoria_trainer).circleCrop()
                 .submit()
         ).subscribeOn(Schedulers.computation())
+        // The pair arrives after onReceive returns, so the broadcast is kept going until it is
+        // posted or the error path runs.
+        val pendingResult = goAsync()
         // Emits only when both the picture and the name have arrived. If either takes longer than
         // 5 seconds, the error path runs and nothing is posted.
         subscription = Observable
@@ -184,8 +187,10 @@ class NotificationWorkoutTask : WorkoutTaskReceiver() {
                 buildWorkoutNotification(contextRef, it.second, it.first)
                 // Disposing after the first pair keeps this to a single notification.
                 subscription?.dispose()
+                pendingResult?.finish()
             }, {
                 subscription?.dispose()
+                pendingResult?.finish()
             })
     }
 
