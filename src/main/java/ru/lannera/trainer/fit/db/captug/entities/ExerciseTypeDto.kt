@@ -4,13 +4,13 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Room fills translation from the translation row whose parentId equals this type's id.
+ * Room fills translation from the translation row whose typeId equals this type's id.
  */
 data class ExerciseTypeDto(
     @Embedded val type: ExerciseTypeEntity,
     @Relation(
         parentColumn = "id",
-        entityColumn = "parentId"
+        entityColumn = "typeId"
     )
     val translation: ExerciseTypeTranslationEntity,
 )

@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * This id is the key that ExerciseTypeDto matches against translation parentId.
+ * This id is the key that ExerciseTypeDto matches against translation typeId.
  */
 @Entity(tableName = "exercise_types")
 data class ExerciseTypeEntity (

@@ -78,10 +78,10 @@ class SharingFinishedFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.congratulationsLabel.text = fromHtml(viewModel.getString(R.string.m))
-        binding.congratulationDetailsLabel.text = viewModel.getString(R.string.n)
-        binding.buttonShare.text = viewModel.getString(R.string.d)
-        binding.caloriesStaticLabel.text = viewModel.getString(R.string.j)
+        binding.congratulationsLabel.text = fromHtml(viewModel.getLocalizedString(R.string.m))
+        binding.congratulationDetailsLabel.text = viewModel.getLocalizedString(R.string.n)
+        binding.buttonShare.text = viewModel.getLocalizedString(R.string.d)
+        binding.caloriesStaticLabel.text = viewModel.getLocalizedString(R.string.j)
 
         // Counts the label from 0 to 50 over 3 seconds, slowing near the end.
         val valueAnimator = ValueAnimator.ofInt(0, 50).apply {
@@ -102,12 +102,12 @@ class SharingFinishedFragment : DialogFragment() {
                 action = Intent.ACTION_SEND
                 putExtra(Intent.EXTRA_TEXT, viewModel.getCaloriesSharingLink())
                 type = "text/plain"
-                startActivity(Intent.createChooser(this, viewModel.getString(R.string.i)))
+                startActivity(Intent.createChooser(this, viewModel.getLocalizedString(R.string.i)))
                 viewModel.logEvent(AnalyticsEvent.Sharing.CALORIES_SHARED)
                 dismiss()
             }
         }
-        binding.buttonClose.text = viewModel.getString(R.string.b)
+        binding.buttonClose.text = viewModel.getLocalizedString(R.string.b)
         binding.buttonClose.setOnClickListener { dismiss() }
         binding.buttonDismiss.setOnClickListener { dismiss() }
         binding.root.setOnClickListener { dismiss() }

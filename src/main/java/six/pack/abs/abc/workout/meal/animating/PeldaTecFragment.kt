@@ -36,9 +36,9 @@ class PeldaTecFragment : Hilt_PeldaTecFragment(R.layout.fragment_meal_animating)
         // Mark the animation as finished after a fixed delay
         viewLifecycleOwner.lifecycleScope.launch {
             // Runs in the view's lifecycle scope, so leaving before 7000 ms cancels it and
-            // setCompleted is never called.
+            // markMealAnimated is never called.
             delay(7000)
-            viewModel.setCompleted()
+            viewModel.markMealAnimated()
         }
 
         BannerAdProvider(requireActivity()).getBannerView()

@@ -39,12 +39,12 @@ class MealRegisterFragment : Hilt_MealRegisterFragment(R.layout.fragment_meal_re
 
         val delegateManager = ListDelegationAdapter(
             MealDelegateBuilder { i, b ->
-                viewModel.changingValues.tryEmit(i to b)
+                viewModel.events.tryEmit(i to b)
             }.createDelegate(),
             TitleDelegate().createDelegate(),
             LoadingDelegate().createDelegate(),
             EmptyDelegateBuilder {
-                viewModel.goToPreparing()
+                viewModel.startAnimation()
             }.createDelegate(),
         )
         // Without change animations, a checked toggle rebinds the row in place instead of
@@ -56,7 +56,7 @@ class MealRegisterFragment : Hilt_MealRegisterFragment(R.layout.fragment_meal_re
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = delegateManager
 
-        viewModel.makePresentation(requireActivity() as AppCompatActivity)
+        viewModel.observeItems(requireActivity() as AppCompatActivity)
             .onEach {
                 // The progress bar is hidden only once a non-empty list arrives; empty lists leave
                 // it visible.
